@@ -1,0 +1,7 @@
+package com.ellaria.framework.app.mvp;
+
+/**
+ * Marker type; declares nothing, and BasePresenter implements it.
+ */
+public interface IBasePresenter {
+}

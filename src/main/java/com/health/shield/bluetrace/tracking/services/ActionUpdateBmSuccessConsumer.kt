@@ -1,0 +1,12 @@
+package com.health.shield.bluetrace.tracking.services
+
+import core.domain.model.bluetrace.push.TemporaryID
+import io.reactivex.rxjava3.functions.Consumer
+import z.a.a
+
+val actionUpdateBmSuccessConsumer = Consumer<TemporaryID> { res ->
+            a.a("BTMService").f( "[TempID] Updated Temp ID" )
+            // Each new TemporaryID replaces the broadcast message through the service's static
+            // setter.
+            BluetoothMonitoringService.setBroadcastMessage(res)
+        }

@@ -1,0 +1,111 @@
+package com.health.shield.bluetrace.tracking.services
+
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.health.shield.bluetrace.tracking.worker.SendPushTokenWorker
+import com.health.shield.bluetrace.tracking.worker.UploadFileWorker
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlin.LazyThreadSafetyMode
+import o.b.b.v.e
+import t.a.r1
+import x.a.c.c
+
+/**
+ * An implementation of FirebaseMessagingService for push messages.
+ *
+ */
+
+class PushMessagingService : FirebaseMessagingService(), c {
+
+
+    companion object {
+
+        private const val UPLOAD_CODE_KEY = "uploadCode"
+
+        const val VENDOR_SERVICE = "FMS"
+    }
+
+    private val TAG = "GMS-${PushMessagingService::class.java.simpleName}"
+    /**
+     * NONE skips locking, so first access should come from a single thread. The lookup is deferred
+     * until first use.
+     */
+    private val hasUsersUseCase : e by lazy(LazyThreadSafetyMode.NONE) { r1.f(this).a.c().a(e::class, null, null) as e }
+    private val workManager : WorkManager by lazy(LazyThreadSafetyMode.NONE) { r1.f(this).a.c().a(WorkManager::class, null, null) as WorkManager }
+    private var compositeDisposable: CompositeDisposable = CompositeDisposable()
+
+
+    /**
+     * A fresh Constraints is built on each read. Queued workers wait until any network connection
+     * is available.
+     */
+    private val workConstraints: Constraints
+        get() = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+
+    override fun getKoin(): x.a.c.a = r1.e()
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        val from = remoteMessage.data
+        z.a.a.a(TAG).a("From: ${remoteMessage.from}")
+
+
+        // Messages with an empty data map are ignored. A missing uploadCode key gives null, and
+        // then no upload is queued.
+        if (from.isNotEmpty()) {
+            val uploadCode = remoteMessage.data[UPLOAD_CODE_KEY]
+            z.a.a.a(TAG).a("UploadCode ${uploadCode}")
+            // Kept so onDestroy can clear it. A result arriving after that is dropped and nothing
+            // is queued.
+            compositeDisposable.add(
+                hasUsersUseCase.b().subscribe { hasUsers ->
+                    if (hasUsers && uploadCode != null) {
+
+                        val uploadWorker = OneTimeWorkRequest.Builder(UploadFileWorker::class.java)
+                                .setConstraints(workConstraints)
+                                .setInputData(UploadFileWorker.createInputData(uploadCode))
+                                .build()
+
+
+                        workManager.enqueue(uploadWorker)
+                    }
+                }
+            )
+        }
+
+    }
+
+    /**
+     * Called when the push token changes.
+     * @param token new push token
+     */
+    override fun onNewToken(token: String) {
+        z.a.a.a(TAG).a("Refreshed GMS token")
+
+        // The refreshed token is queued for sending only when the subscription emits true.
+        // Otherwise this token is not sent from here.
+        compositeDisposable.add(
+            hasUsersUseCase.b().subscribe { hasUsers ->
+                if (hasUsers) {
+                    val worker = OneTimeWorkRequest.Builder(SendPushTokenWorker::class.java)
+                            .setConstraints(workConstraints)
+                            .setInputData(SendPushTokenWorker.createInputData(token, VENDOR_SERVICE))
+                            .build()
+                    workManager.enqueue(worker)
+                }
+            }
+        )
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package doh.health.baselib.ui.dialog.callback
+
+interface EditCallback {
+    /**
+     * The result arrives as a non-null String, so implementers need no null check.
+     */
+    fun onResult(result: String)
+}

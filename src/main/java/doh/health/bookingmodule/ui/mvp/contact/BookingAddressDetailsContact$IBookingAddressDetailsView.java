@@ -1,0 +1,13 @@
+package doh.health.bookingmodule.ui.mvp.contact;
+
+import com.ellaria.framework.app.mvp.IBaseView;
+
+import doh.health.baselib.beans.AddressBeanList;
+
+/**
+ * Callbacks the address details screen implements to receive saved addresses and address lists.
+ */
+public interface BookingAddressDetailsContact$IBookingAddressDetailsView extends IBaseView {
+    public void showSavedAddresses(AddressBeanList addressBeanlist);
+    public void showAddressList(AddressBeanList addressBeanlist);
+}

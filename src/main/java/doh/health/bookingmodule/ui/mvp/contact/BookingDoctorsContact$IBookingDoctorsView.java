@@ -1,0 +1,12 @@
+package doh.health.bookingmodule.ui.mvp.contact;
+
+import com.ellaria.framework.app.mvp.IBaseView;
+
+import doh.health.baselib.beans.BkDoctors;
+
+/**
+ * Callback the doctors screen implements to receive the doctor data.
+ */
+public interface BookingDoctorsContact$IBookingDoctorsView extends IBaseView {
+    void showDoctors(BkDoctors data);
+}

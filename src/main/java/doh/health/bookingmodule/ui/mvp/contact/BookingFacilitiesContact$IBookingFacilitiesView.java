@@ -1,0 +1,12 @@
+package doh.health.bookingmodule.ui.mvp.contact;
+
+import com.ellaria.framework.app.mvp.IBaseView;
+
+import doh.health.baselib.beans.BkFacilities;
+
+/**
+ * Callback the facilities screen implements to receive the facility data.
+ */
+public interface BookingFacilitiesContact$IBookingFacilitiesView extends IBaseView {
+    void showFacilities(BkFacilities data);
+}

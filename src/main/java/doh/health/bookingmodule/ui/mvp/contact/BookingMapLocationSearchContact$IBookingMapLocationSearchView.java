@@ -1,0 +1,12 @@
+package doh.health.bookingmodule.ui.mvp.contact;
+
+import com.ellaria.framework.app.mvp.IBaseView;
+
+import java.util.List;
+
+/**
+ * Each result list is delivered together with the input string passed alongside it.
+ */
+public interface BookingMapLocationSearchContact$IBookingMapLocationSearchView extends IBaseView {
+    void showLocationResults(String input, List data);
+}

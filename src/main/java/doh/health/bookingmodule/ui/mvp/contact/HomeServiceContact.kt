@@ -1,0 +1,12 @@
+package doh.health.bookingmodule.ui.mvp.contact
+
+import com.ellaria.framework.app.mvp.IBaseView
+
+/**
+ * MVP view contract for the home service screen, which shows a list of services.
+ */
+interface HomeServiceContact {
+    interface IHomeServiceView : IBaseView {
+        fun showServiceList(serviceList: List<*>)
+    }
+}

@@ -1,0 +1,50 @@
+package doh.health.healthmodule.ui.fragment
+
+import android.view.View
+import androidx.health.connect.client.HealthConnectClient
+import config.FeatureFlags
+import util.ThreadUtils
+
+/**
+ * onResume 时查询已授予的 Health Connect 权限，并据此显示或隐藏同步提示 Banner。
+ */
+class  OnResume1(
+    private val fragment: HealthFragment
+) {
+    suspend operator fun invoke() {
+        // ==================== 检查权限状态并控制 Banner ====================
+        try {
+            // getOrCreate throws when Health Connect is unavailable on the device; the catch below
+            // then shows the banner.
+            val healthConnectClient = HealthConnectClient.getOrCreate(fragment.requireActivity())
+            val permissionController = healthConnectClient.permissionController
+            // The permission query suspends, and the result is posted to the UI thread because
+            // views may only be changed there.
+            permissionController.getGrantedPermissions().let { grantedPermissions ->
+                ThreadUtils.runOnUi(fragment.requireActivity()) {
+                    updatePermissionBanner(grantedPermissions)
+                }
+            }
+        } catch (e: Exception) {
+            // 查询权限失败时也显示 Banner
+            ThreadUtils.runOnUi(fragment.requireActivity()) {
+                showBanner()
+            }
+        }
+    }
+    private fun showBanner() {
+        fragment.healthBinding.syncLayout.rootLayout.visibility = View.VISIBLE
+    }
+    private fun updatePermissionBanner(currentPermissions: Set<String>) {
+        // 检查是否已授予 Steps 权限（3个可能的权限名称）
+        val hasStepsPermission = currentPermissions.contains(fragment.stepsPermission) ||
+                                currentPermissions.contains(fragment.stepsPermission2) ||
+                                currentPermissions.contains(fragment.stepsPermission3)
+        
+        // 如果已经授予了 Steps 权限，或者开关为 true，隐藏 Banner
+        val shouldHide = hasStepsPermission || FeatureFlags.getBoolean("permission_steps_close")
+        // The banner stays visible only if none of the three steps permission names is granted and
+        // the flag is off.
+        fragment.healthBinding.syncLayout.rootLayout.visibility = if (shouldHide) View.GONE else View.VISIBLE
+    }
+}

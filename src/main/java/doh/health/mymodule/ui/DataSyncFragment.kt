@@ -1,0 +1,56 @@
+package doh.health.mymodule.ui
+
+import android.view.View
+import com.ellaria.framework.app.mvp.BasePresenter
+import com.ellaria.framework.app.mvp.IBasePresenter
+import doh.health.baselib.ui.base.ALBaseFragment
+import doh.health.mymodule.R
+import doh.health.mymodule.databinding.FragmentMyDataSyncBinding
+import presenter.DataSyncPresenter
+import doh.health.baselib.R as BaseR
+
+class DataSyncFragment : ALBaseFragment(), IBasePresenter {
+    private lateinit var binding: FragmentMyDataSyncBinding
+    override fun onCreateView(): Int = R.layout.fragment_my_data_sync
+
+    override fun createContentView(): View {
+        binding = FragmentMyDataSyncBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun initView() {
+        super.initView()
+        // Type 0, also used when the key is absent, shows one title and no save button. Type 1
+        // adds the subtitle and the save button. Any other value keeps the layout's own
+        // visibility. arguments must be set, or !! throws.
+        when (arguments!!.getInt("type", 0)) {
+            0 -> {
+                binding.secondTitleText.visibility = View.GONE
+                binding.titleText.text = getString(BaseR.string.string_my_data_sync_title)
+                binding.saveText.visibility = View.GONE
+            }
+
+            1 -> {
+                binding.secondTitleText.visibility = View.VISIBLE
+                binding.titleText.text = getString(BaseR.string.string_my_data_sync_title_1)
+                binding.secondTitleText.text = getString(BaseR.string.string_my_data_sync_title_1_sub)
+                binding.saveText.visibility = View.VISIBLE
+            }
+
+        }
+        // Registered for both types, even when saveText is hidden.
+        registerOnClickListener(binding.saveText.id)
+    }
+
+    override fun createPresenter(): BasePresenter = DataSyncPresenter()
+
+
+    override fun statusBarLightColor(): Int = BaseR.color.color_F5F7FD
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            binding.healthLayout.id -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package doh.health.shield.mvp.login.contact;
+
+import com.ellaria.framework.app.mvp.IBaseView;
+
+public interface LoginContact$ILoginView extends IBaseView {
+    void sendOtpSuccess();
+
+    void loginSuccess();
+
+    /**
+     * The login and OTP controls are toggled by two independent flags.
+     */
+    void refreshLoginUI(boolean loginEnabled, boolean otpEnabled);
+}

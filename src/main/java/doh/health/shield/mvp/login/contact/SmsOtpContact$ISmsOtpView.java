@@ -1,0 +1,20 @@
+package doh.health.shield.mvp.login.contact;
+
+import com.ellaria.framework.app.mvp.IBaseView;
+
+public interface SmsOtpContact$ISmsOtpView extends IBaseView {
+    /**
+     * verfitySuccess carries a result string, while verifyFail carries nothing.
+     */
+    void verfitySuccess(String result);
+
+    void verifyFail();
+
+    void sendOtpSuccess();
+
+    void forgetPwdVerifySuccess();
+
+    void loginSuccess();
+
+    void registerSuccess();
+}
