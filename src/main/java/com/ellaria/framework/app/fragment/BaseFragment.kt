@@ -239,7 +239,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnBackPressListe
                 weakReference = reference
                 activity.addOnBackPressListener(reference)
             }
-            setMFragmentManager(activity.getMFragmentManager())
+            setMFragmentManager(activity.mFragmentManager)
         }
     }
 
@@ -399,7 +399,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnBackPressListe
     fun changeSecureFlag(activity: Activity?, isAdd: Boolean) {
         if (activity is BaseActivity) {
             activity.changeSecureFlag(isAdd)
-            activity.setSecureFlag(isAdd)
+            activity.isSecureFlag = isAdd
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 import java.util.Stack;
 
-import appointment.AppointmentItemListener;
+import util.AppointmentItemListener;
 import debug.DebugFlags;
 
 /**
