@@ -20,8 +20,8 @@ import com.ellaria.framework.thread.AppThreads;
 import doh.health.baselib.imagepicker.base.ImageLoader;
 import doh.health.baselib.storage.UserStorage;
 
-import common.AppContext;
-import common.ImageLoader2;
+import utils.AppContext;
+import utils.ImageLoader2;
 import common.OptionItemClickListener;
 
 import debug.DebugFlags;
@@ -31,12 +31,12 @@ import imageloader.ImageLoaderHolder;
 import java.util.Objects;
 
 import scheduler.HandlerExecutor;
-import scheduler.SelectedTypeFilter;
+import util.SelectedTypeFilter;
 import scheduler.ThreadScheduler;
 
-import startup.AppContextHolder;
-import startup.NullCheckUtils;
-import startup.PreferenceStore;
+import util.AppContextHolder;
+import util.NullCheckUtils;
+import util.PreferenceStore;
 
 /**
  * Process-wide setup. Application.onCreate runs before any activity, service or receiver of the

@@ -31,17 +31,17 @@ import java.util.UUID;
 
 import ai.security.rootbeer.NavigationHelper;
 
-import p0.DebugFlags;
+import debug.DebugFlags;
 
-import r0.AppContextHolder;
+import util.AppContextHolder;
 import r0.ActivityResultCallback;
 import r0.AppUtils;
 import r0.ArabicNumerals;
 import r0.IoUtils;
 import r0.HealthEventObserver;
-import r0.LocaleHelper;
+import util.LocaleHelper;
 import r0.SetHolder;
-import r0.StringUtils;
+import util.StringUtils;
 
 public class BlueHttpParamUtils {
 

@@ -1,6 +1,6 @@
 package com.bradetro.library.jni;
 
-import p0.DebugFlags;
+import debug.DebugFlags;
 
 import x.CancelEventObserver;
 

@@ -17,13 +17,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import l0.ActivityResultHandler
 import r0.AppConfig
-import r0.AppContextHolder
+import util.AppContextHolder
 import r0.AppInfo
 import r0.AppRouter
 import r0.OptionItemClickListener
 import r0.ProcessUtils
 import r0.StartupTasks
-import r0.SupportedImageTypes
+import util.SupportedImageTypes
 
 abstract class BaseApplication : Application(), ViewModelStoreOwner {
 

@@ -10,7 +10,7 @@ import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.bookingmodule.databinding.BkLayoutFragmentFacilitiesLocationBinding
 import doh.health.bookingmodule.ui.adapter.BookingTopFacilityListAdapter
 import doh.health.bookingmodule.ui.mvp.contact.BookingFacilitiesContact
-import e2.AppContext
+import utils.AppContext
 import t2.FacilityItemListener
 import v2.BookingFacilitiesPresenter
 import v2.LoadFacilitiesRequest

@@ -11,7 +11,7 @@ import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.bookingmodule.databinding.BkLayoutFragmentViewAllTopDoctorsBinding
 import doh.health.bookingmodule.ui.adapter.BookingViewAllTopDoctorsAdapter
 import doh.health.bookingmodule.ui.mvp.contact.BookingDoctorsContact
-import e2.AppContext
+import utils.AppContext
 import v2.BookingDoctorsPresenter
 import v2.LoadDoctorsRequest
 import y1.RequestManager

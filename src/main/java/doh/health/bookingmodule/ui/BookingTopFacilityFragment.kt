@@ -11,7 +11,7 @@ import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.bookingmodule.databinding.BkLayoutFragmentTopFacilityBinding
 import doh.health.bookingmodule.ui.adapter.BookingTopFacilityListAdapter
 import doh.health.bookingmodule.ui.mvp.contact.BookingFacilitiesContact
-import e2.AppContext
+import utils.AppContext
 import t2.FacilityClickListener
 import v2.BookingFacilitiesPresenter
 import v2.LoadFacilitiesRequest

@@ -17,7 +17,7 @@ import doh.health.mymodule.databinding.FragmentMySecuritySettingBinding
 import doh.health.mymodule.ui.mvp.contact.MyContact.ISecuritySettingsView
 import language.LayoutDirectionUtil
 import presenter.SecuritySettingsPresenter
-import strings.StringUtils
+import util.StringUtils
 import utils.FormatterHolder
 
 class AccountSettingsFragment : ALBaseFragment<ISecuritySettingsView, BasePresenter<ISecuritySettingsView>>(), ISecuritySettingsView {

@@ -31,7 +31,7 @@ import doh.health.mymodule.ui.adapter.AvatarAdapter
 import doh.health.mymodule.ui.beans.PersonaMemberAvatarInfo
 import doh.health.mymodule.ui.mvp.contact.MyContact
 import helper.AvatarLoader
-import helper.ImageLoader2
+import utils.ImageLoader2
 import helper.ImageUtils
 import helper.ResUtils
 import helper.ToastUtils

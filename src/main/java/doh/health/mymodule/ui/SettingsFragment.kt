@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ellaria.framework.app.manage.MNavigator
 import com.ellaria.framework.app.mvp.BasePresenter
-import common.StringUtils
+import util.StringUtils
 import doh.health.baselib.R as BaseR
 import doh.health.baselib.beans.IssuesBean
 import doh.health.baselib.beans.SettingSoundBean

@@ -6,10 +6,10 @@ import c0.PermissionResultAction;
 
 import java.util.HashSet;
 
-import p0.DebugFlags;
+import debug.DebugFlags;
 
-import r0.AppContextHolder;
-import r0.SupportedImageTypes;
+import util.AppContextHolder;
+import util.SupportedImageTypes;
 import r0.HabitScrollListener;
 
 import x.InflateListener;

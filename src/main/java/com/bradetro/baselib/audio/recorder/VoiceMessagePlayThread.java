@@ -9,7 +9,7 @@ import android.os.PowerManager;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import p0.DebugFlags;
+import debug.DebugFlags;
 
 import q0.ActivityResultHandler;
 

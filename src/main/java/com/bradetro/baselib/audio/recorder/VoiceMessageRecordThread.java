@@ -15,13 +15,13 @@ import android.os.SystemClock;
 import java.util.HashSet;
 import java.util.concurrent.CountDownLatch;
 
-import p0.DebugFlags;
+import debug.DebugFlags;
 
 import q0.AudioOutputBuffer;
 
-import r0.SupportedImageTypes;
+import util.SupportedImageTypes;
 
-import r0.AppContextHolder;
+import util.AppContextHolder;
 
 import x.InflateListener;
 

@@ -14,12 +14,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import r0.AppContextHolder;
+import util.AppContextHolder;
 import r0.UiHandlerHolder;
 
-import p0.DebugFlags;
+import debug.DebugFlags;
 
-import s0.ConfigConstants;
+import config.ConfigConstants;
 
 import u0.FloatWindowRunnable;
 import u0.OverlayPermissionHelper;

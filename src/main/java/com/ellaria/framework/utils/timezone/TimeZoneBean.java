@@ -2,7 +2,7 @@ package com.ellaria.framework.utils.timezone;
 
 import java.io.Serializable;
 
-import locale.LocaleHelper;
+import util.LocaleHelper;
 
 /**
  * Serializable holder for one time-zone entry. The constructor sets every field, and the getters

@@ -17,12 +17,12 @@ import doh.health.baselib.imagepicker.bean.MediaItem;
 import java.util.HashMap;
 import java.util.List;
 
-import p1.ImageLoaderHolder;
+import imageloader.ImageLoaderHolder;
 
 import q1.GridSpanSizeLookup;
 import q1.ImageItemViewClickListener;
 
-import r0.StringUtils;
+import util.StringUtils;
 
 import v1.ImageItemClickListener;
 

@@ -18,7 +18,7 @@ import doh.health.baselib.ui.widget.photoview.PhotoView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import p1.ImageLoaderHolder;
+import imageloader.ImageLoaderHolder;
 
 import q1.PageViewHolder;
 import q1.PagerCheckClickListener;

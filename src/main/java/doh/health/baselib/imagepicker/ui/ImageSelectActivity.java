@@ -38,10 +38,10 @@ import java.util.List;
 
 import imageloader.ImageLoaderHolder;
 
-import common.AppContextHolder;
+import util.AppContextHolder;
 import common.DrawableUtil;
-import common.StringUtils;
-import common.SupportedImageTypes;
+import util.StringUtils;
+import util.SupportedImageTypes;
 
 import holder.SelectionManagerHolder;
 

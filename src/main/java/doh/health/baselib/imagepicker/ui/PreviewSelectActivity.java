@@ -30,9 +30,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import common.AppContextHolder;
+import util.AppContextHolder;
 import common.DrawableUtil;
-import common.SupportedImageTypes;
+import util.SupportedImageTypes;
 
 import presenter.PreviewSelectPresenter;
 

@@ -25,7 +25,7 @@ import kotlin.jvm.JvmStatic
 import doh.health.baselib.R
 import doh.health.baselib.ui.dialog.callback.EditCallback
 import utils.KeyboardUtils
-import common.StringUtils
+import util.StringUtils
 
 class DialogUtils {
 

@@ -70,10 +70,10 @@ import java.util.Locale;
 import debug.DebugFlags;
 
 import common.CaptureHolder;
-import common.AppContextHolder;
-import common.SupportedImageTypes;
+import util.AppContextHolder;
+import util.SupportedImageTypes;
 import common.DrawableUtil;
-import common.LocaleHelper;
+import util.LocaleHelper;
 
 import config.ConfigConstants;
 

@@ -14,7 +14,7 @@ import doh.health.baselib.R;
 
 import java.util.List;
 
-import locale.LocaleHelper;
+import util.LocaleHelper;
 
 public class CameraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<String> mViewList;

@@ -27,8 +27,8 @@ import java.util.HashSet;
 import permission.SafeRunnable;
 import permission.ThreadUtils;
 
-import helper.AppContextHolder;
-import helper.SupportedImageTypes;
+import util.AppContextHolder;
+import util.SupportedImageTypes;
 
 /**
  * Shows the first page of a local PDF, whose file path arrives in DOCUMENT_URI_ARGUMENT, and

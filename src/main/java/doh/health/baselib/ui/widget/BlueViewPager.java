@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
-import common.DebugFlags;
+import debug.DebugFlags;
 
 /**
  * ViewPager whose reported horizontal scrollability can be switched off and whose page-scroll

@@ -20,7 +20,7 @@ import doh.health.homemodule.R$id;
 import doh.health.homemodule.R$layout;
 
 import e2.DensityUtil;
-import e2.ImageLoader2;
+import utils.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import doh.health.baselib.beans.NIPVaccinationBean;
 import doh.health.homemodule.R$id;
 import doh.health.homemodule.R$layout;
 
-import e2.ImageLoader2;
+import utils.ImageLoader2;
 import h2.LayoutDirectionUtil;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import doh.health.homemodule.R$id;
 import doh.health.homemodule.R$layout;
 import doh.health.homemodule.R$mipmap;
 
-import e2.ImageLoader2;
+import utils.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -77,12 +77,12 @@ import doh.health.homemodule.ui.adapter.QuickLinkAdapter
 import doh.health.homemodule.ui.adapter.TopDoctorsAdapter
 import e2.AvatarLoader
 import e2.DensityUtil
-import e2.ImageLoader2
+import utils.ImageLoader2
 import f2.AssetUtil
 import h2.LayoutDirectionUtil
 import i2.AppCache
 import kotlin.jvm.internal.Ref
-import r0.PreferenceStore
+import util.PreferenceStore
 import y1.RequestManager
 import java.util.Timer
 

@@ -19,7 +19,7 @@ import doh.health.baselib.ui.base.ALBaseFragment;
 import doh.health.homemodule.databinding.FragmentNotifyDetailBinding;
 import doh.health.homemodule.mvp.contact.NotifyDetailContact;
 
-import stringutil.StringUtils;
+import util.StringUtils;
 
 import utils.DateUtils;
 import utils.ImageLoader2;

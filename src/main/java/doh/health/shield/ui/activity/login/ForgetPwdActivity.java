@@ -50,7 +50,7 @@ import otp.OtpSender;
 
 import permission.ThreadUtils;
 
-import textutils.StringUtils;
+import util.StringUtils;
 
 import network.RequestManager;
 

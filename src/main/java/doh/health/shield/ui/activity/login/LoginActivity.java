@@ -48,7 +48,7 @@ import otp.OtpSender;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import network.RequestManager;
 

@@ -48,7 +48,7 @@ import doh.health.shield.ui.EmptyMainFragment
 
 import assets.AssetUtil
 import config.ConfigConstants
-import core.AppContextHolder
+import util.AppContextHolder
 import core.ConfigState
 import core.LocaleManager
 import direction.LayoutDirectionUtil

@@ -1,0 +1,15 @@
+package utils
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+/** Loads images into views through Glide. */
+object ImageLoader2 {
+    @JvmField
+    val instance: ImageLoader2 = this
+
+    /** Shows the image at url (a link or a local path) in the view. */
+    fun show(url: String?, imageView: ImageView) {
+        Glide.with(imageView.context).load(url).into(imageView)
+    }
+}
