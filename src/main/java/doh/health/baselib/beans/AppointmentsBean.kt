@@ -2,7 +2,7 @@ package doh.health.baselib.beans
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 
 class AppointmentsBean() : Parcelable {
     var appointmentISODateTime: String? = null

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
 
-import util.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package doh.health.baselib.beans;
 
-import util.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 
 public class MemberAddBean {
     public String eid;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
-import util.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 
 import java.io.Serializable;
 

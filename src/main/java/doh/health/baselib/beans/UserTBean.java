@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import util.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 
 public class UserTBean implements Parcelable {
 
