@@ -1,7 +1,7 @@
 package doh.health.baselib.storage
 
 import ai.security.rootbeer.NavigationHelper
-import common.StringUtils
+import util.StringUtils
 import storage.AppCache
 
 internal fun msgPullTime(key: String?, time: Long) {

@@ -6,8 +6,8 @@ import storage.AppCache
 
 internal fun saveLoginUserInfo(
     nationality: String,
-    name: StringLanguage,
-    birth: StringLanguage,
+    name: StringLanguage?,
+    birth: StringLanguage?,
     photo: String,
     photoMd5: String,
     sex: String,
