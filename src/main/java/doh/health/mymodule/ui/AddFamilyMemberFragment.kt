@@ -17,7 +17,7 @@ import doh.health.mymodule.ui.mvp.contact.MyContact
 import e2.FormatterHolder
 import e2.KeyboardUtils
 import e2.ResourceUtils
-import e2.ToastUtils
+import utils.ToastUtils
 import e3.CommonDialog
 import f3.AddFamilyMemberPresenter
 import java.util.ArrayList

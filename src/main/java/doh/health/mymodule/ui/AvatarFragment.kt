@@ -34,7 +34,7 @@ import helper.AvatarLoader
 import utils.ImageLoader2
 import helper.ImageUtils
 import helper.ResUtils
-import helper.ToastUtils
+import utils.ToastUtils
 import imagecrop.ImageCropCompleteListener
 import imagecrop.ImageCropManager
 import okhttp3.MediaType

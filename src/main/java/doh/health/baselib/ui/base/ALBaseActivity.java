@@ -1,6 +1,6 @@
 package doh.health.baselib.ui.base;
 
-import ai.security.rootbeer.RootBeer;
+import com.scottyab.rootbeer.RootBeer;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -327,28 +327,28 @@ public abstract class ALBaseActivity<V, P extends BasePresenter<V>> extends Base
         // initStatusBar.
         if (isFitSystemWindow) {
             ImmersionBar fitBar = ImmersionBar.with(this);
-            fitBar.k.d = true;
-            fitBar.c(false);
-            fitBar.k(R.color.transparent);
-            fitBar.l(isDark);
-            fitBar.e();
+            fitBar.fullScreen(true);
+            fitBar.fitsSystemWindows(false);
+            fitBar.statusBarColor(R.color.transparent);
+            fitBar.statusBarDarkFont(isDark);
+            fitBar.init();
             return;
         }
 
         //默认状态栏颜色
         if (!isFullScreen()) {
             ImmersionBar bar = ImmersionBar.with(this);
-            bar.k.d = isFullScreen();
-            bar.c(false);
+            bar.fullScreen(isFullScreen());
+            bar.fitsSystemWindows(false);
             try {
                 // If the resource route throws, the string colour is parsed instead, so
                 // getStatusBarColorString should match getStatusBarColorRes.
-                bar.k(transparentStatusBar() ? R.color.transparent : getStatusBarColorRes());
+                bar.statusBarColor(transparentStatusBar() ? R.color.transparent : getStatusBarColorRes());
             } catch (Exception e) {
-                bar.k.a = Color.parseColor(transparentStatusBar() ? "#00000000" : getStatusBarColorString());
+                bar.statusBarColorInt(Color.parseColor(transparentStatusBar() ? "#00000000" : getStatusBarColorString()));
             }
-            bar.l(isDark);
-            bar.e();
+            bar.statusBarDarkFont(isDark);
+            bar.init();
 
         } else {//全屏
             Window _window = getWindow();

@@ -19,7 +19,7 @@ import doh.health.baselib.ui.widget.MyItemDecoration;
 import doh.health.homemodule.R$id;
 import doh.health.homemodule.R$layout;
 
-import e2.DensityUtil;
+import utils.DensityUtil;
 import utils.ImageLoader2;
 
 import java.util.ArrayList;

@@ -76,7 +76,7 @@ import doh.health.homemodule.ui.adapter.MyBannerAdapter
 import doh.health.homemodule.ui.adapter.QuickLinkAdapter
 import doh.health.homemodule.ui.adapter.TopDoctorsAdapter
 import e2.AvatarLoader
-import e2.DensityUtil
+import utils.DensityUtil
 import utils.ImageLoader2
 import f2.AssetUtil
 import h2.LayoutDirectionUtil

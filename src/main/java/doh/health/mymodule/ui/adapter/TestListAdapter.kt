@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import doh.health.baselib.beans.HousecallTestDetailBean
 import doh.health.mymodule.R
 import doh.health.mymodule.databinding.MyItemTestListBinding
-import e2.DensityUtil
+import utils.DensityUtil
 import java.util.Locale
 
 /**

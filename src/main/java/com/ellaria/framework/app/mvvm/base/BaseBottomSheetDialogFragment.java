@@ -38,7 +38,7 @@ import java.util.Locale;
 import debug.DebugFlags;
 
 import util.AppContextHolder;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Bottom sheet base: builds the VM from the subclass's type argument, puts the subclass layout

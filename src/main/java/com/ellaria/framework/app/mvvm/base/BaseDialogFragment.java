@@ -34,7 +34,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.Locale;
 
 import util.AppContextHolder;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 public abstract class BaseDialogFragment<VM extends BaseFragmentViewModel> extends DataBindingDialogFragment<VM> {
 

@@ -31,7 +31,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.Locale;
 
 import util.AppContextHolder;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Every subclass layout is nested inside fragment_base_, whose toolbar and loading views bind to

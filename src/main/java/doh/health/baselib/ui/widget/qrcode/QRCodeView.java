@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import doh.health.baselib.R;
 
 import util.QrEncoder;
-import util.DensityUtil;
+import utils.DensityUtil;
 
 import drawing.DrawableUtil;
 

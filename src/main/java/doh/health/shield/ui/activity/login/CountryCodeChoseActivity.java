@@ -18,7 +18,7 @@ import doh.health.shield.databinding.ActivityCountryCodeChoseBinding;
 import doh.health.shield.mvp.login.contact.CountryCodeChoseContact$ICountryCodeChoseView;
 import doh.health.shield.ui.adapter.CountryCodeAdapter;
 
-import e2.DensityUtil;
+import utils.DensityUtil;
 
 import g3.CountryCodeChosePresenter;
 
