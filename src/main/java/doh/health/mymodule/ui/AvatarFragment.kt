@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import api.ApiClient
+import network.RequestManager as ApiClient
 import camera.CameraConfig
 import camera.CameraLauncher
 import camera.CameraPermissionCallback

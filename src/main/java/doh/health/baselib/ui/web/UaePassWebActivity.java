@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 
 import config.InflateListener;
 
-import api.RequestManager;
+import network.RequestManager;
 
 import doh.health.baselib.R;
 import doh.health.baselib.beans.StringLanguage;

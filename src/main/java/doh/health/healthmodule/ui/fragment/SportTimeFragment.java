@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import network.HttpManager;
+import network.RequestManager;
 import presenter.AddSportTimeObserver;
 import presenter.DailySportTimeObserver;
 import presenter.MonthlySportTimeObserver;
@@ -212,9 +212,9 @@ public class SportTimeFragment extends ALBaseFragment implements
         map.put("startTime", startTime);
         map.put("endTime", endTime);
         map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
-        HttpManager.subscribe(new DailySportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), false,
+        RequestManager.subscribe(new DailySportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), false,
                 presenter.requireActivity().getString(doh.health.baselib.R$string.loading)),
-                HttpManager.getApiService().getSportTimeByDay(map));
+                RequestManager.getApiService().getSportTimeByDay(map));
     }
 
     /**
@@ -244,9 +244,9 @@ public class SportTimeFragment extends ALBaseFragment implements
         map.put("startTime", startTime);
         map.put("endTime", endTime);
         map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
-        HttpManager.subscribe(new MonthlySportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), false,
+        RequestManager.subscribe(new MonthlySportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), false,
                 presenter.requireActivity().getString(doh.health.baselib.R$string.loading)),
-                HttpManager.getApiService().getSportTimeByMonth(map));
+                RequestManager.getApiService().getSportTimeByMonth(map));
     }
 
     /**
@@ -590,9 +590,9 @@ public class SportTimeFragment extends ALBaseFragment implements
                     map.put("beginTime", beginTime);
                     map.put("endTime", endTime);
                     map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
-                    HttpManager.subscribe(new AddSportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
+                    RequestManager.subscribe(new AddSportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
                             presenter.requireActivity().getString(doh.health.baselib.R$string.loading)),
-                            HttpManager.getApiService().addSportTime(map));
+                            RequestManager.getApiService().addSportTime(map));
                 } else {
                     SportTimePresenter presenter = (SportTimePresenter) fragment.mPresenter;
                     String id = bean.id;
@@ -602,9 +602,9 @@ public class SportTimeFragment extends ALBaseFragment implements
                     map.put("endTime", endTime);
                     map.put("id", id);
                     map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
-                    HttpManager.subscribe(new UpdateSportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
+                    RequestManager.subscribe(new UpdateSportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
                             presenter.requireActivity().getString(doh.health.baselib.R$string.loading), beginTime, endTime, position),
-                            HttpManager.getApiService().updateSportTime(map));
+                            RequestManager.getApiService().updateSportTime(map));
                 }
             }
         } else {// 时小于时
@@ -635,9 +635,9 @@ public class SportTimeFragment extends ALBaseFragment implements
                 map.put("beginTime", beginTime);
                 map.put("endTime", endTime);
                 map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
-                HttpManager.subscribe(new AddSportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
+                RequestManager.subscribe(new AddSportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
                         presenter.requireActivity().getString(doh.health.baselib.R$string.loading)),
-                        HttpManager.getApiService().addSportTime(map));
+                        RequestManager.getApiService().addSportTime(map));
             } else {
                 SportTimePresenter presenter = (SportTimePresenter) fragment.mPresenter;
                 String id = bean.id;
@@ -647,9 +647,9 @@ public class SportTimeFragment extends ALBaseFragment implements
                 map.put("endTime", endTime);
                 map.put("id", id);
                 map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
-                HttpManager.subscribe(new UpdateSportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
+                RequestManager.subscribe(new UpdateSportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
                         presenter.requireActivity().getString(doh.health.baselib.R$string.loading), beginTime, endTime, position),
-                        HttpManager.getApiService().updateSportTime(map));
+                        RequestManager.getApiService().updateSportTime(map));
             }
         }
     }

@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import cache.AppCache;
-import network.HttpManager;
+import network.RequestManager;
 import presenter.DayDataCallback;
 import presenter.InitCallback;
 import presenter.MonthDataCallback;
@@ -211,7 +211,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
 
         WaterIntakePresenter presenter = (WaterIntakePresenter) mPresenter;
         HashMap map = new HashMap<>();
-        HttpManager.subscribe(new InitCallback(presenter, (ALBaseActivity) presenter.requireActivity(), true, presenter.requireActivity().getString(R.string.loading)), HttpManager.getApi().getWaterIntakeConfig(map));
+        RequestManager.subscribe(new InitCallback(presenter, (ALBaseActivity) presenter.requireActivity(), true, presenter.requireActivity().getString(R.string.loading)), RequestManager.getApi().getWaterIntakeConfig(map));
 
         // The null check keeps a second initData call from registering another observer. The
         // observer follows the activity's lifecycle, not the fragment's.
@@ -270,7 +270,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         map.put("startTime", startTime);
         map.put("endTime", endTime);
         map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
-        HttpManager.subscribe(new DayDataCallback(presenter, (ALBaseActivity) presenter.requireActivity(), false, presenter.requireActivity().getString(R.string.loading)), HttpManager.getApi().getWaterIntakeData(map));
+        RequestManager.subscribe(new DayDataCallback(presenter, (ALBaseActivity) presenter.requireActivity(), false, presenter.requireActivity().getString(R.string.loading)), RequestManager.getApi().getWaterIntakeData(map));
     }
 
     // 查询选中月份的饮水记录（迪拜时区）
@@ -297,7 +297,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         map.put("startTime", startTime);
         map.put("endTime", endTime);
         map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
-        HttpManager.subscribe(new MonthDataCallback(presenter, (ALBaseActivity) presenter.requireActivity(), false, presenter.requireActivity().getString(R.string.loading)), HttpManager.getApi().getWaterIntakeData(map));
+        RequestManager.subscribe(new MonthDataCallback(presenter, (ALBaseActivity) presenter.requireActivity(), false, presenter.requireActivity().getString(R.string.loading)), RequestManager.getApi().getWaterIntakeData(map));
     }
 
     public final void updateMonthTitle() {
@@ -558,7 +558,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
                     map.put("timeZone", TimeZone.getDefault().getID());
                     map.put("amountList", config.amountList);
                     map.put("dailySetting", config.dailySetting);
-                    HttpManager.subscribe(new SaveConfigCallback(presenter, (ALBaseActivity) presenter.requireActivity(), true, presenter.requireActivity().getString(R.string.loading)), HttpManager.getApi().saveWaterIntakeConfig(map));
+                    RequestManager.subscribe(new SaveConfigCallback(presenter, (ALBaseActivity) presenter.requireActivity(), true, presenter.requireActivity().getString(R.string.loading)), RequestManager.getApi().saveWaterIntakeConfig(map));
                 }
             }
         }
@@ -730,7 +730,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
                 map.put("time", recordTime);
                 map.put("id", bean.id);
                 map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
-                HttpManager.subscribe(new ReviseRecordCallback(presenter, (ALBaseActivity) presenter.requireActivity(), true, presenter.requireActivity().getString(R.string.loading), position, recordAmount, recordTime), HttpManager.getApi().updateWaterIntake(map));
+                RequestManager.subscribe(new ReviseRecordCallback(presenter, (ALBaseActivity) presenter.requireActivity(), true, presenter.requireActivity().getString(R.string.loading), position, recordAmount, recordTime), RequestManager.getApi().updateWaterIntake(map));
             }
         });
         recordDialog.show();

@@ -83,7 +83,7 @@ import h2.LayoutDirectionUtil
 import i2.AppCache
 import kotlin.jvm.internal.Ref
 import r0.PreferenceStore
-import y1.RequestManager
+import network.RequestManager
 import java.util.Timer
 
 /**
