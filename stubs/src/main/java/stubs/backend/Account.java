@@ -1,0 +1,54 @@
+/*
+ * Part of the backend stand-in (see Backend): one account of the stand-in server, kept in memory.
+ */
+package stubs.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class Account {
+    String phone;
+    String password;
+    String uid;
+    String eid = "";
+    String passport = "";
+    String nationality = "";
+    Map<String, String> name;
+    Map<String, String> dobInfo;
+    String sex;
+    int age;
+    String photo = "";
+    boolean verified;
+    boolean resetAllowed;
+    final Map<String, Object> profile = new LinkedHashMap<>();
+    final Map<String, List<Object>> personalConfig = new LinkedHashMap<>();
+    final List<Map<String, Object>> members = new ArrayList<>();
+    final List<Map<String, Object>> passes = new ArrayList<>();
+    final List<Map<String, Object>> notifications = new ArrayList<>();
+    final List<Map<String, Object>> testResults = new ArrayList<>();
+    final List<Map<String, Object>> feedback = new ArrayList<>();
+    final List<Map<String, Object>> addresses = new ArrayList<>();
+    final List<Map<String, Object>> appointments = new ArrayList<>();
+    final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>();
+    final List<String> habits = new ArrayList<>();
+    final Map<String, Object> waterConfig = new LinkedHashMap<>();
+    int caloriesTarget;
+
+    Account(String phone, String uid) {
+        this.phone = phone;
+        this.uid = uid;
+    }
+
+    /** The patient as the app's PatientBean reads it; null before the identity is verified. */
+    Map<String, Object> patient() {
+        if (!verified) return null;
+        return Backend.map("eid", eid, "uid", uid, "name", name, "age", age, "sex", sex, "passport", passport,
+                "photo", photo, "dobInfo", dobInfo, "nationality", nationality);
+    }
+
+    List<Map<String, Object>> records(String kind) {
+        return records.computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+}

@@ -1,0 +1,277 @@
+/*
+ * Stand-in for the app's backend server, which can't be had here. A small HTTP server (the JDK's
+ * com.sun.net.httpserver, JSON through Gson) on a loopback port that answers the endpoints the app
+ * calls ("/api/<name>", see network.ApiService) from state held in memory: accounts by phone number
+ * with passwords, one-time codes, sessions and tokens, configuration, profile, family members,
+ * passes, notifications and health records. Every answer is the app's envelope
+ * {responseHeader:{status,version,msg}, response}; status 200 is success.
+ *
+ * Start: `java -cp <stubs classes>:<gson jar> stubs.backend.Backend [port]` (port 8080, the app's
+ * api_base_url, when none is given), or from a test: `new Backend().start(0)` gives a free port.
+ * The SMS gateway is a device: the code "sent" to a phone is read back from GET
+ * /stub/otp?phone=<phoneNumber> (or lastOtp(phone)). UAE PASS is a sign-in service: its stand-in
+ * is issueUaePassCode(phone) (or GET /stub/uaepass?phone=), whose code uaePassLogin/Register take.
+ *
+ * Passwords travel as the app sends them: getSecurityKey gives {salt, key}; the app sends
+ * {key, password: Base64(AES/ECB/PKCS5Padding(key as UTF-8 bytes, salt + password))}.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class Backend {
+    /** An answer other than success: its status and message go in the envelope. */
+    static class ApiError extends RuntimeException {
+        final int status;
+
+        ApiError(int status, String msg) {
+            super(msg);
+            this.status = status;
+        }
+    }
+
+    /** One request: its JSON body, query parameters and the signed-in account (null for a guest). */
+    static class Call {
+        JsonObject body;
+        Map<String, String> query;
+        Account user;
+
+        String str(String name) {
+            if (query.containsKey(name)) return query.get(name);
+            JsonElement e = body.get(name);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+
+        String need(String name) {
+            String value = str(name);
+            if (value == null || value.isEmpty()) throw new ApiError(400, "Missing " + name);
+            return value;
+        }
+
+        long num(String name, long def) {
+            String value = str(name);
+            return value == null || value.isEmpty() ? def : (long) Double.parseDouble(value);
+        }
+
+        Account account() {
+            if (user == null) throw new ApiError(401, "Please sign in");
+            return user;
+        }
+    }
+
+    interface Endpoint {
+        Object answer(Call call);
+    }
+
+    final Gson gson = new Gson();
+    final SecureRandom random = new SecureRandom();
+    final Map<String, Endpoint> endpoints = new HashMap<>();
+    final Map<String, Account> accounts = new LinkedHashMap<>();
+    final Map<String, Account> sessions = new HashMap<>();
+    final Map<String, String> otps = new HashMap<>();
+    final Map<String, String> lastOtps = new HashMap<>();
+    final Map<String, String> keys = new HashMap<>();
+    final Map<String, String> uaePassCodes = new HashMap<>();
+    final Catalog catalog = new Catalog();
+    final Content content = new Content(this);
+    private HttpServer server;
+
+    public Backend() {
+        new Accounts(this).register();
+        content.register();
+        new Records(this).register();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = new Backend().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Backend stand-in on http://127.0.0.1:" + port + "/");
+    }
+
+    /** Starts listening on the loopback address; port 0 takes a free one. Returns the port. */
+    public synchronized int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public synchronized void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    /** The last one-time code "sent" to the phone number. */
+    public synchronized String lastOtp(String phone) {
+        return lastOtps.get(phone);
+    }
+
+    /** A code as UAE PASS would hand the app for the account of this phone number. */
+    public synchronized String issueUaePassCode(String phone) {
+        String code = token();
+        uaePassCodes.put(code, phone);
+        return code;
+    }
+
+    /** The health authority issues a pass to the account of this phone number; returns its id. */
+    public synchronized Object issuePass(String phone, String name) {
+        return content.issuePass(account(phone), name).get("id");
+    }
+
+    /** A notification ("system" or "event") for the account of this phone number. */
+    public synchronized void postNotification(String phone, String kind, String title, String summary) {
+        content.postNotification(account(phone), kind, title, summary);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonElement answer;
+        synchronized (this) {
+            if (path.equals("/stub/otp")) {
+                answer = envelope(200, "ok", gson.toJsonTree(map("code", lastOtps.get(query.get("phone")))));
+            } else if (path.equals("/stub/uaepass")) {
+                answer = envelope(200, "ok", gson.toJsonTree(map("code", issueUaePassCode(query.get("phone")))));
+            } else {
+                answer = answer(path.substring(path.lastIndexOf('/') + 1), text, query,
+                        exchange.getRequestHeaders().getFirst("token"));
+            }
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer.isJsonNull() ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement answer(String name, String text, Map<String, String> query, String token) {
+        Endpoint endpoint = endpoints.get(name);
+        if (endpoint == null) return JsonNull.INSTANCE;
+        Call call = new Call();
+        JsonElement body = text.isEmpty() ? null : JsonParser.parseString(text);
+        call.body = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        call.query = query;
+        call.user = token == null ? null : sessions.get(token);
+        try {
+            return envelope(200, "ok", gson.toJsonTree(endpoint.answer(call)));
+        } catch (ApiError e) {
+            return envelope(e.status, e.getMessage(), JsonNull.INSTANCE);
+        }
+    }
+
+    private static JsonObject envelope(int status, String msg, JsonElement response) {
+        JsonObject header = new JsonObject();
+        header.addProperty("status", status);
+        header.addProperty("version", "1");
+        header.addProperty("msg", msg);
+        JsonObject envelope = new JsonObject();
+        envelope.add("responseHeader", header);
+        envelope.add("response", response);
+        return envelope;
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    // helpers for the endpoint groups
+
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return map;
+    }
+
+    String token() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    String digits(int count) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < count; i++) digits.append(random.nextInt(10));
+        return digits.toString();
+    }
+
+    /** Issues a one-time code of the kind for the phone number; a new one replaces the old. */
+    void sendOtp(String kind, String phone) {
+        String code = digits(6);
+        otps.put(kind + ":" + phone, code);
+        lastOtps.put(phone, code);
+    }
+
+    /** Checks and uses up the code of the kind sent to the phone number. */
+    void checkOtp(String kind, String phone, String code) {
+        String sent = otps.get(kind + ":" + phone);
+        if (sent == null || !sent.equals(code)) throw new ApiError(1002, "Invalid verification code");
+        otps.remove(kind + ":" + phone);
+    }
+
+    /** The password in the field, sent with a key this server issued (see the top). */
+    String password(Call call, String field) {
+        String salt = keys.get(call.need("key"));
+        if (salt == null) throw new ApiError(1004, "Security key expired");
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(call.need("key").getBytes(StandardCharsets.UTF_8), "AES"));
+            String plain = new String(cipher.doFinal(Base64.getDecoder().decode(call.need(field))), StandardCharsets.UTF_8);
+            if (!plain.startsWith(salt)) throw new ApiError(1003, "Wrong password");
+            return plain.substring(salt.length());
+        } catch (ApiError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new ApiError(1003, "Wrong password");
+        }
+    }
+
+    Account account(String phone) {
+        Account account = accounts.get(phone);
+        if (account == null) throw new ApiError(1001, "No account for this phone number");
+        return account;
+    }
+
+    String signIn(Account account) {
+        String token = token();
+        sessions.put(token, account);
+        return token;
+    }
+
+    static List<Object> list(JsonElement array) {
+        List<Object> list = new ArrayList<>();
+        if (array != null && array.isJsonArray()) for (JsonElement e : (JsonArray) array) list.add(e.getAsString());
+        return list;
+    }
+}

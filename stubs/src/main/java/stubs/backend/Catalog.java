@@ -1,0 +1,66 @@
+/*
+ * Part of the backend stand-in (see Backend): what the server offers everyone, held in memory and
+ * changed through its methods - the app's tabs, services, page modules, upgrade notice, report
+ * issues, doctors and facilities.
+ */
+package stubs.backend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+class Catalog {
+    final List<Map<String, Object>> pages = new ArrayList<>();
+    final List<Map<String, Object>> services = new ArrayList<>();
+    final List<Map<String, Object>> modules = new ArrayList<>();
+    final Map<String, List<Map<String, Object>>> issues = new java.util.LinkedHashMap<>();
+    final List<Map<String, Object>> doctors = new ArrayList<>();
+    final List<Map<String, Object>> facilities = new ArrayList<>();
+    Map<String, Object> upgrade = Backend.map("type", 0);
+
+    Catalog() {
+        String[] tabs = {"Home", "Health", "Booking", "My"};
+        for (int i = 0; i < tabs.length; i++) addPage(tabs[i], i);
+        issues.put("Health", new ArrayList<>());
+        issues.put("App", new ArrayList<>());
+        issues.put("Identity", new ArrayList<>());
+    }
+
+    static Map<String, String> text(String en) {
+        return Map.of("en", en, "ar", en, "hi", en);
+    }
+
+    void addPage(String page, int sort) {
+        pages.add(Backend.map("page", page, "nameEn", page, "nameAr", page, "nameHi", page, "status", 1, "sort", sort));
+    }
+
+    void addService(String id, String name, String icon) {
+        services.add(Backend.map("id", id, "name", text(name), "icon", icon));
+    }
+
+    void addModule(String page, String module, int sort) {
+        modules.add(Backend.map("page", page, "module", module, "name", text(module), "status", 1, "sort", sort,
+                "itemList", new ArrayList<>()));
+    }
+
+    void addIssue(String group, int issueId, String title) {
+        issues.get(group).add(Backend.map("issueId", issueId, "title", title));
+    }
+
+    void publishVersion(int type, String title, String detail, String url, String targetVersion) {
+        upgrade = Backend.map("type", type, "title", title, "detail", detail, "url", url, "targetVersion", targetVersion);
+    }
+
+    void addDoctor(long doctorId, String name, String speciality) {
+        doctors.add(Backend.map("doctorId", doctorId, "doctorName", name, "speciality", speciality));
+    }
+
+    void addFacility(long entityId, String name, List<Map<String, Object>> services) {
+        facilities.add(Backend.map("entityId", entityId, "name", name, "services", services));
+    }
+
+    Map<String, Object> service(Object id) {
+        for (Map<String, Object> service : services) if (service.get("id").equals(id)) return service;
+        throw new Backend.ApiError(404, "No service " + id);
+    }
+}

@@ -1,0 +1,234 @@
+/*
+ * Part of the backend stand-in (see Backend): start-up and personal configuration, profile,
+ * settings and feedback, family members, passes and QR codes, test results, notifications and
+ * booking.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+class Content {
+    private final Backend backend;
+    private int nextId = 1;
+
+    Content(Backend backend) {
+        this.backend = backend;
+    }
+
+    void register() {
+        Map<String, Backend.Endpoint> e = backend.endpoints;
+        Catalog catalog = backend.catalog;
+
+        e.put("getStartupInfo", call -> Backend.map("pageList", catalog.pages));
+        e.put("getUpgradeInfo", call -> catalog.upgrade);
+        e.put("getAppServiceConfig", call -> Backend.map("list", catalog.services));
+        Backend.Endpoint modules = call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> module : catalog.modules) if (module.get("page").equals(call.str("page"))) list.add(module);
+            return Backend.map("moduleList", list);
+        };
+        e.put("getHomeModuleConfig", modules);
+        e.put("getModuleConfig", modules);
+        e.put("getPersonalConfig", call -> {
+            Account account = call.account();
+            return Backend.map("favoriteServiceList", configList(account, "favoriteService"),
+                    "quickRecordList", configList(account, "quickRecord"));
+        });
+        e.put("savePersonalConfig", call -> {
+            Account account = call.account();
+            List<Object> ids = Backend.list(call.body.get("ids"));
+            for (Object id : ids) catalog.service(id);
+            account.personalConfig.put(call.need("configType"), ids);
+            return null;
+        });
+
+        // profile, settings, feedback
+        e.put("updateUserProfile", call -> {
+            Account account = call.account();
+            for (Map.Entry<String, JsonElement> field : call.body.entrySet()) {
+                account.profile.put(field.getKey(), field.getValue().isJsonNull() ? null : field.getValue().getAsString());
+            }
+            return account.profile;
+        });
+        e.put("getSettings", call -> catalog.issues);
+        e.put("submitFeedback", call -> {
+            Account account = call.account();
+            Map<String, Object> feedback = Backend.map("type", call.need("type"), "action", call.str("action"),
+                    "otherAction", call.str("otherAction"), "msg", call.str("msg"), "link", call.str("link"));
+            account.feedback.add(feedback);
+            return feedback;
+        });
+
+        // family members
+        e.put("updateFamilyMember", call -> {
+            Map<String, Object> member = member(call.account(), call.need("eid"), call.str("uid"));
+            for (Map.Entry<String, JsonElement> field : call.body.entrySet()) {
+                if (!field.getValue().isJsonNull()) member.put(field.getKey(), field.getValue().getAsString());
+            }
+            return member;
+        });
+        e.put("removeFamilyMember", call -> {
+            Account account = call.account();
+            account.members.remove(member(account, call.need("eid"), call.str("uid")));
+            return null;
+        });
+        e.put("getBindUserList", call -> {
+            Account account = call.account();
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(Backend.map("eid", account.eid, "uid", account.uid, "nameEn", nameEn(account.name)));
+            for (Map<String, Object> member : account.members) {
+                list.add(Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "nameEn", nameEn(member.get("name"))));
+            }
+            return Backend.map("list", list);
+        });
+
+        // passes and results
+        e.put("getPassCodeInfo", call -> {
+            Map<String, Object> pass = pass(call);
+            return Backend.map("title", pass.get("passName"), "summary", call.str("type"), "tips", new ArrayList<>());
+        });
+        e.put("getPassDetail", call -> pass(call));
+        e.put("getQrCode", call -> {
+            Map<String, Object> pass = pass(call);
+            pass.put("qrcode", backend.token());
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(pass);
+            return Backend.map("list", list);
+        });
+        e.put("topPass", call -> {
+            Account account = call.account();
+            Map<String, Object> pass = pass(call);
+            account.passes.remove(pass);
+            account.passes.add(0, pass);
+            return null;
+        });
+        e.put("deletePass", call -> {
+            call.account().passes.remove(pass(call));
+            return null;
+        });
+        e.put("revokePass", call -> {
+            pass(call).put("revoked", true);
+            return null;
+        });
+        e.put("queryQrCode", call -> {
+            String qrcode = call.need("qrcode");
+            for (Account account : backend.accounts.values()) {
+                for (Map<String, Object> pass : account.passes) {
+                    if (qrcode.equals(pass.get("qrcode")) && !Boolean.TRUE.equals(pass.get("revoked"))) {
+                        List<Object> passes = new ArrayList<>();
+                        passes.add(Backend.map("passName", pass.get("name"), "icon", pass.get("icon")));
+                        return Backend.map("code", pass.get("code"), "name", account.name, "eid", account.eid,
+                                "uid", account.uid, "passport", account.passport, "passResultList", passes);
+                    }
+                }
+            }
+            throw new Backend.ApiError(404, "Unknown QR code");
+        });
+        e.put("getTestResultList", call -> Backend.map("testResults", patient(call).testResults));
+
+        // notifications
+        e.put("getNotifications", call -> {
+            Account account = call.account();
+            String type = call.str("type");
+            int eventUnread = 0;
+            int systemUnread = 0;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> notification : account.notifications) {
+                boolean unread = ((Integer) notification.get("read")) == 0;
+                if ("event".equals(notification.get("kind")) && unread) eventUnread++;
+                if ("system".equals(notification.get("kind")) && unread) systemUnread++;
+                if ("all".equals(type) || notification.get("kind").equals(type)) list.add(notification);
+            }
+            int pageSize = (int) call.num("pageSize", list.size());
+            int from = Math.min(list.size(), (int) call.num("pageNum", 0) * pageSize);
+            return Backend.map("eventUnread", eventUnread, "systemUnread", systemUnread,
+                    "list", list.subList(from, Math.min(list.size(), from + pageSize)));
+        });
+        e.put("markNotifyRead", call -> {
+            List<Object> ids = Backend.list(call.body.get("ids"));
+            for (Map<String, Object> notification : call.account().notifications) {
+                if (ids.contains(notification.get("id"))) notification.put("read", 1);
+            }
+            return null;
+        });
+        e.put("getNotifyDetail", call -> {
+            for (Map<String, Object> notification : call.account().notifications) {
+                if (notification.get("id").equals(call.need("id"))) {
+                    notification.put("read", 1);
+                    return Backend.map("id", notification.get("id"), "t", notification.get("t"),
+                            "title", notification.get("title"), "content", notification.get("summary"));
+                }
+            }
+            throw new Backend.ApiError(404, "No such notification");
+        });
+
+        // booking
+        e.put("getTopDoctors", call -> Backend.map("data", catalog.doctors));
+        e.put("getTopFacilities", call -> Backend.map("data", catalog.facilities));
+        e.put("getFacilities", call -> Backend.map("data", catalog.facilities));
+        e.put("getTestList", call -> {
+            for (Map<String, Object> facility : catalog.facilities) {
+                if (String.valueOf(facility.get("entityId")).equals(call.need("entityId"))) {
+                    return Backend.map("data", facility.get("services"));
+                }
+            }
+            throw new Backend.ApiError(404, "No such facility");
+        });
+        e.put("getAddressList", call -> Backend.map("list", call.account().addresses));
+        e.put("queryAppointment", call -> {
+            List<Map<String, Object>> items = call.account().appointments;
+            return Backend.map("total", items.size(), "size", items.size(), "items", items);
+        });
+    }
+
+    private Map<String, Object> configList(Account account, String type) {
+        List<Object> items = new ArrayList<>();
+        for (Object id : account.personalConfig.getOrDefault(type, List.of())) items.add(backend.catalog.service(id));
+        return Backend.map("name", Catalog.text(type), "items", items);
+    }
+
+    private static String nameEn(Object name) {
+        return name instanceof Map ? (String) ((Map<?, ?>) name).get("en") : "";
+    }
+
+    private static Map<String, Object> member(Account account, String eid, String uid) {
+        for (Map<String, Object> member : account.members) {
+            if (eid.equals(member.get("eid")) && (uid == null || uid.equals(member.get("uid")))) return member;
+        }
+        throw new Backend.ApiError(404, "No such family member");
+    }
+
+    /** The signed-in account, or the one of its family members that eid names. */
+    private Account patient(Backend.Call call) {
+        Account account = call.account();
+        String eid = call.str("eid");
+        if (eid == null || eid.equals(account.eid)) return account;
+        member(account, eid, null);
+        for (Account other : backend.accounts.values()) if (eid.equals(other.eid)) return other;
+        throw new Backend.ApiError(404, "No such patient");
+    }
+
+    private Map<String, Object> pass(Backend.Call call) {
+        String id = call.need("id");
+        for (Map<String, Object> pass : patient(call).passes) if (String.valueOf(pass.get("id")).equals(id)) return pass;
+        throw new Backend.ApiError(404, "No such pass");
+    }
+
+    // issued by the health authority
+
+    Map<String, Object> issuePass(Account account, String name) {
+        Map<String, Object> pass = Backend.map("id", nextId++, "name", Catalog.text(name), "passName", name,
+                "code", backend.digits(10), "qrcode", backend.token());
+        account.passes.add(pass);
+        return pass;
+    }
+
+    void postNotification(Account account, String kind, String title, String summary) {
+        account.notifications.add(0, Backend.map("id", String.valueOf(nextId++), "kind", kind, "t", System.currentTimeMillis(),
+                "title", Catalog.text(title), "summary", Catalog.text(summary), "read", 0));
+    }
+}
