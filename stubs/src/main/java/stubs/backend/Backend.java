@@ -97,7 +97,7 @@ public class Backend {
     final Map<String, String> lastOtps = new HashMap<>();
     final Map<String, String> keys = new HashMap<>();
     final Map<String, String> uaePassCodes = new HashMap<>();
-    final Catalog catalog = new Catalog();
+    public final Catalog catalog = new Catalog();
     final Content content = new Content(this);
     private HttpServer server;
 
@@ -139,6 +139,11 @@ public class Backend {
     /** The health authority issues a pass to the account of this phone number; returns its id. */
     public synchronized Object issuePass(String phone, String name) {
         return content.issuePass(account(phone), name).get("id");
+    }
+
+    /** A test result (result as the app's TestHistoryResultBean reads it) for this phone number's account. */
+    public synchronized void addTestResult(String phone, String name, long date, int result) {
+        account(phone).testResults.add(map("name", name, "date", date, "result", result));
     }
 
     /** A notification ("system" or "event") for the account of this phone number. */

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-class Catalog {
+public class Catalog {
     final List<Map<String, Object>> pages = new ArrayList<>();
     final List<Map<String, Object>> services = new ArrayList<>();
     final List<Map<String, Object>> modules = new ArrayList<>();
@@ -30,32 +30,32 @@ class Catalog {
         return Map.of("en", en, "ar", en, "hi", en);
     }
 
-    void addPage(String page, int sort) {
+    public void addPage(String page, int sort) {
         pages.add(Backend.map("page", page, "nameEn", page, "nameAr", page, "nameHi", page, "status", 1, "sort", sort));
     }
 
-    void addService(String id, String name, String icon) {
+    public void addService(String id, String name, String icon) {
         services.add(Backend.map("id", id, "name", text(name), "icon", icon));
     }
 
-    void addModule(String page, String module, int sort) {
+    public void addModule(String page, String module, int sort) {
         modules.add(Backend.map("page", page, "module", module, "name", text(module), "status", 1, "sort", sort,
                 "itemList", new ArrayList<>()));
     }
 
-    void addIssue(String group, int issueId, String title) {
+    public void addIssue(String group, int issueId, String title) {
         issues.get(group).add(Backend.map("issueId", issueId, "title", title));
     }
 
-    void publishVersion(int type, String title, String detail, String url, String targetVersion) {
+    public void publishVersion(int type, String title, String detail, String url, String targetVersion) {
         upgrade = Backend.map("type", type, "title", title, "detail", detail, "url", url, "targetVersion", targetVersion);
     }
 
-    void addDoctor(long doctorId, String name, String speciality) {
+    public void addDoctor(long doctorId, String name, String speciality) {
         doctors.add(Backend.map("doctorId", doctorId, "doctorName", name, "speciality", speciality));
     }
 
-    void addFacility(long entityId, String name, List<Map<String, Object>> services) {
+    public void addFacility(long entityId, String name, List<Map<String, Object>> services) {
         facilities.add(Backend.map("entityId", entityId, "name", name, "services", services));
     }
 
