@@ -23,6 +23,9 @@ object AppCache {
     val Preferences: PreferenceStore = FeatureFlags
 
     @JvmField
+    val cacheStore: PreferenceStore = FeatureFlags
+
+    @JvmField
     val logCache: PreferenceStore = PreferenceStore("log")
 
     @JvmStatic

@@ -8,7 +8,7 @@ import doh.health.baselib.beans.NIPBean
 import doh.health.baselib.beans.UserPhotoInfo
 import doh.health.baselib.beans.VaccineRecordBean
 import doh.health.baselib.storage.UserStorage
-import i2.LocalCache
+import storage.AppCache as LocalCache
 
 /**
  * Process-wide holder that passes beans between screens. Only the avatar list is also persisted;

@@ -17,7 +17,7 @@ import androidx.health.connect.client.request.AggregateGroupByDurationRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.recyclerview.widget.RecyclerView
 import assets.AssetsUtil
-import cache.CacheManager
+import storage.AppCache as CacheManager
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smartrefresh.header.WaterDropHeader

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import cache.AppCache;
+import storage.AppCache;
 import network.RequestManager;
 import presenter.DayDataCallback;
 import presenter.InitCallback;

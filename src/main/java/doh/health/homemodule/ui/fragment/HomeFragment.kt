@@ -80,7 +80,7 @@ import e2.DensityUtil
 import e2.ImageLoader2
 import f2.AssetUtil
 import h2.LayoutDirectionUtil
-import i2.AppCache
+import storage.AppCache
 import kotlin.jvm.internal.Ref
 import r0.PreferenceStore
 import network.RequestManager
