@@ -80,10 +80,10 @@ import utils.DensityUtil
 import utils.ImageLoader2
 import f2.AssetUtil
 import h2.LayoutDirectionUtil
-import i2.AppCache
+import storage.AppCache
 import kotlin.jvm.internal.Ref
 import util.PreferenceStore
-import y1.RequestManager
+import network.RequestManager
 import java.util.Timer
 
 /**
