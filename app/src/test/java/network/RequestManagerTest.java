@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import java.util.HashMap;
 
+import doh.health.shield.AppTest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import stubs.backend.Backend;
 import util.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
-public class RequestManagerTest {
+public class RequestManagerTest extends AppTest {
     private final Backend backend = new Backend();
 
     /** Keeps what reaches it, as a screen's callback would. */

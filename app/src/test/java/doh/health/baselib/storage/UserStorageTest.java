@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import doh.health.shield.AppTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,7 +15,7 @@ import doh.health.baselib.beans.StringLanguage;
 import util.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserStorageTest {
+public class UserStorageTest extends AppTest {
 
     @Test
     public void signedInUserOutlivesTheProcessUntilCleared() {
