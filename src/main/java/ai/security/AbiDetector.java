@@ -56,6 +56,7 @@ public class AbiDetector {
         try {
             ClassLoader classLoader = context.getClassLoader();
             final Method findLibMethod = ClassLoader.class.getDeclaredMethod("findLibrary", String.class);
+            findLibMethod.setAccessible(true);
             // findLibrary returns a resolved path or null; a path such as
             // /system/lib64/libartbase.so contains "64/libartbase" and means a 64-bit process.
             Object res1 = findLibMethod.invoke(classLoader, "artbase");

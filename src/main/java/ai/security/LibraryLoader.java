@@ -61,7 +61,7 @@ public class LibraryLoader {
             String ret = classLoader.findLibrary(lib);
             if(ret != null) {
                 File libFile = new File(ret);
-                logInfo("libPath %s md5 %s", computeMd5(libFile));
+                logInfo("libPath %s md5 %s", ret, computeMd5(libFile));
             } else {
                 logInfo(String.format("%s is not found", lib));
             }

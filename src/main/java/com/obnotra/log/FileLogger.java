@@ -10,7 +10,6 @@ import android.util.Log;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.impl.d_2;
 import androidx.core.util.Preconditions;
 
 import java.io.BufferedOutputStream;
@@ -293,7 +292,7 @@ public class FileLogger extends LOG.Logger {
         // Waits up to 3 s for the queued task before flushing the stream; an interrupt is
         // restored, not thrown.
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        threadPoolExecutor.execute(new d_2(countDownLatch,8));
+        threadPoolExecutor.execute(countDownLatch::countDown);
         try {
             countDownLatch.await(3,TimeUnit.SECONDS);
         } catch (InterruptedException e) {

@@ -24,13 +24,13 @@ public class TimeZoneBean implements Serializable {
     }
 
     public String getCity() {
-        // Returns city only when the current language is exactly "ar". Any other value, including
-        // null, returns timeZoneArStr.
+        // Returns timeZoneArStr only when the current language is exactly "ar". Any other value,
+        // including null, returns city.
         String local = LocaleHelper.getLanguage();
         if ("ar".equals(local))
-            return city;
-        else
             return timeZoneArStr;
+        else
+            return city;
     }
 
     public int getHwTimeZone() {

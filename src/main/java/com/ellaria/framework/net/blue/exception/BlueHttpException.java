@@ -139,6 +139,7 @@ public class BlueHttpException extends BlueException {
      */
     public BlueHttpException(int responseCode, String msg) {
         this.responseCode = responseCode;
+        setMsg(msg);
     }
 
     /**
