@@ -2,7 +2,7 @@ package com.bradetro.baselib.ikey;
 
 import android.app.Application;
 
-import permission.PermissionResultAction;
+import c0.PermissionResultAction;
 
 import java.util.HashSet;
 import java.util.List;

@@ -6,11 +6,11 @@ import c0.PermissionResultAction;
 
 import java.util.HashSet;
 
-import p0.DebugFlags;
+import debug.DebugFlags;
 
-import r0.AppContextHolder;
-import r0.SupportedImageTypes;
-import r0.HabitScrollListener;
+import util.AppContextHolder;
+import util.SupportedImageTypes;
+import util.HabitScrollListener;
 
 public class BluezhNative {
 

@@ -1,13 +1,13 @@
 package com.bradetro.library.jni;
 
-import p0.DebugFlags;
+import debug.DebugFlags;
 
-import x.CancelEventObserver;
+import x.AudioCodec;
 
 /**
  * Wraps one native decoder handle; nativeHandle is 0 before openDecoder and after closeDecoder.
  */
-public class Opus implements CancelEventObserver{
+public class Opus implements AudioCodec{
 
     public long nativeHandle = 0L;
     public boolean opened = false;

@@ -6,15 +6,15 @@ import c0.PermissionResultAction;
 
 import java.util.HashSet;
 
-import p0.DebugFlags;
+import debug.DebugFlags;
 
-import r0.AppContextHolder;
-import r0.SupportedImageTypes;
-import r0.HabitScrollListener;
+import util.AppContextHolder;
+import util.SupportedImageTypes;
+import util.HabitScrollListener;
 
-import x.InflateListener;
+import x.AudioCodec;
 
-public class SimpleOpus implements InflateListener {
+public class SimpleOpus implements AudioCodec {
 
     public final Object stateLock = new Object();
 

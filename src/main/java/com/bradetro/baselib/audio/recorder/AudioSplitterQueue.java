@@ -72,8 +72,8 @@ public class AudioSplitterQueue {
                     if (chunk != null && chunk.length > 0) {
                         AudioFrameShort rest = AudioFrameShort.obtain();
                         rest.timeStamp = this.mHead.timeStamp;
-                        rest.duration = this.mHead.duration * rest.length / this.mHead.length;
                         rest.length = this.mHead.length - this.mHeadOffset;
+                        rest.duration = this.mHead.duration * rest.length / this.mHead.length;
                         System.arraycopy(this.mHead.data, this.mHeadOffset, rest.data, 0, rest.length);
                         chunk.duration = rest.duration * chunk.length / rest.length;
                         this.mAudioQueue.putFirst(rest);

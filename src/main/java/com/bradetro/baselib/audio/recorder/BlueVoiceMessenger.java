@@ -70,7 +70,7 @@ public class BlueVoiceMessenger {
 
     public IVoiceMessengerPlayCtrl play(byte[] voice, int offset, int len,
                                         IVoiceMessengerPlayCallback playCallback) {
-        return play("", voice, 0, voice.length, playCallback, false);
+        return play("", voice, offset, len, playCallback, false);
     }
 
     /**

@@ -1,0 +1,7 @@
+package x;
+
+/**
+ * An audio codec of the voice messages: the Opus decoder or the SimpleOpus encoder.
+ */
+public interface AudioCodec {
+}
