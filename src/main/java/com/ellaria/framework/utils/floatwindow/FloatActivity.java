@@ -14,12 +14,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import r0.AppContextHolder;
+import util.AppContextHolder;
 import r0.UiHandlerHolder;
 
-import p0.DebugFlags;
+import debug.DebugFlags;
 
-import s0.ConfigConstants;
+import config.ConfigConstants;
 
 import u0.FloatWindowRunnable;
 import u0.OverlayPermissionHelper;
@@ -74,7 +74,7 @@ public class FloatActivity extends Activity {
             // Stays queued until onActivityResult or onDestroy; granted requests returned earlier
             // without queuing.
             pendingCallbacks.add(callback);
-            pendingCallback = new PermissionCallbackImpl();
+            pendingCallback = (PermissionCallbackImpl) callback;
             Intent intent = new Intent(context, FloatActivity.class);
             intent.putExtra("request_type", permissionType);
             intent.setFlags(268435456);

@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * Device and build configuration values.
+ */
+public class ConfigConstants {
+    public static String configValue;
+}
