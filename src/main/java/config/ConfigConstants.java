@@ -5,4 +5,6 @@ package config;
  */
 public class ConfigConstants {
     public static String configValue;
+
+    public static String CONFIG;
 }

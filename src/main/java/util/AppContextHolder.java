@@ -24,4 +24,8 @@ public class AppContextHolder {
     public static Context get() {
         return application;
     }
+
+    public static Context binding() {
+        return application;
+    }
 }

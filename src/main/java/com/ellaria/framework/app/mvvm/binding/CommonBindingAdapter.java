@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.chip.a_2;
 import com.google.android.material.tabs.TabLayout;
 
 import listener.DebouncingClickListener;
@@ -134,7 +133,7 @@ public class CommonBindingAdapter {
         if (action == null) {
             return;
         }
-        switchCompat.setOnCheckedChangeListener(new a_2(action, 1));
+        switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> runOnCheckedChanged(action, buttonView, isChecked));
     }
     /**
      * buttonView and isChecked are ignored, so the action runs on every toggle in both directions.

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ellaria.framework.R;
 
-import context.AppContextHolder;
+import util.AppContextHolder;
 
 import config.ConfigConstants;
 
