@@ -250,7 +250,7 @@ public class HttpPostParam extends HttpParam implements Serializable
 	final public static int postBodyBytes 		= 4;
 	final public static int postBigData 		= 5;
 	final public static int postBigDataForm 	= 6;
-	final public static int postBytesForm		= 6;
+	final public static int postBytesForm		= 7;
 
 	/**
 	 * Builds a multipart/form-data body from postMap, one part per entry, using a fixed boundary.
