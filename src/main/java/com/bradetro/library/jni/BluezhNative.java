@@ -10,7 +10,7 @@ import debug.DebugFlags;
 
 import util.AppContextHolder;
 import util.SupportedImageTypes;
-import r0.HabitScrollListener;
+import util.HabitScrollListener;
 
 public class BluezhNative {
 

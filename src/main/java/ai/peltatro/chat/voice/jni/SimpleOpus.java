@@ -10,11 +10,11 @@ import debug.DebugFlags;
 
 import util.AppContextHolder;
 import util.SupportedImageTypes;
-import r0.HabitScrollListener;
+import util.HabitScrollListener;
 
-import x.InflateListener;
+import x.AudioCodec;
 
-public class SimpleOpus implements InflateListener {
+public class SimpleOpus implements AudioCodec {
 
     public final Object stateLock = new Object();
 

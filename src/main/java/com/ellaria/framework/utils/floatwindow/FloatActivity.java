@@ -74,7 +74,7 @@ public class FloatActivity extends Activity {
             // Stays queued until onActivityResult or onDestroy; granted requests returned earlier
             // without queuing.
             pendingCallbacks.add(callback);
-            pendingCallback = new PermissionCallbackImpl();
+            pendingCallback = (PermissionCallbackImpl) callback;
             Intent intent = new Intent(context, FloatActivity.class);
             intent.putExtra("request_type", permissionType);
             intent.setFlags(268435456);
