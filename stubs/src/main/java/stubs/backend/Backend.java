@@ -6,11 +6,14 @@
  * passes, notifications and health records. Every answer is the app's envelope
  * {responseHeader:{status,version,msg}, response}; status 200 is success.
  *
- * Start: `java -cp <stubs classes>:<gson jar> stubs.backend.Backend [port]` (port 8080, the app's
- * api_base_url, when none is given), or from a test: `new Backend().start(0)` gives a free port.
+ * Start: `mvn -q -pl stubs exec:java -Dexec.mainClass=stubs.backend.Backend -Dexec.args=8080` after a
+ * build (port 8080, the app's api_base_url, when none is given), or from a test:
+ * `new Backend().start(0)` listens on a free port and returns it.
  * The SMS gateway is a device: the code "sent" to a phone is read back from GET
  * /stub/otp?phone=<phoneNumber> (or lastOtp(phone)). UAE PASS is a sign-in service: its stand-in
- * is issueUaePassCode(phone) (or GET /stub/uaepass?phone=), whose code uaePassLogin/Register take.
+ * is its sign-in page GET /uaepass/authorize?redirect_uri=<url>, which asks for the phone number
+ * of an account and sends the browser to <url>?code=<code>, the code uaePassLogin/Register take
+ * (tests: issueUaePassCode(phone)).
  *
  * Passwords travel as the app sends them: getSecurityKey gives {salt, key}; the app sends
  * {key, password: Base64(AES/ECB/PKCS5Padding(key as UTF-8 bytes, salt + password))}.
@@ -155,12 +158,14 @@ public class Backend {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (path.equals("/uaepass/authorize")) {
+            uaePassPage(exchange, query);
+            return;
+        }
         JsonElement answer;
         synchronized (this) {
             if (path.equals("/stub/otp")) {
                 answer = envelope(200, "ok", gson.toJsonTree(map("code", lastOtps.get(query.get("phone")))));
-            } else if (path.equals("/stub/uaepass")) {
-                answer = envelope(200, "ok", gson.toJsonTree(map("code", issueUaePassCode(query.get("phone")))));
             } else {
                 answer = answer(path.substring(path.lastIndexOf('/') + 1), text, query,
                         exchange.getRequestHeaders().getFirst("token"));
@@ -171,6 +176,33 @@ public class Backend {
         exchange.sendResponseHeaders(answer.isJsonNull() ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * The UAE PASS sign-in page: asks for the phone number of the account, then sends the browser
+     * back to redirect_uri with a code for it.
+     */
+    private void uaePassPage(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String redirect = query.getOrDefault("redirect_uri", "");
+        String phone = query.get("phone");
+        if (phone != null && !phone.isEmpty()) {
+            String code;
+            synchronized (this) {
+                code = issueUaePassCode(phone);
+            }
+            exchange.getResponseHeaders().set("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
+        }
+        byte[] page = ("<html><body><form method=\"get\"><input type=\"hidden\" name=\"redirect_uri\" value=\""
+                + redirect.replace("\"", "&quot;") + "\"><input name=\"phone\" placeholder=\"Phone number\">"
+                + "<button type=\"submit\">Sign in</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
         }
     }
 

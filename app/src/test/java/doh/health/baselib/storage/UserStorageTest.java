@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import doh.health.baselib.beans.StringLanguage;
+import storage.AppCache;
 import util.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +41,14 @@ public class UserStorageTest {
         assertFalse(UserStorage.isLoggedIn());
         assertNull(UserStorage.getEid());
         assertNull(UserStorage.nameInfo());
+    }
+
+    @Test
+    public void notifyTimeIsStoredWhereThePushRefreshReadsIt() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), true, null);
+        UserStorage.savePatientId("784-2", "u2", "");
+        UserStorage.saveNotifyTime(1234L);
+        // HomeFragment.refreshPushToken reads "pullTimeMsg" + the user's key
+        assertEquals(1234L, AppCache.instance.getPreferences().getLong("pullTimeMsg" + UserStorage.getUserKey(), 0));
     }
 }
