@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.flyco.tablayout.CommonTabLayout;
 
 import doh.health.baselib.ui.widget.ALBaseActionBar;
-import doh.health.mymodule.R$id;
-import doh.health.mymodule.R$layout;
+import doh.health.mymodule.R;
 
 /**
  * Holds references to the views of the fragment_my_appointment layout. Instances come only from
@@ -90,13 +89,13 @@ public final class FragmentMyAppointmentBinding implements ViewBinding {
   public static FragmentMyAppointmentBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent and attachToRoot false, the root stays detached. The caller must add it
     // to a container, and root layout attributes that need a parent are not resolved here.
-    View rootView = inflater.inflate(R$layout.fragment_my_appointment, null, false);
+    View rootView = inflater.inflate(R.layout.fragment_my_appointment, null, false);
     // Leaves the block with the id of the first missing view.
     int id;
     // Lookups run in this order, so when several views are absent the exception names the earliest
     // one.
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       // The search covers descendants of the root. A view of another type under this id throws
       // ClassCastException at this assignment instead of reaching the null check.
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
@@ -104,55 +103,55 @@ public final class FragmentMyAppointmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.edt_search_service;
+      id = R.id.edt_search_service;
       TextView edtSearchService = ViewBindings.findChildViewById(rootView, id);
       if (edtSearchService == null) {
         break missingId;
       }
 
-      id = R$id.img_edit_delete;
+      id = R.id.img_edit_delete;
       ImageView imgEditDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgEditDelete == null) {
         break missingId;
       }
 
-      id = R$id.img_sai;
+      id = R.id.img_sai;
       AppCompatImageView imgSai = ViewBindings.findChildViewById(rootView, id);
       if (imgSai == null) {
         break missingId;
       }
 
-      id = R$id.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R$id.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R$id.ll_search_root;
+      id = R.id.ll_search_root;
       LinearLayout llSearchRoot = ViewBindings.findChildViewById(rootView, id);
       if (llSearchRoot == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       AppCompatImageView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
 import doh.health.baselib.ui.widget.roundcornerlayout.RoundCornerImageView;
-import doh.health.mymodule.R$id;
-import doh.health.mymodule.R$layout;
+import doh.health.mymodule.R;
 
 /**
  * Holds references to the views of the fragment_my_appointment_item layout. All fifteen views are
@@ -107,7 +106,7 @@ public final class FragmentMyAppointmentItemBinding implements ViewBinding {
   public static FragmentMyAppointmentItemBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated without a parent and is not attached. Whoever uses getRoot must add it
     // to a hierarchy.
-    View rootView = inflater.inflate(R$layout.fragment_my_appointment_item, null, false);
+    View rootView = inflater.inflate(R.layout.fragment_my_appointment_item, null, false);
     // Leaves the block with the id of the first missing view.
     int id;
     // The label lets any failed lookup jump straight to the shared throw below. The id variable
@@ -115,25 +114,25 @@ public final class FragmentMyAppointmentItemBinding implements ViewBinding {
     missingId: {
       // Ids such as actionbar and top_bg also appear in other layouts. They do not clash, because
       // each lookup is confined to this root's subtree.
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
-      id = R$id.img_facility_avatar;
+      id = R.id.img_facility_avatar;
       RoundCornerImageView imgFacilityAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgFacilityAvatar == null) {
         break missingId;
       }
 
-      id = R$id.rl_address;
+      id = R.id.rl_address;
       RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
       }
 
-      id = R$id.rlv_test;
+      id = R.id.rlv_test;
       // The declared type must match the view in the layout. RecyclerView here means the rlv_test
       // element must be a RecyclerView or a subclass.
       RecyclerView rlvTest = ViewBindings.findChildViewById(rootView, id);
@@ -141,61 +140,61 @@ public final class FragmentMyAppointmentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.sv_appointment;
+      id = R.id.sv_appointment;
       NestedScrollView svAppointment = ViewBindings.findChildViewById(rootView, id);
       if (svAppointment == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       AppCompatImageView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_address_mail;
+      id = R.id.tv_address_mail;
       TextView tvAddressMail = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressMail == null) {
         break missingId;
       }
 
-      id = R$id.tv_address_name;
+      id = R.id.tv_address_name;
       MediumBoldTextView tvAddressName = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressName == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_doctor_name;
+      id = R.id.tv_doctor_name;
       TextView tvDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorName == null) {
         break missingId;
       }
 
-      id = R$id.tv_facility_name;
+      id = R.id.tv_facility_name;
       MediumBoldTextView tvFacilityName = ViewBindings.findChildViewById(rootView, id);
       if (tvFacilityName == null) {
         break missingId;
       }
 
-      id = R$id.tv_fee;
+      id = R.id.tv_fee;
       MediumBoldTextView tvFee = ViewBindings.findChildViewById(rootView, id);
       if (tvFee == null) {
         break missingId;
       }
 
-      id = R$id.tv_patient_name;
+      id = R.id.tv_patient_name;
       TextView tvPatientName = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientName == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

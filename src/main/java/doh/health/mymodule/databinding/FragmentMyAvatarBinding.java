@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import doh.health.baselib.ui.image.CircleImageView;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.refresh.SmartRefreshExtraLayout;
-import doh.health.mymodule.R$id;
-import doh.health.mymodule.R$layout;
+import doh.health.mymodule.R;
 
 /**
  * Holds references to views of the fragment_my_avatar layout, whose root is a ConstraintLayout.
@@ -67,34 +66,34 @@ public final class FragmentMyAvatarBinding implements ViewBinding {
   public static FragmentMyAvatarBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is detached after inflation, so the caller must attach it before it is laid out in
     // a container.
-    View rootView = inflater.inflate(R$layout.fragment_my_avatar, null, false);
+    View rootView = inflater.inflate(R.layout.fragment_my_avatar, null, false);
     // Leaves the block with the id of the first missing view.
     int id;
     // Any missing view ends the block early, and the message names the first id not found in this
     // order.
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
       // Field names do not follow the ids here (avatar reads i_avator, avatars reads r_avatars,
-      // cameraText reads t_camera). Renaming an id in the layout means updating the R$id reference
+      // cameraText reads t_camera). Renaming an id in the layout means updating the R.id reference
       // by hand.
-      id = R$id.i_avator;
+      id = R.id.i_avator;
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.r_avatars;
+      id = R.id.r_avatars;
       RecyclerView avatars = ViewBindings.findChildViewById(rootView, id);
       if (avatars == null) {
         break missingId;
       }
 
-      id = R$id.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       // This view is also required. If swipeRefreshLayout is missing, inflate throws even though
       // no field holds the view.
       SmartRefreshExtraLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -102,31 +101,31 @@ public final class FragmentMyAvatarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.t_camera;
+      id = R.id.t_camera;
       AppCompatTextView cameraText = ViewBindings.findChildViewById(rootView, id);
       if (cameraText == null) {
         break missingId;
       }
 
-      id = R$id.t_photo;
+      id = R.id.t_photo;
       AppCompatTextView photoText = ViewBindings.findChildViewById(rootView, id);
       if (photoText == null) {
         break missingId;
       }
 
-      id = R$id.t_save;
+      id = R.id.t_save;
       AppCompatTextView saveText = ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
-      id = R$id.t_verification_photo;
+      id = R.id.t_verification_photo;
       AppCompatTextView verificationPhotoText = ViewBindings.findChildViewById(rootView, id);
       if (verificationPhotoText == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       AppCompatImageView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;

@@ -19,8 +19,7 @@ import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.MaxLimitRecyclerView;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
 import doh.health.baselib.ui.widget.refresh.SmartRefreshExtraLayout;
-import doh.health.mymodule.R$id;
-import doh.health.mymodule.R$layout;
+import doh.health.mymodule.R;
 
 /**
  * Holds references to views of the fragment_my layout. The instance exists only after all
@@ -127,13 +126,13 @@ public final class FragmentMyBinding implements ViewBinding {
   public static FragmentMyBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent and left detached. The caller attaches the root and supplies its
     // layout params.
-    View rootView = inflater.inflate(R$layout.fragment_my, null, false);
+    View rootView = inflater.inflate(R.layout.fragment_my, null, false);
     // Leaves the block with the id of the first missing view.
     int id;
     // Lookups run in declaration order, so the exception reports only the first missing id even
     // when several are absent.
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       // The search covers the root's descendants only. The same actionbar id in other layouts does
       // not interfere.
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
@@ -141,19 +140,19 @@ public final class FragmentMyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.circleImageView;
+      id = R.id.circleImageView;
       CircleImageView circleImageView = ViewBindings.findChildViewById(rootView, id);
       if (circleImageView == null) {
         break missingId;
       }
 
-      id = R$id.i_address_management;
+      id = R.id.i_address_management;
       TextView iAddressManagement = ViewBindings.findChildViewById(rootView, id);
       if (iAddressManagement == null) {
         break missingId;
       }
 
-      id = R$id.i_devices_management;
+      id = R.id.i_devices_management;
       // The declared type is the contract with the layout. i_devices_management must be an
       // AppCompatTextView, or this assignment throws ClassCastException before the null check
       // runs.
@@ -162,85 +161,85 @@ public final class FragmentMyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.i_family_members;
+      id = R.id.i_family_members;
       TextView iFamilyMembers = ViewBindings.findChildViewById(rootView, id);
       if (iFamilyMembers == null) {
         break missingId;
       }
 
-      id = R$id.i_slogan;
+      id = R.id.i_slogan;
       AppCompatImageView iSlogan = ViewBindings.findChildViewById(rootView, id);
       if (iSlogan == null) {
         break missingId;
       }
 
-      id = R$id.iv_add_member;
+      id = R.id.iv_add_member;
       AppCompatImageView ivAddMember = ViewBindings.findChildViewById(rootView, id);
       if (ivAddMember == null) {
         break missingId;
       }
 
-      id = R$id.l_addr_management;
+      id = R.id.l_addr_management;
       LinearLayout lAddrManagement = ViewBindings.findChildViewById(rootView, id);
       if (lAddrManagement == null) {
         break missingId;
       }
 
-      id = R$id.l_appointment;
+      id = R.id.l_appointment;
       LinearLayout lAppointment = ViewBindings.findChildViewById(rootView, id);
       if (lAppointment == null) {
         break missingId;
       }
 
-      id = R$id.l_device_management;
+      id = R.id.l_device_management;
       LinearLayout lDeviceManagement = ViewBindings.findChildViewById(rootView, id);
       if (lDeviceManagement == null) {
         break missingId;
       }
 
-      id = R$id.l_family;
+      id = R.id.l_family;
       RelativeLayout lFamily = ViewBindings.findChildViewById(rootView, id);
       if (lFamily == null) {
         break missingId;
       }
 
-      id = R$id.l_lab;
+      id = R.id.l_lab;
       LinearLayout lLab = ViewBindings.findChildViewById(rootView, id);
       if (lLab == null) {
         break missingId;
       }
 
-      id = R$id.l_lab_test_result;
+      id = R.id.l_lab_test_result;
       LinearLayout lLabTestResult = ViewBindings.findChildViewById(rootView, id);
       if (lLabTestResult == null) {
         break missingId;
       }
 
-      id = R$id.l_management;
+      id = R.id.l_management;
       LinearLayout lManagement = ViewBindings.findChildViewById(rootView, id);
       if (lManagement == null) {
         break missingId;
       }
 
-      id = R$id.l_name;
+      id = R.id.l_name;
       LinearLayout lName = ViewBindings.findChildViewById(rootView, id);
       if (lName == null) {
         break missingId;
       }
 
-      id = R$id.l_slogan;
+      id = R.id.l_slogan;
       LinearLayoutCompat lSlogan = ViewBindings.findChildViewById(rootView, id);
       if (lSlogan == null) {
         break missingId;
       }
 
-      id = R$id.ll_members_view_all;
+      id = R.id.ll_members_view_all;
       LinearLayout llMembersViewAll = ViewBindings.findChildViewById(rootView, id);
       if (llMembersViewAll == null) {
         break missingId;
       }
 
-      id = R$id.rv_family_members;
+      id = R.id.rv_family_members;
       // MaxLimitRecyclerView and SmartRefreshExtraLayout must be the exact classes, or subclasses,
       // used in the layout.
       MaxLimitRecyclerView rvFamilyMembers = ViewBindings.findChildViewById(rootView, id);
@@ -248,55 +247,55 @@ public final class FragmentMyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.smart_refresh;
+      id = R.id.smart_refresh;
       SmartRefreshExtraLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R$id.t_address_management;
+      id = R.id.t_address_management;
       TextView tAddressManagement = ViewBindings.findChildViewById(rootView, id);
       if (tAddressManagement == null) {
         break missingId;
       }
 
-      id = R$id.t_appointment;
+      id = R.id.t_appointment;
       MediumBoldTextView tAppointment = ViewBindings.findChildViewById(rootView, id);
       if (tAppointment == null) {
         break missingId;
       }
 
-      id = R$id.t_devices_management;
+      id = R.id.t_devices_management;
       AppCompatTextView tDevicesManagement = ViewBindings.findChildViewById(rootView, id);
       if (tDevicesManagement == null) {
         break missingId;
       }
 
-      id = R$id.t_family_members;
+      id = R.id.t_family_members;
       TextView tFamilyMembers = ViewBindings.findChildViewById(rootView, id);
       if (tFamilyMembers == null) {
         break missingId;
       }
 
-      id = R$id.t_lab_result;
+      id = R.id.t_lab_result;
       MediumBoldTextView tLabResult = ViewBindings.findChildViewById(rootView, id);
       if (tLabResult == null) {
         break missingId;
       }
 
-      id = R$id.t_name;
+      id = R.id.t_name;
       AppCompatTextView tName = ViewBindings.findChildViewById(rootView, id);
       if (tName == null) {
         break missingId;
       }
 
-      id = R$id.t_slogan;
+      id = R.id.t_slogan;
       AppCompatTextView tSlogan = ViewBindings.findChildViewById(rootView, id);
       if (tSlogan == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       // In this layout top_bg is an AppCompatTextView, unlike the image view with the same id name
       // in the other layouts. The type follows this layout, not the id name.
       AppCompatTextView topBg = ViewBindings.findChildViewById(rootView, id);
@@ -304,7 +303,7 @@ public final class FragmentMyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.top_bg1;
+      id = R.id.top_bg1;
       // top_bg1 is a distinct id from top_bg. Both must exist for inflate to return.
       AppCompatImageView topBg1 = ViewBindings.findChildViewById(rootView, id);
       if (topBg1 == null) {

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.PowerfulEditText;
-import doh.health.mymodule.R$id;
-import doh.health.mymodule.R$layout;
+import doh.health.mymodule.R;
 import doh.health.mymodule.ui.view.CustomSegmentView;
 
 /**
@@ -149,13 +148,13 @@ public final class MyFragmentIdentityVerificationBinding implements ViewBinding 
 
   @NonNull
   public static MyFragmentIdentityVerificationBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R$layout.my_fragment_identity_verification, null, false);
+    View rootView = inflater.inflate(R.layout.my_fragment_identity_verification, null, false);
     // Leaves the block with the id of the first view that is missing.
     int id;
     // Each lookup sets id before its null check, so on break, id holds exactly the view that was
     // missing. When several are missing, only the first in this order is reported.
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       // findChildViewById searches below rootView only. A view carrying the id on the root itself
       // is not matched.
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
@@ -163,151 +162,151 @@ public final class MyFragmentIdentityVerificationBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R$id.csv_tab;
+      id = R.id.csv_tab;
       CustomSegmentView csvTab = ViewBindings.findChildViewById(rootView, id);
       if (csvTab == null) {
         break missingId;
       }
 
-      id = R$id.edt_eid;
+      id = R.id.edt_eid;
       PowerfulEditText edtEid = ViewBindings.findChildViewById(rootView, id);
       if (edtEid == null) {
         break missingId;
       }
 
-      id = R$id.edt_passport;
+      id = R.id.edt_passport;
       EditText edtPassport = ViewBindings.findChildViewById(rootView, id);
       if (edtPassport == null) {
         break missingId;
       }
 
-      id = R$id.edt_phone;
+      id = R.id.edt_phone;
       PowerfulEditText edtPhone = ViewBindings.findChildViewById(rootView, id);
       if (edtPhone == null) {
         break missingId;
       }
 
-      id = R$id.edt_uid;
+      id = R.id.edt_uid;
       EditText edtUid = ViewBindings.findChildViewById(rootView, id);
       if (edtUid == null) {
         break missingId;
       }
 
-      id = R$id.img_eid_delete;
+      id = R.id.img_eid_delete;
       ImageView imgEidDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgEidDelete == null) {
         break missingId;
       }
 
-      id = R$id.img_eid_hint;
+      id = R.id.img_eid_hint;
       ImageView imgEidHint = ViewBindings.findChildViewById(rootView, id);
       if (imgEidHint == null) {
         break missingId;
       }
 
-      id = R$id.img_passport_delete;
+      id = R.id.img_passport_delete;
       ImageView imgPassportDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgPassportDelete == null) {
         break missingId;
       }
 
-      id = R$id.img_passport_hint;
+      id = R.id.img_passport_hint;
       ImageView imgPassportHint = ViewBindings.findChildViewById(rootView, id);
       if (imgPassportHint == null) {
         break missingId;
       }
 
-      id = R$id.img_phone_delete;
+      id = R.id.img_phone_delete;
       ImageView imgPhoneDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgPhoneDelete == null) {
         break missingId;
       }
 
-      id = R$id.img_uid_delete;
+      id = R.id.img_uid_delete;
       ImageView imgUidDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgUidDelete == null) {
         break missingId;
       }
 
-      id = R$id.img_uid_hint;
+      id = R.id.img_uid_hint;
       ImageView imgUidHint = ViewBindings.findChildViewById(rootView, id);
       if (imgUidHint == null) {
         break missingId;
       }
 
-      id = R$id.ll_uae;
+      id = R.id.ll_uae;
       LinearLayout llUae = ViewBindings.findChildViewById(rootView, id);
       if (llUae == null) {
         break missingId;
       }
 
-      id = R$id.ll_uae_parent;
+      id = R.id.ll_uae_parent;
       LinearLayout llUaeParent = ViewBindings.findChildViewById(rootView, id);
       if (llUaeParent == null) {
         break missingId;
       }
 
-      id = R$id.rl_eid;
+      id = R.id.rl_eid;
       RelativeLayout rlEid = ViewBindings.findChildViewById(rootView, id);
       if (rlEid == null) {
         break missingId;
       }
 
-      id = R$id.rl_input;
+      id = R.id.rl_input;
       RelativeLayout rlInput = ViewBindings.findChildViewById(rootView, id);
       if (rlInput == null) {
         break missingId;
       }
 
-      id = R$id.rl_passport;
+      id = R.id.rl_passport;
       RelativeLayout rlPassport = ViewBindings.findChildViewById(rootView, id);
       if (rlPassport == null) {
         break missingId;
       }
 
-      id = R$id.rl_uid;
+      id = R.id.rl_uid;
       RelativeLayout rlUid = ViewBindings.findChildViewById(rootView, id);
       if (rlUid == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       AppCompatImageView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_change_number;
+      id = R.id.tv_change_number;
       TextView tvChangeNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_country_code;
+      id = R.id.tv_country_code;
       AppCompatTextView tvCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryCode == null) {
         break missingId;
       }
 
-      id = R$id.tv_nation;
+      id = R.id.tv_nation;
       TextView tvNation = ViewBindings.findChildViewById(rootView, id);
       if (tvNation == null) {
         break missingId;
       }
 
-      id = R$id.tv_segment;
+      id = R.id.tv_segment;
       TextView tvSegment = ViewBindings.findChildViewById(rootView, id);
       if (tvSegment == null) {
         break missingId;
       }
 
-      id = R$id.tv_segment2;
+      id = R.id.tv_segment2;
       TextView tvSegment2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSegment2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_verify;
+      id = R.id.tv_verify;
       AppCompatTextView tvVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvVerify == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.image.CircleImageView;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
-import doh.health.mymodule.R$id;
+import doh.health.mymodule.R;
 
 /**
  * Typed view references for an appointment list item. Only 14 of the 26 views looked up in bind
@@ -112,55 +112,55 @@ public final class MyItemAppointmentListBinding implements ViewBinding {
     missingId: {
       // i_status and img_status are separate ids and both must be present. Only the view for
       // img_status is kept.
-      id = R$id.i_status;
+      id = R.id.i_status;
       AppCompatImageView iStatus = ViewBindings.findChildViewById(rootView, id);
       if (iStatus == null) {
         break missingId;
       }
 
-      id = R$id.img_avatar;
+      id = R.id.img_avatar;
       CircleImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R$id.img_patient;
+      id = R.id.img_patient;
       AppCompatImageView imgPatient = ViewBindings.findChildViewById(rootView, id);
       if (imgPatient == null) {
         break missingId;
       }
 
-      id = R$id.img_service;
+      id = R.id.img_service;
       AppCompatImageView imgService = ViewBindings.findChildViewById(rootView, id);
       if (imgService == null) {
         break missingId;
       }
 
-      id = R$id.img_service_mode;
+      id = R.id.img_service_mode;
       AppCompatImageView imgServiceMode = ViewBindings.findChildViewById(rootView, id);
       if (imgServiceMode == null) {
         break missingId;
       }
 
-      id = R$id.img_status;
+      id = R.id.img_status;
       AppCompatImageView imgStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
 
-      id = R$id.img_test_time;
+      id = R.id.img_test_time;
       AppCompatImageView imgTestTime = ViewBindings.findChildViewById(rootView, id);
       if (imgTestTime == null) {
         break missingId;
       }
 
-      id = R$id.l_bottom;
+      id = R.id.l_bottom;
       LinearLayout lBottom = ViewBindings.findChildViewById(rootView, id);
       if (lBottom == null) {
         break missingId;
       }
 
-      id = R$id.l_top;
+      id = R.id.l_top;
       LinearLayout lTop = ViewBindings.findChildViewById(rootView, id);
       if (lTop == null) {
         break missingId;
@@ -168,104 +168,104 @@ public final class MyItemAppointmentListBinding implements ViewBinding {
 
       // The declared type here is RelativeLayout. The generic lookup casts at this assignment, so
       // a view of another type fails with ClassCastException rather than the missing-id message.
-      id = R$id.ll_facility;
+      id = R.id.ll_facility;
       RelativeLayout llFacility = ViewBindings.findChildViewById(rootView, id);
       if (llFacility == null) {
         break missingId;
       }
 
-      id = R$id.ll_patient;
+      id = R.id.ll_patient;
       LinearLayout llPatient = ViewBindings.findChildViewById(rootView, id);
       if (llPatient == null) {
         break missingId;
       }
 
-      id = R$id.ll_service;
+      id = R.id.ll_service;
       LinearLayout llService = ViewBindings.findChildViewById(rootView, id);
       if (llService == null) {
         break missingId;
       }
 
-      id = R$id.ll_service_mode;
+      id = R.id.ll_service_mode;
       LinearLayout llServiceMode = ViewBindings.findChildViewById(rootView, id);
       if (llServiceMode == null) {
         break missingId;
       }
 
-      id = R$id.ll_test_time;
+      id = R.id.ll_test_time;
       LinearLayout llTestTime = ViewBindings.findChildViewById(rootView, id);
       if (llTestTime == null) {
         break missingId;
       }
 
-      id = R$id.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R$id.t_date;
+      id = R.id.t_date;
       AppCompatTextView tDate = ViewBindings.findChildViewById(rootView, id);
       if (tDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_doctor;
+      id = R.id.tv_doctor;
       AppCompatTextView tvDoctor = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctor == null) {
         break missingId;
       }
 
-      id = R$id.tv_facility;
+      id = R.id.tv_facility;
       AppCompatTextView tvFacility = ViewBindings.findChildViewById(rootView, id);
       if (tvFacility == null) {
         break missingId;
       }
 
-      id = R$id.tv_fee;
+      id = R.id.tv_fee;
       MediumBoldTextView tvFee = ViewBindings.findChildViewById(rootView, id);
       if (tvFee == null) {
         break missingId;
       }
 
-      id = R$id.tv_patient;
+      id = R.id.tv_patient;
       AppCompatTextView tvPatient = ViewBindings.findChildViewById(rootView, id);
       if (tvPatient == null) {
         break missingId;
       }
 
-      id = R$id.tv_service;
+      id = R.id.tv_service;
       AppCompatTextView tvService = ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;
       }
 
-      id = R$id.tv_service_mode;
+      id = R.id.tv_service_mode;
       AppCompatTextView tvServiceMode = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceMode == null) {
         break missingId;
       }
 
-      id = R$id.tv_tag;
+      id = R.id.tv_tag;
       AppCompatTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_test_time;
+      id = R.id.tv_test_time;
       AppCompatTextView tvTestTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTestTime == null) {
         break missingId;
       }
 
-      id = R$id.v_bottom;
+      id = R.id.v_bottom;
       // Declared as plain View, so any widget type with this id satisfies the check.
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
-      id = R$id.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.widget.MediumBoldTextView;
-import doh.health.mymodule.R$id;
+import doh.health.mymodule.R;
 
 /**
  * Binding for a test list item. contentLayout and rootView refer to the same LinearLayout.
@@ -54,13 +54,13 @@ public final class MyItemTestListBinding implements ViewBinding {
       // contentLayout is the root, not a child lookup. A non-LinearLayout root therefore fails
       // with ClassCastException before any id is checked.
       LinearLayout contentLayout = (LinearLayout) rootView;
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_price;
+      id = R.id.tv_price;
       MediumBoldTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
