@@ -27,6 +27,9 @@ public final class FragmentMyAppointmentBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
   public final ALBaseActionBar actionbar;
 
   @NonNull
@@ -67,6 +70,7 @@ public final class FragmentMyAppointmentBinding implements ViewBinding {
       @NonNull LinearLayout llSearchRoot, @NonNull RecyclerView recyclerView,
       @NonNull CommonTabLayout tabLayout, @NonNull AppCompatImageView topBg) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.actionbar = actionbar;
     this.edtSearchService = edtSearchService;
     this.imgEditDelete = imgEditDelete;

@@ -24,7 +24,7 @@ public final class FragmentMyAvatarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView iAvator;
 
   @NonNull
   public final RecyclerView avatars;
@@ -48,7 +48,7 @@ public final class FragmentMyAvatarBinding implements ViewBinding {
       @NonNull AppCompatTextView saveText, @NonNull AppCompatTextView verificationPhotoText,
       @NonNull AppCompatImageView topBg) {
     this.rootView = rootView;
-    this.avatar = avatar;
+    this.iAvator = avatar;
     this.avatars = avatars;
     this.cameraText = cameraText;
     this.photoText = photoText;
@@ -78,7 +78,7 @@ public final class FragmentMyAvatarBinding implements ViewBinding {
         break missingId;
       }
 
-      // Field names do not follow the ids here (avatar reads i_avator, avatars reads r_avatars,
+      // Field names do not follow the ids here (iAvator reads i_avator, avatars reads r_avatars,
       // cameraText reads t_camera). Renaming an id in the layout means updating the R.id reference
       // by hand.
       id = R.id.i_avator;

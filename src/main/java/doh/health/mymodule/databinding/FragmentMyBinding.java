@@ -30,52 +30,55 @@ public final class FragmentMyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final LinearLayout labLayout;
+
+  @NonNull
   public final CircleImageView circleImageView;
 
   @NonNull
-  public final AppCompatImageView iSlogan;
+  public final AppCompatImageView slogan;
 
   @NonNull
-  public final AppCompatImageView ivAddMember;
+  public final AppCompatImageView addMemberIcon;
 
   @NonNull
-  public final LinearLayout lAddrManagement;
+  public final LinearLayout addressManagementLayout;
 
   @NonNull
-  public final LinearLayout lAppointment;
+  public final LinearLayout appointmentLayout;
 
   @NonNull
-  public final LinearLayout lDeviceManagement;
+  public final LinearLayout deviceManagementLayout;
 
   @NonNull
-  public final RelativeLayout lFamily;
+  public final RelativeLayout familyLayout;
 
   @NonNull
-  public final LinearLayout lLabTestResult;
+  public final LinearLayout labTestResultLayout;
 
   @NonNull
   public final LinearLayout lName;
 
   @NonNull
-  public final LinearLayoutCompat lSlogan;
+  public final LinearLayoutCompat sloganLayout;
 
   @NonNull
-  public final MaxLimitRecyclerView rvFamilyMembers;
+  public final MaxLimitRecyclerView familyMembersRecyclerView;
 
   @NonNull
   public final SmartRefreshExtraLayout smartRefresh;
 
   @NonNull
-  public final MediumBoldTextView tAppointment;
+  public final MediumBoldTextView appointmentText;
 
   @NonNull
-  public final MediumBoldTextView tLabResult;
+  public final MediumBoldTextView labResultText;
 
   @NonNull
-  public final AppCompatTextView tName;
+  public final AppCompatTextView nameText;
 
   @NonNull
-  public final AppCompatTextView tSlogan;
+  public final AppCompatTextView sloganText;
 
   /**
    * Twenty-nine positional arguments, with runs of the same type such as eight LinearLayouts and
@@ -98,22 +101,23 @@ public final class FragmentMyBinding implements ViewBinding {
       @NonNull AppCompatTextView tSlogan, @NonNull AppCompatTextView topBg,
       @NonNull AppCompatImageView topBg1) {
     this.rootView = rootView;
+    this.labLayout = lLab;
     this.circleImageView = circleImageView;
-    this.iSlogan = iSlogan;
-    this.ivAddMember = ivAddMember;
-    this.lAddrManagement = lAddrManagement;
-    this.lAppointment = lAppointment;
-    this.lDeviceManagement = lDeviceManagement;
-    this.lFamily = lFamily;
-    this.lLabTestResult = lLabTestResult;
+    this.slogan = iSlogan;
+    this.addMemberIcon = ivAddMember;
+    this.addressManagementLayout = lAddrManagement;
+    this.appointmentLayout = lAppointment;
+    this.deviceManagementLayout = lDeviceManagement;
+    this.familyLayout = lFamily;
+    this.labTestResultLayout = lLabTestResult;
     this.lName = lName;
-    this.lSlogan = lSlogan;
-    this.rvFamilyMembers = rvFamilyMembers;
+    this.sloganLayout = lSlogan;
+    this.familyMembersRecyclerView = rvFamilyMembers;
     this.smartRefresh = smartRefresh;
-    this.tAppointment = tAppointment;
-    this.tLabResult = tLabResult;
-    this.tName = tName;
-    this.tSlogan = tSlogan;
+    this.appointmentText = tAppointment;
+    this.labResultText = tLabResult;
+    this.nameText = tName;
+    this.sloganText = tSlogan;
   }
 
   @Override

@@ -15,24 +15,24 @@ import doh.health.mymodule.R;
 
 /**
  * View holders for fragment_my_bindingmanage. The action bar must exist in the layout, but only
- * the root, lNoManages and rManages are exposed.
+ * the root, noManagesLayout and managesList are exposed.
  */
 public final class FragmentMyBindingmanageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayoutCompat lNoManages;
+  public final LinearLayoutCompat noManagesLayout;
 
   @NonNull
-  public final RecyclerView rManages;
+  public final RecyclerView managesList;
 
   private FragmentMyBindingmanageBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull LinearLayoutCompat lNoManages,
       @NonNull RecyclerView rManages) {
     this.rootView = rootView;
-    this.lNoManages = lNoManages;
-    this.rManages = rManages;
+    this.noManagesLayout = lNoManages;
+    this.managesList = rManages;
   }
 
   @Override

@@ -22,10 +22,10 @@ public final class FragmentMyChangephoneSuccessBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView tSuccess;
+  public final AppCompatTextView successText;
 
   @NonNull
-  public final AppCompatTextView tSuccessPhone;
+  public final AppCompatTextView successPhoneText;
 
   private FragmentMyChangephoneSuccessBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar,
@@ -33,8 +33,8 @@ public final class FragmentMyChangephoneSuccessBinding implements ViewBinding {
       @NonNull AppCompatTextView tSuccess,
       @NonNull AppCompatTextView tSuccessPhone) {
     this.rootView = rootView;
-    this.tSuccess = tSuccess;
-    this.tSuccessPhone = tSuccessPhone;
+    this.successText = tSuccess;
+    this.successPhoneText = tSuccessPhone;
   }
 
   @Override

@@ -15,33 +15,33 @@ import doh.health.mymodule.R;
 
 /**
  * Binds fragment_my_data_sync. actionbar and lImg are required at inflate time but not kept.
- * lHealth, tSave, tTitle and tTitle1 are the exposed views.
+ * healthLayout, saveText, titleText and secondTitleText are the exposed views.
  */
 public final class FragmentMyDataSyncBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout lHealth;
+  public final ConstraintLayout healthLayout;
 
   @NonNull
-  public final AppCompatTextView tSave;
+  public final AppCompatTextView saveText;
 
   @NonNull
-  public final AppCompatTextView tTitle;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView tTitle1;
+  public final AppCompatTextView secondTitleText;
 
   private FragmentMyDataSyncBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull ConstraintLayout lHealth,
       @NonNull LinearLayout lImg, @NonNull AppCompatTextView tSave,
       @NonNull AppCompatTextView tTitle, @NonNull AppCompatTextView tTitle1) {
     this.rootView = rootView;
-    this.lHealth = lHealth;
-    this.tSave = tSave;
-    this.tTitle = tTitle;
-    this.tTitle1 = tTitle1;
+    this.healthLayout = lHealth;
+    this.saveText = tSave;
+    this.titleText = tTitle;
+    this.secondTitleText = tTitle1;
   }
 
   @Override

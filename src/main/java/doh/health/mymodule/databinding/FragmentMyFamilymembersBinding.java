@@ -26,31 +26,31 @@ public final class FragmentMyFamilymembersBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivAddMember;
+  public final AppCompatImageView btnAddMember;
 
   @NonNull
-  public final LayoutItemMyBinding lInclude1;
+  public final LayoutItemMyBinding itemCard1;
 
   @NonNull
-  public final LayoutItemMyBinding lInclude2;
+  public final LayoutItemMyBinding itemCard2;
 
   @NonNull
-  public final LayoutItemMyBinding lInclude3;
+  public final LayoutItemMyBinding itemCard3;
 
   @NonNull
-  public final ConstraintLayout lName;
+  public final ConstraintLayout memberInfoLayout;
 
   @NonNull
-  public final MaxLimitRecyclerView rvFamilyMembers1;
+  public final MaxLimitRecyclerView rvMembers;
 
   @NonNull
   public final SmartRefreshExtraLayout swipeRefreshLayout;
 
   @NonNull
-  public final AppCompatTextView tName;
+  public final AppCompatTextView tvMemberName;
 
   @NonNull
-  public final AppCompatTextView tvFamilyEmpty;
+  public final AppCompatTextView emptyView;
 
   private FragmentMyFamilymembersBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull ConstraintLayout clAddMemberRoot,
@@ -61,15 +61,15 @@ public final class FragmentMyFamilymembersBinding implements ViewBinding {
       @NonNull AppCompatTextView tName, @NonNull AppCompatTextView tNameAction,
       @NonNull AppCompatTextView tvFamilyEmpty) {
     this.rootView = rootView;
-    this.ivAddMember = ivAddMember;
-    this.lInclude1 = lInclude1;
-    this.lInclude2 = lInclude2;
-    this.lInclude3 = lInclude3;
-    this.lName = lName;
-    this.rvFamilyMembers1 = rvFamilyMembers1;
+    this.btnAddMember = ivAddMember;
+    this.itemCard1 = lInclude1;
+    this.itemCard2 = lInclude2;
+    this.itemCard3 = lInclude3;
+    this.memberInfoLayout = lName;
+    this.rvMembers = rvFamilyMembers1;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.tName = tName;
-    this.tvFamilyEmpty = tvFamilyEmpty;
+    this.tvMemberName = tName;
+    this.emptyView = tvFamilyEmpty;
   }
 
   @Override

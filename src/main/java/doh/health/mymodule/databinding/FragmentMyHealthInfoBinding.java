@@ -15,20 +15,20 @@ import doh.health.mymodule.R;
 
 /**
  * Binds fragment_my_health_info. actionbar and swipeRefreshLayout must be present, but only
- * rResult and the root are kept.
+ * resultList and the root are kept.
  */
 public final class FragmentMyHealthInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView rResult;
+  public final RecyclerView resultList;
 
   private FragmentMyHealthInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull RecyclerView rResult,
       @NonNull SmartRefreshExtraLayout swipeRefreshLayout) {
     this.rootView = rootView;
-    this.rResult = rResult;
+    this.resultList = rResult;
   }
 
   @Override

@@ -17,7 +17,7 @@ import doh.health.baselib.ui.widget.refresh.SmartRefreshExtraLayout;
 import doh.health.mymodule.R;
 
 /**
- * Binds fragment_my_health_info_sub. Unlike the other screens here, it exposes actionbar. lSubmit,
+ * Binds fragment_my_health_info_sub. Unlike the other screens here, it exposes actionBar. lSubmit,
  * llSubmit and swipeRefreshLayout are required but not stored.
  */
 public final class FragmentMyHealthInfoSubBinding implements ViewBinding {
@@ -25,22 +25,22 @@ public final class FragmentMyHealthInfoSubBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ALBaseActionBar actionBar;
 
   @NonNull
-  public final EditLinesView eContent;
+  public final EditLinesView contentEdit;
 
   @NonNull
-  public final RecyclerView rResult;
+  public final RecyclerView resultList;
 
   @NonNull
-  public final AppCompatTextView tContentTitle;
+  public final AppCompatTextView contentTitleText;
 
   @NonNull
-  public final AppCompatTextView tContentTitle1;
+  public final AppCompatTextView contentSubtitleText;
 
   @NonNull
-  public final AppCompatTextView tSave;
+  public final AppCompatTextView saveText;
 
   private FragmentMyHealthInfoSubBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull EditLinesView eContent,
@@ -49,12 +49,12 @@ public final class FragmentMyHealthInfoSubBinding implements ViewBinding {
       @NonNull AppCompatTextView tContentTitle, @NonNull AppCompatTextView tContentTitle1,
       @NonNull AppCompatTextView tSave) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.eContent = eContent;
-    this.rResult = rResult;
-    this.tContentTitle = tContentTitle;
-    this.tContentTitle1 = tContentTitle1;
-    this.tSave = tSave;
+    this.actionBar = actionbar;
+    this.contentEdit = eContent;
+    this.resultList = rResult;
+    this.contentTitleText = tContentTitle;
+    this.contentSubtitleText = tContentTitle1;
+    this.saveText = tSave;
   }
 
   @Override

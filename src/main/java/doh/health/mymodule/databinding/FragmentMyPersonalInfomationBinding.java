@@ -29,25 +29,25 @@ public final class FragmentMyPersonalInfomationBinding implements ViewBinding {
    * mirrored in inflate.
    */
   @NonNull
-  public final CircleImageView avatorImage;
+  public final CircleImageView iAvator;
 
   @NonNull
-  public final ConstraintLayout lAvator;
+  public final ConstraintLayout avatarLayout;
 
   @NonNull
-  public final ConstraintLayout lNickname;
+  public final ConstraintLayout nicknameLayout;
 
   @NonNull
-  public final ConstraintLayout lPersonalProfile;
+  public final ConstraintLayout personalProfileLayout;
 
   @NonNull
-  public final ConstraintLayout lSlogan;
+  public final ConstraintLayout sloganLayout;
 
   /**
    * Bound from l_verify_1; l_verify is a different, unexposed ConstraintLayout.
    */
   @NonNull
-  public final LinearLayout lVerify1;
+  public final LinearLayout verifyLayout;
 
   /**
    * Bound from R.id.swipeRefreshLayout, so the field name and the layout id differ.
@@ -56,10 +56,10 @@ public final class FragmentMyPersonalInfomationBinding implements ViewBinding {
   public final SmartRefreshExtraLayout refreshLayout;
 
   @NonNull
-  public final AppCompatTextView tNicknameContent;
+  public final AppCompatTextView nicknameContentText;
 
   @NonNull
-  public final AppCompatTextView tSloganContent;
+  public final AppCompatTextView sloganContentText;
 
   private FragmentMyPersonalInfomationBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ALBaseActionBar actionbar, @NonNull CircleImageView avatorImage,
@@ -75,15 +75,15 @@ public final class FragmentMyPersonalInfomationBinding implements ViewBinding {
       @NonNull AppCompatTextView tSlogan, @NonNull AppCompatTextView tSloganContent,
       @NonNull AppCompatTextView tVerify, @NonNull AppCompatTextView tVerifyNow) {
     this.rootLayout = rootLayout;
-    this.avatorImage = avatorImage;
-    this.lAvator = lAvator;
-    this.lNickname = lNickname;
-    this.lPersonalProfile = lPersonalProfile;
-    this.lSlogan = lSlogan;
-    this.lVerify1 = lVerify1;
+    this.iAvator = avatorImage;
+    this.avatarLayout = lAvator;
+    this.nicknameLayout = lNickname;
+    this.personalProfileLayout = lPersonalProfile;
+    this.sloganLayout = lSlogan;
+    this.verifyLayout = lVerify1;
     this.refreshLayout = refreshLayout;
-    this.tNicknameContent = tNicknameContent;
-    this.tSloganContent = tSloganContent;
+    this.nicknameContentText = tNicknameContent;
+    this.sloganContentText = tSloganContent;
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class FragmentMyReportDetailBinding implements ViewBinding {
   public final AppCompatTextView saveText;
 
   @NonNull
-  public final AppCompatTextView submitIssueDescText;
+  public final AppCompatTextView titleText;
 
   private FragmentMyReportDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull EditLinesView contentEdit,
@@ -48,7 +48,7 @@ public final class FragmentMyReportDetailBinding implements ViewBinding {
     this.resultList = resultList;
     this.callUsText = callUsText;
     this.saveText = saveText;
-    this.submitIssueDescText = tvSubmitIssueDesc;
+    this.titleText = tvSubmitIssueDesc;
   }
 
   @Override

@@ -24,6 +24,9 @@ public final class FragmentMyReportIssueBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final ConstraintLayout appLayout;
 
   @NonNull
@@ -49,6 +52,7 @@ public final class FragmentMyReportIssueBinding implements ViewBinding {
       @NonNull AppCompatTextView tHealth, @NonNull AppCompatTextView tHealth1,
       @NonNull AppCompatTextView tIdentity, @NonNull AppCompatTextView tIdentity1) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.appLayout = lApp;
     this.healthLayout = lHealth;
     this.identityLayout = lIdentity;

@@ -24,6 +24,9 @@ public final class FragmentMySettingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final ConstraintLayout aboutLayout;
 
   @NonNull
@@ -65,6 +68,7 @@ public final class FragmentMySettingBinding implements ViewBinding {
       @NonNull AppCompatTextView tNotification, @NonNull AppCompatTextView tPolicy,
       @NonNull AppCompatTextView tReport, @NonNull AppCompatTextView tSecurity) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.aboutLayout = lAbout;
     this.languageLayout = lLanguage;
     this.logoutLayout = lLogout;

@@ -11,11 +11,11 @@ public final class LayoutItemMyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout container;
 
   private LayoutItemMyBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
+    this.container = rootLayout;
   }
 
   @Override
@@ -25,7 +25,7 @@ public final class LayoutItemMyBinding implements ViewBinding {
   }
 
   /**
-   * The layout root is itself rootLayout, so one cast view fills both fields. A root of another
+   * The layout root is itself container, so one cast view fills both fields. A root of another
    * type throws ClassCastException instead of producing a binding.
    */
   @NonNull
