@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.ellaria.framework.app.mvp.IBaseView;
 
 import doh.health.baselib.beans.AlhosnPassesListBean;
+import doh.health.baselib.beans.AppointmentsBean;
 import doh.health.baselib.beans.CertificateListBean;
 import doh.health.baselib.beans.FamilyMemberInfoBean;
 import doh.health.baselib.beans.FeedbackSubmitBean;
@@ -14,6 +15,8 @@ import doh.health.baselib.beans.MemberBean;
 import doh.health.baselib.beans.MemberList;
 import doh.health.baselib.beans.ModuleConfigListBean;
 import doh.health.baselib.beans.PhotoBean;
+import doh.health.baselib.beans.SettingSoundBean;
+import doh.health.baselib.beans.UserTBean;
 import doh.health.baselib.beans.VaccinationRecordBean;
 import doh.health.baselib.network.param.UserMemberInfoParam;
 import doh.health.baselib.network.param.UserProfileParam;
@@ -60,10 +63,7 @@ public final class MyContact {
 
     public interface IAppointmentView extends IBaseView {
 
-        /**
-         * Takes a raw List; the element type is not fixed here.
-         */
-        void showAppointments(List appointmentList);
+        void showAppointments(List<AppointmentsBean> appointmentList);
 
         void showEmpty();
 
@@ -84,7 +84,7 @@ public final class MyContact {
     public interface IBindingManageView extends IBaseView {
 
 
-        void showBindingList(List bindList);
+        void showBindingList(List<UserTBean> bindList);
 
 
         /**
@@ -196,7 +196,7 @@ public final class MyContact {
      */
     public interface IMyView extends IBaseView {
 
-        void showMembers(MemberList membersListBean);
+        void updateMemberList(MemberList membersListBean);
 
 
         /**
@@ -242,19 +242,11 @@ public final class MyContact {
 
     public interface ISettingsView extends IBaseView {
 
-        /**
-         * Save outcome comes through separate success and error callbacks, with no detail passed.
-         */
-        void showSettingsSaved();
-
         void showSettingsError();
 
-        void updateSettingsProfile(UserProfileParam userProfileParam);
+        void onUserProfileUpdated(UserProfileParam userProfileParam);
 
-        /**
-         * Raw ArrayList; the element type is not fixed here.
-         */
-        void showSettingsList(ArrayList desc);
+        void showSettingsList(ArrayList<SettingSoundBean> desc);
 
         void showIssue(IssuesBean item);
     }
