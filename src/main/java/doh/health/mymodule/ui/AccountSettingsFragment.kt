@@ -15,7 +15,7 @@ import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.mymodule.R
 import doh.health.mymodule.databinding.FragmentMySecuritySettingBinding
 import doh.health.mymodule.ui.mvp.contact.MyContact.ISecuritySettingsView
-import language.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 import presenter.SecuritySettingsPresenter
 import util.StringUtils
 import utils.FormatterHolder

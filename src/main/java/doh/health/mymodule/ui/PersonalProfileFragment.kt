@@ -8,7 +8,7 @@ import doh.health.mymodule.databinding.FragmentMyPersonalProfileBinding
 import doh.health.mymodule.ui.beans.PersonalProfileInfo
 import doh.health.mymodule.ui.mvp.contact.MyContact.IPersonalProfileView
 import presenter.PersonalProfilePresenter
-import util.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 
 class PersonalProfileFragment : ALBaseFragment(), IPersonalProfileView {
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import doh.health.mymodule.R
-import h2.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 
 /**
  * Paints one of two background drawables chosen by isSelected, with the choice mirrored in
