@@ -17,8 +17,7 @@ import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.MarqueeTextView;
 import doh.health.baselib.ui.widget.refresh.SmartRefreshExtraLayout;
 import doh.health.baselib.ui.widget.roundcornerlayout.RoundedImageView;
-import doh.health.bookingmodule.R$id;
-import doh.health.bookingmodule.R$layout;
+import doh.health.bookingmodule.R;
 
 /**
  * Holds the views of bk_layout_fragment_booking. The constructor is private, so instances come
@@ -124,19 +123,19 @@ public final class BkLayoutFragmentBookingBinding implements ViewBinding {
   public static BkLayoutFragmentBookingBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, so no layout params are generated for the root's
     // layout_ attributes. The caller decides where the root goes.
-    View rootView = inflater.inflate(R$layout.bk_layout_fragment_booking, null, false);
+    View rootView = inflater.inflate(R.layout.bk_layout_fragment_booking, null, false);
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
       // id is set before each lookup, so after a break it still holds the id of the view that
       // failed. Moving an assignment below its lookup would report the previous view's id.
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
-      id = R$id.bk_sv;
+      id = R.id.bk_sv;
       NestedScrollView bkSv = ViewBindings.findChildViewById(rootView, id);
       if (bkSv == null) {
         break missingId;
@@ -147,19 +146,19 @@ public final class BkLayoutFragmentBookingBinding implements ViewBinding {
       // of the missing-view error.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.common_bg;
+      id = R.id.common_bg;
       AppCompatTextView commonBg = ViewBindings.findChildViewById(rootView, id);
       if (commonBg == null) {
         break missingId;
       }
 
-      id = R$id.et_search;
+      id = R.id.et_search;
       AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.header_layout;
+      id = R.id.header_layout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
@@ -167,77 +166,77 @@ public final class BkLayoutFragmentBookingBinding implements ViewBinding {
 
       // Located by the include's id. A null result takes the same missing-view path before any
       // inner binding is made.
-      id = R$id.include1;
+      id = R.id.include1;
       View include1 = ViewBindings.findChildViewById(rootView, id);
       if (include1 == null) {
         break missingId;
       }
-      LayoutItemBookingBinding binding_include1 = LayoutItemBookingBinding.a(include1);
+      LayoutItemBookingBinding binding_include1 = LayoutItemBookingBinding.bind(include1);
 
-      id = R$id.include2;
+      id = R.id.include2;
       View include2 = ViewBindings.findChildViewById(rootView, id);
       if (include2 == null) {
         break missingId;
       }
-      LayoutItemBookingBinding binding_include2 = LayoutItemBookingBinding.a(include2);
+      LayoutItemBookingBinding binding_include2 = LayoutItemBookingBinding.bind(include2);
 
-      id = R$id.include3;
+      id = R.id.include3;
       View include3 = ViewBindings.findChildViewById(rootView, id);
       if (include3 == null) {
         break missingId;
       }
-      LayoutItemBookingBinding binding_include3 = LayoutItemBookingBinding.a(include3);
+      LayoutItemBookingBinding binding_include3 = LayoutItemBookingBinding.bind(include3);
 
-      id = R$id.include4;
+      id = R.id.include4;
       View include4 = ViewBindings.findChildViewById(rootView, id);
       if (include4 == null) {
         break missingId;
       }
-      LayoutItemBookingBinding binding_include4 = LayoutItemBookingBinding.a(include4);
+      LayoutItemBookingBinding binding_include4 = LayoutItemBookingBinding.bind(include4);
 
-      id = R$id.iv_notification;
+      id = R.id.iv_notification;
       AppCompatImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
-      id = R$id.iv_scan;
+      id = R.id.iv_scan;
       AppCompatImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R$id.marquee_layout;
+      id = R.id.marquee_layout;
       LinearLayout marqueeLayout = ViewBindings.findChildViewById(rootView, id);
       if (marqueeLayout == null) {
         break missingId;
       }
 
-      id = R$id.riv_avatar;
+      id = R.id.riv_avatar;
       RoundedImageView rivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.smart_refresh;
+      id = R.id.smart_refresh;
       SmartRefreshExtraLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       AppCompatImageView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R$id.top_bg1;
+      id = R.id.top_bg1;
       AppCompatImageView topBg1 = ViewBindings.findChildViewById(rootView, id);
       if (topBg1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_msg_marquee;
+      id = R.id.tv_msg_marquee;
       MarqueeTextView tvMsgMarquee = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgMarquee == null) {
         break missingId;

@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
 import doh.health.baselib.ui.widget.roundcornerlayout.RoundCornerImageView;
-import doh.health.bookingmodule.R$id;
-import doh.health.bookingmodule.R$layout;
+import doh.health.bookingmodule.R;
 import doh.health.bookingmodule.ui.view.CalendarSelectView;
 
 /**
@@ -159,151 +158,151 @@ public final class BkLayoutFragmentBookingDetailsBinding implements ViewBinding 
   public static BkLayoutFragmentBookingDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the root's layout_ attributes produce no layout
     // params here. Attaching the root is left to the caller.
-    View rootView = inflater.inflate(R$layout.bk_layout_fragment_booking_details, null, false);
+    View rootView = inflater.inflate(R.layout.bk_layout_fragment_booking_details, null, false);
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
       // id must be assigned before each lookup. After a break, it is the only record of which view
       // failed.
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
-      id = R$id.bk_detail_sv;
+      id = R.id.bk_detail_sv;
       NestedScrollView bkDetailSv = ViewBindings.findChildViewById(rootView, id);
       if (bkDetailSv == null) {
         break missingId;
       }
 
-      id = R$id.calender_select_view;
+      id = R.id.calender_select_view;
       CalendarSelectView calenderSelectView = ViewBindings.findChildViewById(rootView, id);
       if (calenderSelectView == null) {
         break missingId;
       }
 
-      id = R$id.common_bg;
+      id = R.id.common_bg;
       AppCompatTextView commonBg = ViewBindings.findChildViewById(rootView, id);
       if (commonBg == null) {
         break missingId;
       }
 
-      id = R$id.img_choose_doctor_arrow;
+      id = R.id.img_choose_doctor_arrow;
       ImageView imgChooseDoctorArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgChooseDoctorArrow == null) {
         break missingId;
       }
 
-      id = R$id.img_doctor_avatar;
+      id = R.id.img_doctor_avatar;
       RoundCornerImageView imgDoctorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgDoctorAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ll_address_mail;
+      id = R.id.ll_address_mail;
       LinearLayout llAddressMail = ViewBindings.findChildViewById(rootView, id);
       if (llAddressMail == null) {
         break missingId;
       }
 
-      id = R$id.ll_choose_doctor;
+      id = R.id.ll_choose_doctor;
       LinearLayout llChooseDoctor = ViewBindings.findChildViewById(rootView, id);
       if (llChooseDoctor == null) {
         break missingId;
       }
 
-      id = R$id.ll_choose_patient;
+      id = R.id.ll_choose_patient;
       LinearLayout llChoosePatient = ViewBindings.findChildViewById(rootView, id);
       if (llChoosePatient == null) {
         break missingId;
       }
 
-      id = R$id.ll_doctor_user;
+      id = R.id.ll_doctor_user;
       LinearLayout llDoctorUser = ViewBindings.findChildViewById(rootView, id);
       if (llDoctorUser == null) {
         break missingId;
       }
 
-      id = R$id.ll_patient_user;
+      id = R.id.ll_patient_user;
       LinearLayout llPatientUser = ViewBindings.findChildViewById(rootView, id);
       if (llPatientUser == null) {
         break missingId;
       }
 
-      id = R$id.rl_address;
+      id = R.id.rl_address;
       RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
       }
 
-      id = R$id.rlv_patient;
+      id = R.id.rlv_patient;
       RecyclerView rlvPatient = ViewBindings.findChildViewById(rootView, id);
       if (rlvPatient == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       AppCompatImageView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_address_mail;
+      id = R.id.tv_address_mail;
       TextView tvAddressMail = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressMail == null) {
         break missingId;
       }
 
-      id = R$id.tv_address_name;
+      id = R.id.tv_address_name;
       MediumBoldTextView tvAddressName = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressName == null) {
         break missingId;
       }
 
-      id = R$id.tv_choose_doctor;
+      id = R.id.tv_choose_doctor;
       MediumBoldTextView tvChooseDoctor = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseDoctor == null) {
         break missingId;
       }
 
-      id = R$id.tv_choose_doctor_hint;
+      id = R.id.tv_choose_doctor_hint;
       TextView tvChooseDoctorHint = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseDoctorHint == null) {
         break missingId;
       }
 
-      id = R$id.tv_choose_patient_hint;
+      id = R.id.tv_choose_patient_hint;
       TextView tvChoosePatientHint = ViewBindings.findChildViewById(rootView, id);
       if (tvChoosePatientHint == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_doctor_name;
+      id = R.id.tv_doctor_name;
       TextView tvDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorName == null) {
         break missingId;
       }
 
-      id = R$id.tv_doctor_time;
+      id = R.id.tv_doctor_time;
       TextView tvDoctorTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_doctor_type;
+      id = R.id.tv_doctor_type;
       TextView tvDoctorType = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorType == null) {
         break missingId;
       }
 
-      id = R$id.tv_select_address_hint;
+      id = R.id.tv_select_address_hint;
       TextView tvSelectAddressHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAddressHint == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.widget.ALBaseActionBar;
-import doh.health.bookingmodule.R$id;
-import doh.health.bookingmodule.R$layout;
+import doh.health.bookingmodule.R;
 
 /**
  * Holds the views of bk_layout_fragment_choose_patient. It is built only by inflate(), so every
@@ -56,35 +55,35 @@ public final class BkLayoutFragmentChoosePatientBinding implements ViewBinding {
   @NonNull
   public static BkLayoutFragmentChoosePatientBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent and left unattached. The caller must add getRoot() to a container.
-    View rootView = inflater.inflate(R$layout.bk_layout_fragment_choose_patient, null, false);
+    View rootView = inflater.inflate(R.layout.bk_layout_fragment_choose_patient, null, false);
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
-      id = R$id.common_bg;
+      id = R.id.common_bg;
       AppCompatTextView commonBg = ViewBindings.findChildViewById(rootView, id);
       if (commonBg == null) {
         break missingId;
       }
 
-      id = R$id.rlv_patient;
+      id = R.id.rlv_patient;
       RecyclerView rlvPatient = ViewBindings.findChildViewById(rootView, id);
       if (rlvPatient == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       AppCompatImageView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

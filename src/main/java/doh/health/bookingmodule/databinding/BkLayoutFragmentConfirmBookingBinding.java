@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
 import doh.health.baselib.ui.widget.roundcornerlayout.RoundCornerImageView;
-import doh.health.bookingmodule.R$id;
-import doh.health.bookingmodule.R$layout;
+import doh.health.bookingmodule.R;
 
 /**
  * Typed handles to the views of bk_layout_fragment_confirm_booking. Instances come only from
@@ -119,13 +118,13 @@ public final class BkLayoutFragmentConfirmBookingBinding implements ViewBinding 
     // With a null parent and attachToRoot false, the root is created detached. The layout_*
     // attributes on the XML root are not applied, since there is no parent to build LayoutParams
     // from.
-    View rootView = inflater.inflate(R$layout.bk_layout_fragment_confirm_booking, null, false);
+    View rootView = inflater.inflate(R.layout.bk_layout_fragment_confirm_booking, null, false);
     int id;
     // id is set before each lookup. When a lookup returns null and breaks out of this block, id
     // still holds that view's resource id. Checking stops at the first missing view, so later ones
     // are never reported.
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
@@ -133,109 +132,109 @@ public final class BkLayoutFragmentConfirmBookingBinding implements ViewBinding 
 
       // This view is required even though no field exposes it. If common_bg is absent from the
       // layout, inflate throws just as it would for a bound view.
-      id = R$id.common_bg;
+      id = R.id.common_bg;
       AppCompatTextView commonBg = ViewBindings.findChildViewById(rootView, id);
       if (commonBg == null) {
         break missingId;
       }
 
-      id = R$id.confirm_sv;
+      id = R.id.confirm_sv;
       NestedScrollView confirmScrollView = ViewBindings.findChildViewById(rootView, id);
       if (confirmScrollView == null) {
         break missingId;
       }
 
-      id = R$id.img_facility_avatar;
+      id = R.id.img_facility_avatar;
       RoundCornerImageView facilityAvatar = ViewBindings.findChildViewById(rootView, id);
       if (facilityAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ll_bottom_price;
+      id = R.id.ll_bottom_price;
       LinearLayout llBottomPrice = ViewBindings.findChildViewById(rootView, id);
       if (llBottomPrice == null) {
         break missingId;
       }
 
-      id = R$id.rl_address;
+      id = R.id.rl_address;
       RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
       }
 
-      id = R$id.rlv_test;
+      id = R.id.rlv_test;
       RecyclerView rlvTest = ViewBindings.findChildViewById(rootView, id);
       if (rlvTest == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_address_mail;
+      id = R.id.tv_address_mail;
       TextView tvAddressMail = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressMail == null) {
         break missingId;
       }
 
-      id = R$id.tv_address_name;
+      id = R.id.tv_address_name;
       MediumBoldTextView tvAddressName = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressName == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_doctor_name;
+      id = R.id.tv_doctor_name;
       TextView tvDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorName == null) {
         break missingId;
       }
 
-      id = R$id.tv_facility_name;
+      id = R.id.tv_facility_name;
       MediumBoldTextView tvFacilityName = ViewBindings.findChildViewById(rootView, id);
       if (tvFacilityName == null) {
         break missingId;
       }
 
-      id = R$id.tv_home_service_flag;
+      id = R.id.tv_home_service_flag;
       TextView tvHomeServiceFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeServiceFlag == null) {
         break missingId;
       }
 
-      id = R$id.tv_patient_name;
+      id = R.id.tv_patient_name;
       TextView tvPatientName = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientName == null) {
         break missingId;
       }
 
-      id = R$id.tv_provided_info;
+      id = R.id.tv_provided_info;
       TextView tvProvidedInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvProvidedInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_test_num;
+      id = R.id.tv_test_num;
       TextView tvTestNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTestNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_price;
+      id = R.id.tv_total_price;
       MediumBoldTextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.widget.ALBaseActionBar;
-import doh.health.bookingmodule.R$id;
-import doh.health.bookingmodule.R$layout;
+import doh.health.bookingmodule.R;
 
 /**
  * Handles for bk_layout_fragment_facilities_location. Only actionbar, the lab list and top_bg are
@@ -53,36 +52,36 @@ public final class BkLayoutFragmentFacilitiesLocationBinding implements ViewBind
 
   @NonNull
   public static BkLayoutFragmentFacilitiesLocationBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R$layout.bk_layout_fragment_facilities_location, null, false);
+    View rootView = inflater.inflate(R.layout.bk_layout_fragment_facilities_location, null, false);
     int id;
     // id tracks the view being looked up. A break leaves it naming the first missing view, which
     // the exception below reports.
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
-      id = R$id.bk_rv_distance_list;
+      id = R.id.bk_rv_distance_list;
       RecyclerView bkRvDistanceList = ViewBindings.findChildViewById(rootView, id);
       if (bkRvDistanceList == null) {
         break missingId;
       }
 
-      id = R$id.bk_rv_lab_list;
+      id = R.id.bk_rv_lab_list;
       RecyclerView bkRvLabList = ViewBindings.findChildViewById(rootView, id);
       if (bkRvLabList == null) {
         break missingId;
       }
 
-      id = R$id.common_bg;
+      id = R.id.common_bg;
       AppCompatTextView commonBg = ViewBindings.findChildViewById(rootView, id);
       if (commonBg == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;

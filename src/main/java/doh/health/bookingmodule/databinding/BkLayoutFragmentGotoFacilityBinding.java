@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import doh.health.bookingmodule.R$layout;
+import doh.health.bookingmodule.R;
 
 /**
  * This binding has no child lookups. The only requirement on bk_layout_fragment_goto_facility is a
@@ -29,7 +29,7 @@ public final class BkLayoutFragmentGotoFacilityBinding implements ViewBinding {
 
   @NonNull
   public static BkLayoutFragmentGotoFacilityBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R$layout.bk_layout_fragment_goto_facility, null, false);
+    View rootView = inflater.inflate(R.layout.bk_layout_fragment_goto_facility, null, false);
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

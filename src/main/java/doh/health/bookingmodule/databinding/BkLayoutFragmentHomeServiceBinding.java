@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
-import doh.health.bookingmodule.R$id;
-import doh.health.bookingmodule.R$layout;
+import doh.health.bookingmodule.R;
 import doh.health.bookingmodule.ui.view.LabTestOptionView;
 
 /**
@@ -108,91 +107,91 @@ public final class BkLayoutFragmentHomeServiceBinding implements ViewBinding {
   public static BkLayoutFragmentHomeServiceBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated detached, with a null parent and attachToRoot false. The root's layout_* attributes
     // are not applied until the caller adds it to a container.
-    View rootView = inflater.inflate(R$layout.bk_layout_fragment_home_service, null, false);
+    View rootView = inflater.inflate(R.layout.bk_layout_fragment_home_service, null, false);
     int id;
     // Each lookup writes id first, so a null result breaks out with id naming that view. Checks
     // run in the order listed and stop at the first miss.
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
-      id = R$id.common_bg;
+      id = R.id.common_bg;
       AppCompatTextView commonBg = ViewBindings.findChildViewById(rootView, id);
       if (commonBg == null) {
         break missingId;
       }
 
-      id = R$id.edt_search;
+      id = R.id.edt_search;
       AppCompatEditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R$id.img_edit_delete;
+      id = R.id.img_edit_delete;
       ImageView imgEditDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgEditDelete == null) {
         break missingId;
       }
 
-      id = R$id.lab_test_view;
+      id = R.id.lab_test_view;
       LabTestOptionView labTestView = ViewBindings.findChildViewById(rootView, id);
       if (labTestView == null) {
         break missingId;
       }
 
       // ll_content must be present in the layout even though the binding keeps no reference to it.
-      id = R$id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R$id.ll_content_data;
+      id = R.id.ll_content_data;
       LinearLayout llContentData = ViewBindings.findChildViewById(rootView, id);
       if (llContentData == null) {
         break missingId;
       }
 
-      id = R$id.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = R$id.ll_no_data;
+      id = R.id.ll_no_data;
       LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R$id.ll_total_content;
+      id = R.id.ll_total_content;
       LinearLayout llTotalContent = ViewBindings.findChildViewById(rootView, id);
       if (llTotalContent == null) {
         break missingId;
       }
 
-      id = R$id.ll_total_data;
+      id = R.id.ll_total_data;
       LinearLayout llTotalData = ViewBindings.findChildViewById(rootView, id);
       if (llTotalData == null) {
         break missingId;
       }
 
-      id = R$id.rlv_option;
+      id = R.id.rlv_option;
       RecyclerView rlvOption = ViewBindings.findChildViewById(rootView, id);
       if (rlvOption == null) {
         break missingId;
       }
 
-      id = R$id.rlv_sample;
+      id = R.id.rlv_sample;
       RecyclerView rlvSample = ViewBindings.findChildViewById(rootView, id);
       if (rlvSample == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       // The declared type makes the generic lookup cast to AppCompatImageView. If top_bg in this
       // layout is a different view type, inflate throws ClassCastException here rather than
       // reporting a missing view.
@@ -201,25 +200,25 @@ public final class BkLayoutFragmentHomeServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_test_num;
+      id = R.id.tv_test_num;
       TextView tvTestNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTestNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_price;
+      id = R.id.tv_total_price;
       MediumBoldTextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;

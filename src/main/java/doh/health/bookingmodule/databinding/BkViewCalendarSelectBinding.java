@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.calendarview.CalendarView;
-import doh.health.bookingmodule.R$id;
-import doh.health.bookingmodule.R$layout;
+import doh.health.bookingmodule.R;
 
 /**
  * Binding for the calendar picker. It has a LinearLayout root holding the calendar, the left and
@@ -43,19 +42,19 @@ implements ViewBinding {
     public static BkViewCalendarSelectBinding inflate(@NonNull LayoutInflater inflater) {
         // The layout is inflated with no parent and is not attached, so the caller must add the
         // root to a container itself.
-        View rootView = inflater.inflate(R$layout.bk_view_calendar_select, null, false);
+        View rootView = inflater.inflate(R.layout.bk_view_calendar_select, null, false);
         // id is reassigned before each lookup. On failure it still holds the id of the first
         // missing view, which the exception below reports.
-        int id = R$id.calendarView;
+        int id = R.id.calendarView;
         CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
         if (calendarView != null) {
-            id = R$id.img_left;
+            id = R.id.img_left;
             ImageView imgLeft = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (imgLeft != null) {
-                id = R$id.img_right;
+                id = R.id.img_right;
                 ImageView imgRight = (ImageView)ViewBindings.findChildViewById(rootView, id);
                 if (imgRight != null) {
-                    id = R$id.tv_month;
+                    id = R.id.tv_month;
                     TextView tvMonth = (TextView)ViewBindings.findChildViewById(rootView, id);
                     if (tvMonth != null) {
                         // The cast assumes the layout's root is a LinearLayout; any other root

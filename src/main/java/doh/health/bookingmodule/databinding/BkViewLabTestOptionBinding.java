@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import doh.health.bookingmodule.R$id;
-import doh.health.bookingmodule.R$layout;
+import doh.health.bookingmodule.R;
 import doh.health.bookingmodule.ui.view.MaxRecyclerView;
 
 /**
@@ -39,16 +38,16 @@ implements ViewBinding {
     public static BkViewLabTestOptionBinding inflate(@NonNull LayoutInflater inflater) {
         // The layout is inflated without a parent, so the caller is responsible for attaching the
         // root.
-        View rootView = inflater.inflate(R$layout.bk_view_lab_test_option, null, false);
-        int id = R$id.iv_close_dialog;
+        View rootView = inflater.inflate(R.layout.bk_view_lab_test_option, null, false);
+        int id = R.id.iv_close_dialog;
         // Lookups run in order: close icon, content layout, recycler view. The first one missing
         // makes inflate throw, naming that id.
         AppCompatImageView ivCloseDialog = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
         if (ivCloseDialog != null) {
-            id = R$id.ll_content;
+            id = R.id.ll_content;
             LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
-                id = R$id.recycler_view;
+                id = R.id.recycler_view;
                 MaxRecyclerView recyclerView = (MaxRecyclerView)ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // The root itself serves as wrapperView, so this step has no lookup that can

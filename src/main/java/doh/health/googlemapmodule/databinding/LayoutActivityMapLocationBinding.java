@@ -15,8 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import doh.health.googlemapmodule.R$id;
-import doh.health.googlemapmodule.R$layout;
+import doh.health.googlemapmodule.R;
 
 /**
  * View binding for layout_activity_map_location. Every looked-up child must exist, but only some
@@ -86,24 +85,24 @@ public final class LayoutActivityMapLocationBinding implements ViewBinding {
   public static LayoutActivityMapLocationBinding inflate(@NonNull LayoutInflater inflater) {
     // The layout is inflated with no parent, so the caller has to attach getRoot() to the view
     // hierarchy.
-    View rootView = inflater.inflate(R$layout.layout_activity_map_location, null, false);
+    View rootView = inflater.inflate(R.layout.layout_activity_map_location, null, false);
     int id;
     // Before each lookup, id is set to the id being searched. A failed lookup breaks out here, so
     // the error message names the first view that is absent.
     missingId: {
-      id = R$id.bk_cl_header_layout;
+      id = R.id.bk_cl_header_layout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R$id.bk_et_location_search;
+      id = R.id.bk_et_location_search;
       AppCompatTextView locationSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (locationSearchInput == null) {
         break missingId;
       }
 
-      id = R$id.btn_select_location;
+      id = R.id.btn_select_location;
       AppCompatTextView selectLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (selectLocationButton == null) {
         break missingId;
@@ -113,49 +112,49 @@ public final class LayoutActivityMapLocationBinding implements ViewBinding {
       // is a ConstraintLayout.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R$id.ib_back;
+      id = R.id.ib_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.ib_my_location;
+      id = R.id.ib_my_location;
       AppCompatImageButton myLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (myLocationButton == null) {
         break missingId;
       }
 
-      id = R$id.info_layout;
+      id = R.id.info_layout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R$id.iv_center;
+      id = R.id.iv_center;
       AppCompatImageView centerImage = ViewBindings.findChildViewById(rootView, id);
       if (centerImage == null) {
         break missingId;
       }
 
-      id = R$id.map;
+      id = R.id.map;
       FragmentContainerView mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = R$id.sv_build_root;
+      id = R.id.sv_build_root;
       NestedScrollView buildingScrollView = ViewBindings.findChildViewById(rootView, id);
       if (buildingScrollView == null) {
         break missingId;
       }
 
-      id = R$id.tv_building_area;
+      id = R.id.tv_building_area;
       AppCompatTextView buildingAreaText = ViewBindings.findChildViewById(rootView, id);
       if (buildingAreaText == null) {
         break missingId;
       }
 
-      id = R$id.tv_building_name;
+      id = R.id.tv_building_name;
       AppCompatTextView buildingNameText = ViewBindings.findChildViewById(rootView, id);
       if (buildingNameText == null) {
         break missingId;

@@ -13,9 +13,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import doh.health.baselib.beans.ModuleConfigBean;
 import doh.health.baselib.beans.StringLanguage;
-import doh.health.bookingmodule.R$id;
-import doh.health.bookingmodule.R$layout;
-import doh.health.bookingmodule.R$mipmap;
+import doh.health.bookingmodule.R;
 
 import utils.ImageLoader2;
 
@@ -38,16 +36,16 @@ public class BookingBannerAdapter extends BannerAdapter<ModuleConfigBean.ModuleI
         // There are three placeholders, picked by position modulo 3, so their order decides which
         // slide gets which image.
         defaultBanner = new ArrayList<>();
-        defaultBanner.add(R$mipmap.bk_banner1);
-        defaultBanner.add(R$mipmap.bk_banner2);
-        defaultBanner.add(R$mipmap.bk_banner3);
+        defaultBanner.add(R.mipmap.bk_banner1);
+        defaultBanner.add(R.mipmap.bk_banner2);
+        defaultBanner.add(R.mipmap.bk_banner3);
         this.bannerData = datas;
     }
 
     @Override
     public MyBannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R$layout.bk_layout_banner_item, parent, false);
+        View view = inflater.inflate(R.layout.bk_layout_banner_item, parent, false);
         return new MyBannerViewHolder(view);
     }
 
@@ -70,7 +68,7 @@ public class BookingBannerAdapter extends BannerAdapter<ModuleConfigBean.ModuleI
 
         public MyBannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivBanner = itemView.findViewById(R$id.iv_banner);
+            ivBanner = itemView.findViewById(R.id.iv_banner);
             // These params replace the size from the layout, so the image fills the item in both
             // directions.
             ivBanner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

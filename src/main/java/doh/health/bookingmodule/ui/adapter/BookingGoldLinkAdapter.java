@@ -12,11 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import doh.health.baselib.R$id;
+import doh.health.baselib.R;
 import doh.health.baselib.beans.ModuleConfigBean;
 import doh.health.baselib.beans.StringLanguage;
-import doh.health.bookingmodule.R$layout;
-import doh.health.bookingmodule.R$mipmap;
 
 import utils.ImageLoader2;
 
@@ -97,7 +95,7 @@ public class BookingGoldLinkAdapter extends RecyclerView.Adapter<BookingGoldLink
     public QuickLinkViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Items are inflated with the adapter's own context, not the parent's.
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        View view = inflater.inflate(R$layout.bk_layout_item_quick_link, parent, false);
+        View view = inflater.inflate(R.layout.bk_layout_item_quick_link, parent, false);
         return new QuickLinkViewHolder(view);
     }
 
@@ -107,11 +105,11 @@ public class BookingGoldLinkAdapter extends RecyclerView.Adapter<BookingGoldLink
      */
     private int	getDefaultIconId(String id ){
         switch (id ){
-            case Id_Childhood : return R$mipmap.bk_ic_childhood;
-            case Id_Hpv : return R$mipmap.bk_ic_hpv;
-            case Id_Influenza : return R$mipmap.bk_ic_influenza;
-            case Id_Rabies : return R$mipmap.bk_ic_rabies;
-            case Id_Trip : return R$mipmap.bk_ic_trip;
+            case Id_Childhood : return R.mipmap.bk_ic_childhood;
+            case Id_Hpv : return R.mipmap.bk_ic_hpv;
+            case Id_Influenza : return R.mipmap.bk_ic_influenza;
+            case Id_Rabies : return R.mipmap.bk_ic_rabies;
+            case Id_Trip : return R.mipmap.bk_ic_trip;
         }
         return 0 ;
     }
@@ -141,8 +139,8 @@ public class BookingGoldLinkAdapter extends RecyclerView.Adapter<BookingGoldLink
         public QuickLinkViewHolder(@NonNull View itemView) {
             super(itemView);
             // These ids come from baselib's R, so the item layout must declare them.
-            image = itemView.findViewById(R$id.iv_quick_link);
-            name = itemView.findViewById(R$id.tv_quick_link);
+            image = itemView.findViewById(R.id.iv_quick_link);
+            name = itemView.findViewById(R.id.tv_quick_link);
         }
 
         public static AppCompatImageView getImage(QuickLinkViewHolder holder){

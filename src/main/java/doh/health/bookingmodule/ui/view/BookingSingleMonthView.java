@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import doh.health.baselib.R$color;
+import doh.health.baselib.R;
 import doh.health.baselib.ui.calendarview.Calendar;
 import doh.health.baselib.ui.calendarview.MonthView;
 
@@ -34,7 +34,7 @@ public class BookingSingleMonthView extends MonthView {
     public BookingSingleMonthView(Context context) {
         super(context);
 
-        mUnSelectPaint.setColor(context.getColor(R$color.color_F5F7FD));
+        mUnSelectPaint.setColor(context.getColor(R.color.color_F5F7FD));
         mUnSelectPaint.setAntiAlias(true);
         mUnSelectPaint.setStyle(Paint.Style.FILL);
 
