@@ -33,7 +33,7 @@ import utils.KeyboardUtils
 import utils.LoginNavigatorProvider
 import utils.ResourceUtils
 
-import language.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 
 import permission.ThreadUtils
 

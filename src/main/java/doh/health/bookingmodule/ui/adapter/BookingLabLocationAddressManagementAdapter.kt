@@ -20,7 +20,7 @@ import doh.health.baselib.ui.dialog.ALCommonDialog
 import doh.health.bookingmodule.R.id
 import doh.health.bookingmodule.R.layout
 import doh.health.bookingmodule.R.string
-import util.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 
 class BookingLabLocationAddressManagementAdapter(
     private val mContext: Context,

@@ -12,7 +12,7 @@ import com.ellaria.framework.app.manage.MNavigator
 import doh.health.baselib.beans.BkDoctorBean
 import doh.health.baselib.ui.widget.roundcornerlayout.RoundCornerImageView
 import doh.health.bookingmodule.R
-import language.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 import utils.ImageLoader2
 
 class BookingTopDoctorsAdapter(private val mContext: Context):

@@ -13,7 +13,7 @@ import com.ellaria.framework.app.manage.MNavigator
 import doh.health.baselib.beans.BkFacilitiesBean
 import doh.health.baselib.ui.widget.roundcornerlayout.RoundCornerImageView
 import doh.health.bookingmodule.R
-import language.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 import utils.DensityUtil
 import utils.ImageLoader2
 

@@ -10,7 +10,7 @@ import doh.health.baselib.beans.DoctorSlotBean
 import doh.health.bookingmodule.R
 import doh.health.bookingmodule.databinding.BkItemDoctorHorListBinding
 import utils.ImageLoader2
-import language.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 
 /**
  * Horizontal doctor strip with single selection. A tap selects the doctor and tells the listener.

@@ -11,7 +11,7 @@ import doh.health.bookingmodule.R
 import doh.health.bookingmodule.databinding.BkItemDoctorVerListBinding
 import doh.health.bookingmodule.ui.view.TimeSelectView
 import utils.ImageLoader2
-import language.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 
 /**
  * Vertical doctor list where each row has its own TimeSelectView. The chosen time is shown in only

@@ -13,7 +13,7 @@ import doh.health.baselib.R as BaseR
 import doh.health.baselib.beans.TestOptionBean
 import doh.health.bookingmodule.R
 import doh.health.bookingmodule.databinding.BkItemTestOptionBinding
-import i18n.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 import utils.DensityUtil
 import java.util.Locale
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import doh.health.baselib.beans.TestSampleBean
 import doh.health.bookingmodule.R
 import doh.health.bookingmodule.databinding.BkItemTestSampleBinding
-import util.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 
 /**
  * Lists sample types, with an optional footer row after the last item. The selection is stored as
