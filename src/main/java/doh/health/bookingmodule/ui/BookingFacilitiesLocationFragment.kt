@@ -14,7 +14,7 @@ import utils.AppContext
 import t2.FacilityItemListener
 import v2.BookingFacilitiesPresenter
 import v2.LoadFacilitiesRequest
-import y1.RequestManager
+import network.RequestManager
 
 class BookingFacilitiesLocationFragment : ALBaseFragment(), BookingFacilitiesContact.IBookingFacilitiesView {
     /**

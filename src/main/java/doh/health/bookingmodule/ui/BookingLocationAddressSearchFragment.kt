@@ -15,7 +15,7 @@ import doh.health.bookingmodule.databinding.BkLayoutFragmentLocationAddressSearc
 import doh.health.bookingmodule.ui.adapter.BookingLabLocationAddressSearchAdapter
 import doh.health.bookingmodule.ui.mvp.contact.BookingMapLocationSearchContact
 
-import display.DensityUtil
+import utils.DensityUtil
 
 import locale.LayoutDirectionUtil
 

@@ -14,7 +14,7 @@ import doh.health.bookingmodule.ui.mvp.contact.BookingDoctorsContact
 import utils.AppContext
 import v2.BookingDoctorsPresenter
 import v2.LoadDoctorsRequest
-import y1.RequestManager
+import network.RequestManager
 
 class BookingTopDoctorsFragment : ALBaseFragment(), BookingDoctorsContact.IBookingDoctorsView {
     

@@ -15,7 +15,7 @@ import utils.AppContext
 import t2.FacilityClickListener
 import v2.BookingFacilitiesPresenter
 import v2.LoadFacilitiesRequest
-import y1.RequestManager
+import network.RequestManager
 
 class BookingTopFacilityFragment : ALBaseFragment(), BookingFacilitiesContact.IBookingFacilitiesView {
     lateinit var bookingBinding: BkLayoutFragmentTopFacilityBinding

@@ -16,7 +16,7 @@ import doh.health.bookingmodule.ui.mvp.contact.ChoosePatientContact
 import listener.PatientSelectListener
 import presenter.ChoosePatientPresenterImp
 import presenter.PatientListLoadTask
-import request.RequestManager
+import network.RequestManager
 import utils.DensityUtil
 import utils.ResourceUtils
 
