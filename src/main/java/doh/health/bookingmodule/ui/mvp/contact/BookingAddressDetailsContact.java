@@ -9,7 +9,7 @@ public interface BookingAddressDetailsContact {
      * Callbacks the address details screen implements to receive saved addresses and address lists.
      */
     interface IBookingAddressDetailsView extends IBaseView {
-        public void showSavedAddresses(AddressBeanList addressBeanlist);
+        public void refreshAddressList(AddressBeanList addressBeanlist);
         public void showAddressList(AddressBeanList addressBeanlist);
     }
 }

@@ -3,16 +3,17 @@ package doh.health.bookingmodule.ui.mvp.contact;
 import com.ellaria.framework.app.mvp.IBaseView;
 
 import doh.health.baselib.beans.AddressBeanList;
+import doh.health.baselib.beans.CommonMapData;
 
 import java.util.List;
 
 public interface BookingLocationSearchContact {
     /**
-     * Search results and suggestions arrive as raw Lists, so their element types are not checked.
+     * Search results and suggestions arrive as lists of places.
      */
     interface IBookingLocationSearchView extends IBaseView {
         void showAddressList(AddressBeanList data);
-        void showSearchResults(List data);
-        void showSuggestions(List data);
+        void showSearchResults(List<CommonMapData> data);
+        void showSuggestions(List<CommonMapData> data);
     }
 }

@@ -9,8 +9,8 @@ import doh.health.baselib.beans.UserTBean
  */
 interface ChoosePatientContact {
     interface IChoosePatientView : IBaseView {
-        fun showPatientList(data: List<*>)
-        fun showSelectedPatient(memberInfoBean: FamilyMemberInfoBean, userInfo: UserTBean)
+        fun showPatientList(data: MutableList<UserTBean>?)
+        fun showSelectedPatient(memberInfoBean: FamilyMemberInfoBean?, userInfo: UserTBean)
         fun showPatientInfo(userBean: UserTBean)
     }
 }
