@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.JourneyVaccineStatusView;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
-import doh.health.homemodule.R$id;
-import doh.health.homemodule.R$layout;
+import doh.health.homemodule.R;
 
 /**
  * Holds typed references to the required children of fragment_immunization_journey. Instances come
@@ -149,11 +148,11 @@ public final class FragmentImmunizationJourneyBinding implements ViewBinding {
   public static FragmentImmunizationJourneyBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent and attachToRoot false, the root comes back detached, and the inflater builds
     // no LayoutParams from the root's layout_ attributes.
-    View rootView = inflater.inflate(R$layout.fragment_immunization_journey, null, false);
+    View rootView = inflater.inflate(R.layout.fragment_immunization_journey, null, false);
     // Each required child is looked up in turn; the first missing one ends the block with its id.
     int id;
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       // The result is cast to the declared type on assignment, so a view that has this id but
       // another class throws ClassCastException instead of reaching the null check.
       ALBaseActionBar actionBar = ViewBindings.findChildViewById(rootView, id);
@@ -161,139 +160,139 @@ public final class FragmentImmunizationJourneyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.birth_layout;
+      id = R.id.birth_layout;
       JourneyVaccineStatusView birthLayout = ViewBindings.findChildViewById(rootView, id);
       if (birthLayout == null) {
         break missingId;
       }
 
-      id = R$id.immunization_certificate_btn;
+      id = R.id.immunization_certificate_btn;
       FrameLayout immunizationCertificateBtn = ViewBindings.findChildViewById(rootView, id);
       if (immunizationCertificateBtn == null) {
         break missingId;
       }
 
-      id = R$id.line_1;
+      id = R.id.line_1;
       AppCompatImageView line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R$id.line_2;
+      id = R.id.line_2;
       AppCompatImageView line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R$id.line_3;
+      id = R.id.line_3;
       AppCompatImageView line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R$id.line_4;
+      id = R.id.line_4;
       AppCompatImageView line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R$id.line_5;
+      id = R.id.line_5;
       AppCompatImageView line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R$id.line_6;
+      id = R.id.line_6;
       AppCompatImageView line6 = ViewBindings.findChildViewById(rootView, id);
       if (line6 == null) {
         break missingId;
       }
 
-      id = R$id.line_7;
+      id = R.id.line_7;
       AppCompatImageView line7 = ViewBindings.findChildViewById(rootView, id);
       if (line7 == null) {
         break missingId;
       }
 
-      id = R$id.line_8;
+      id = R.id.line_8;
       AppCompatImageView line8 = ViewBindings.findChildViewById(rootView, id);
       if (line8 == null) {
         break missingId;
       }
 
-      id = R$id.months_12_iv;
+      id = R.id.months_12_iv;
       JourneyVaccineStatusView months12Iv = ViewBindings.findChildViewById(rootView, id);
       if (months12Iv == null) {
         break missingId;
       }
 
-      id = R$id.months_18_iv;
+      id = R.id.months_18_iv;
       JourneyVaccineStatusView months18Iv = ViewBindings.findChildViewById(rootView, id);
       if (months18Iv == null) {
         break missingId;
       }
 
-      id = R$id.months_2_iv;
+      id = R.id.months_2_iv;
       JourneyVaccineStatusView months2Iv = ViewBindings.findChildViewById(rootView, id);
       if (months2Iv == null) {
         break missingId;
       }
 
-      id = R$id.months_4_iv;
+      id = R.id.months_4_iv;
       JourneyVaccineStatusView months4Iv = ViewBindings.findChildViewById(rootView, id);
       if (months4Iv == null) {
         break missingId;
       }
 
-      id = R$id.months_6_iv;
+      id = R.id.months_6_iv;
       JourneyVaccineStatusView months6Iv = ViewBindings.findChildViewById(rootView, id);
       if (months6Iv == null) {
         break missingId;
       }
 
-      id = R$id.name_text_view;
+      id = R.id.name_text_view;
       MediumBoldTextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R$id.view_missing_vaccinations_btn;
+      id = R.id.view_missing_vaccinations_btn;
       FrameLayout viewMissingVaccinationsBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewMissingVaccinationsBtn == null) {
         break missingId;
       }
 
-      id = R$id.view_other_vaccinations_btn;
+      id = R.id.view_other_vaccinations_btn;
       FrameLayout viewOtherVaccinationsBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewOtherVaccinationsBtn == null) {
         break missingId;
       }
 
-      id = R$id.year_5_iv;
+      id = R.id.year_5_iv;
       JourneyVaccineStatusView year5Iv = ViewBindings.findChildViewById(rootView, id);
       if (year5Iv == null) {
         break missingId;
       }
 
-      id = R$id.years_13_iv;
+      id = R.id.years_13_iv;
       JourneyVaccineStatusView years13Iv = ViewBindings.findChildViewById(rootView, id);
       if (years13Iv == null) {
         break missingId;
       }
 
-      id = R$id.years_15_iv;
+      id = R.id.years_15_iv;
       JourneyVaccineStatusView years15Iv = ViewBindings.findChildViewById(rootView, id);
       if (years15Iv == null) {
         break missingId;

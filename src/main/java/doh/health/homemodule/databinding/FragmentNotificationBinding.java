@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.databinding.LayoutEmptyBinding;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
-import doh.health.homemodule.R$id;
-import doh.health.homemodule.R$layout;
+import doh.health.homemodule.R;
 
 /**
  * Holds typed references to the required children of fragment_notification. Instances come only
@@ -123,11 +122,11 @@ public final class FragmentNotificationBinding implements ViewBinding {
   public static FragmentNotificationBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent and attachToRoot false, the root comes back detached and gets no LayoutParams
     // from its own layout_ attributes.
-    View rootView = inflater.inflate(R$layout.fragment_notification, null, false);
+    View rootView = inflater.inflate(R.layout.fragment_notification, null, false);
     // Each required child is looked up in turn; the first missing one ends the block with its id.
     int id;
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       // A view with this id but another class throws ClassCastException on assignment rather than
       // taking the null path.
       ALBaseActionBar actionBar = ViewBindings.findChildViewById(rootView, id);
@@ -135,43 +134,43 @@ public final class FragmentNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.all_layout;
+      id = R.id.all_layout;
       ConstraintLayout allLayout = ViewBindings.findChildViewById(rootView, id);
       if (allLayout == null) {
         break missingId;
       }
 
-      id = R$id.cl_header_root;
+      id = R.id.cl_header_root;
       ConstraintLayout clHeaderRoot = ViewBindings.findChildViewById(rootView, id);
       if (clHeaderRoot == null) {
         break missingId;
       }
 
-      id = R$id.event_layout;
+      id = R.id.event_layout;
       ConstraintLayout eventLayout = ViewBindings.findChildViewById(rootView, id);
       if (eventLayout == null) {
         break missingId;
       }
 
-      id = R$id.iv_notification_all;
+      id = R.id.iv_notification_all;
       AppCompatImageView ivNotificationAll = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationAll == null) {
         break missingId;
       }
 
-      id = R$id.iv_notification_event;
+      id = R.id.iv_notification_event;
       AppCompatImageView ivNotificationEvent = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationEvent == null) {
         break missingId;
       }
 
-      id = R$id.iv_notification_system;
+      id = R.id.iv_notification_system;
       AppCompatImageView ivNotificationSystem = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationSystem == null) {
         break missingId;
       }
 
-      id = R$id.no_data_layout;
+      id = R.id.no_data_layout;
       // This is looked up as a plain View; the included layout's own binding decides what type its
       // root must be.
       View noDataLayout = ViewBindings.findChildViewById(rootView, id);
@@ -182,55 +181,55 @@ public final class FragmentNotificationBinding implements ViewBinding {
       // exception from bind surfaces before a later missing id could be reported.
       LayoutEmptyBinding binding_noDataLayout = LayoutEmptyBinding.bind(noDataLayout);
 
-      id = R$id.rv_notification;
+      id = R.id.rv_notification;
       RecyclerView rvNotification = ViewBindings.findChildViewById(rootView, id);
       if (rvNotification == null) {
         break missingId;
       }
 
-      id = R$id.system_layout;
+      id = R.id.system_layout;
       ConstraintLayout systemLayout = ViewBindings.findChildViewById(rootView, id);
       if (systemLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_all_unread;
+      id = R.id.tv_all_unread;
       AppCompatTextView tvAllUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvAllUnread == null) {
         break missingId;
       }
 
-      id = R$id.tv_event_unread;
+      id = R.id.tv_event_unread;
       AppCompatTextView tvEventUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvEventUnread == null) {
         break missingId;
       }
 
-      id = R$id.tv_notification_all;
+      id = R.id.tv_notification_all;
       AppCompatTextView tvNotificationAll = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationAll == null) {
         break missingId;
       }
 
-      id = R$id.tv_notification_event;
+      id = R.id.tv_notification_event;
       AppCompatTextView tvNotificationEvent = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationEvent == null) {
         break missingId;
       }
 
-      id = R$id.tv_notification_system;
+      id = R.id.tv_notification_system;
       AppCompatTextView tvNotificationSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationSystem == null) {
         break missingId;
       }
 
-      id = R$id.tv_system_unread;
+      id = R.id.tv_system_unread;
       AppCompatTextView tvSystemUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemUnread == null) {
         break missingId;
       }
 
-      id = R$id.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

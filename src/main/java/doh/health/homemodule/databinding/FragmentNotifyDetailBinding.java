@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
-import doh.health.homemodule.R$id;
-import doh.health.homemodule.R$layout;
+import doh.health.homemodule.R;
 
 /**
  * Holds typed references to the required children of fragment_notify_detail. The private
@@ -71,49 +70,49 @@ public final class FragmentNotifyDetailBinding implements ViewBinding {
   public static FragmentNotifyDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated detached, with no LayoutParams from its layout_ attributes; the caller
     // attaches it.
-    View rootView = inflater.inflate(R$layout.fragment_notify_detail, null, false);
+    View rootView = inflater.inflate(R.layout.fragment_notify_detail, null, false);
     // Each required child is looked up in turn; the first missing one ends the block with its id.
     int id;
     missingId: {
       // The action bar is required: if the layout lacks it, inflate throws before any other lookup
       // runs.
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = R$id.iv_notification;
+      id = R.id.iv_notification;
       AppCompatImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
-      id = R$id.iv_notification_status;
+      id = R.id.iv_notification_status;
       AppCompatImageView ivNotificationStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_notification_desc;
+      id = R.id.tv_notification_desc;
       AppCompatTextView tvNotificationDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_notification_name;
+      id = R.id.tv_notification_name;
       MediumBoldTextView tvNotificationName = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationName == null) {
         break missingId;
       }
 
-      id = R$id.tv_notification_time;
+      id = R.id.tv_notification_time;
       AppCompatTextView tvNotificationTime = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_notification_type;
+      id = R.id.tv_notification_type;
       MediumBoldTextView tvNotificationType = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationType == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.databinding.LayoutEmptyBinding;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
-import doh.health.homemodule.R$id;
-import doh.health.homemodule.R$layout;
+import doh.health.homemodule.R;
 
 /**
  * Holds typed references to the required children of fragment_previous_result2, whose root is a
@@ -48,25 +47,25 @@ public final class FragmentPreviousResult2Binding implements ViewBinding {
 
   @NonNull
   public static FragmentPreviousResult2Binding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R$layout.fragment_previous_result2, null, false);
+    View rootView = inflater.inflate(R.layout.fragment_previous_result2, null, false);
     // Each required child is looked up in turn; the first missing one ends the block with its id.
     int id;
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       // The include is found as a plain View and typed only by LayoutEmptyBinding.bind below.
-      id = R$id.no_data_layout;
+      id = R.id.no_data_layout;
       View noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
       LayoutEmptyBinding binding_noDataLayout = LayoutEmptyBinding.bind(noDataLayout);
 
-      id = R$id.rv_previous_result_list;
+      id = R.id.rv_previous_result_list;
       RecyclerView rvPreviousResultList = ViewBindings.findChildViewById(rootView, id);
       if (rvPreviousResultList == null) {
         break missingId;

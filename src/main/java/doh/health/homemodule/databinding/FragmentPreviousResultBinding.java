@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.widget.ALBaseActionBar;
-import doh.health.homemodule.R$id;
-import doh.health.homemodule.R$layout;
+import doh.health.homemodule.R;
 
 /**
  * Holds typed references to the required children of fragment_previous_result, whose root is a
@@ -39,18 +38,18 @@ public final class FragmentPreviousResultBinding implements ViewBinding {
   @NonNull
   public static FragmentPreviousResultBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated detached; the caller adds getRoot() to a container.
-    View rootView = inflater.inflate(R$layout.fragment_previous_result, null, false);
+    View rootView = inflater.inflate(R.layout.fragment_previous_result, null, false);
     // Each required child is looked up in turn; the first missing one ends the block with its id.
     int id;
     missingId: {
       // If the action bar is absent, inflate throws even though only the list is kept.
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = R$id.rv_previous_result_list;
+      id = R.id.rv_previous_result_list;
       RecyclerView rvPreviousResultList = ViewBindings.findChildViewById(rootView, id);
       if (rvPreviousResultList == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
 import doh.health.baselib.ui.widget.qrcode.QRCodeView;
 import doh.health.baselib.ui.widget.roundcornerlayout.RoundImageView;
-import doh.health.homemodule.R$id;
+import doh.health.homemodule.R;
 
 /**
  * Holds typed references to the views of the pass user-info layout. Instances come only from bind,
@@ -165,68 +165,68 @@ public final class LayoutPassContentUserInfoBinding implements ViewBinding {
     // the break.
     int id;
     missingId: {
-      id = R$id.basic_info_layout;
+      id = R.id.basic_info_layout;
       // findChildViewById searches the views below rootView, not rootView itself.
       LinearLayout basicInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (basicInfoLayout == null) {
         break missingId;
       }
 
-      id = R$id.eid_layout;
+      id = R.id.eid_layout;
       LinearLayout eidLayout = ViewBindings.findChildViewById(rootView, id);
       if (eidLayout == null) {
         break missingId;
       }
 
-      id = R$id.iv_eid_is_show;
+      id = R.id.iv_eid_is_show;
       AppCompatImageView ivEidIsShow = ViewBindings.findChildViewById(rootView, id);
       if (ivEidIsShow == null) {
         break missingId;
       }
 
-      id = R$id.iv_exemption;
+      id = R.id.iv_exemption;
       AppCompatImageView ivExemption = ViewBindings.findChildViewById(rootView, id);
       if (ivExemption == null) {
         break missingId;
       }
 
-      id = R$id.iv_less_16;
+      id = R.id.iv_less_16;
       AppCompatImageView ivLess16 = ViewBindings.findChildViewById(rootView, id);
       if (ivLess16 == null) {
         break missingId;
       }
 
-      id = R$id.iv_loading;
+      id = R.id.iv_loading;
       AppCompatImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = R$id.iv_more_60;
+      id = R.id.iv_more_60;
       AppCompatImageView ivMore60 = ViewBindings.findChildViewById(rootView, id);
       if (ivMore60 == null) {
         break missingId;
       }
 
-      id = R$id.iv_ppn_is_show;
+      id = R.id.iv_ppn_is_show;
       AppCompatImageView ivPpnIsShow = ViewBindings.findChildViewById(rootView, id);
       if (ivPpnIsShow == null) {
         break missingId;
       }
 
-      id = R$id.iv_vaccine_logo;
+      id = R.id.iv_vaccine_logo;
       AppCompatImageView ivVaccineLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivVaccineLogo == null) {
         break missingId;
       }
 
-      id = R$id.iv_visitor;
+      id = R.id.iv_visitor;
       AppCompatImageView ivVisitor = ViewBindings.findChildViewById(rootView, id);
       if (ivVisitor == null) {
         break missingId;
       }
 
-      id = R$id.no_required_vaccine_layout;
+      id = R.id.no_required_vaccine_layout;
       LinearLayout noRequiredVaccineLayout = ViewBindings.findChildViewById(rootView, id);
       if (noRequiredVaccineLayout == null) {
         break missingId;
@@ -236,115 +236,115 @@ public final class LayoutPassContentUserInfoBinding implements ViewBinding {
       // of the missing-view error below.
       ConstraintLayout passContentUserInfo = (ConstraintLayout) rootView;
 
-      id = R$id.pass_special_icon_layout;
+      id = R.id.pass_special_icon_layout;
       LinearLayout passSpecialIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (passSpecialIconLayout == null) {
         break missingId;
       }
 
-      id = R$id.ppn_layout;
+      id = R.id.ppn_layout;
       LinearLayout ppnLayout = ViewBindings.findChildViewById(rootView, id);
       if (ppnLayout == null) {
         break missingId;
       }
 
-      id = R$id.qr_code_view;
+      id = R.id.qr_code_view;
       QRCodeView qrCodeView = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeView == null) {
         break missingId;
       }
 
-      id = R$id.qr_layout;
+      id = R.id.qr_layout;
       LinearLayout qrLayout = ViewBindings.findChildViewById(rootView, id);
       if (qrLayout == null) {
         break missingId;
       }
 
-      id = R$id.riv_avatar;
+      id = R.id.riv_avatar;
       RoundImageView rivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.rv_required_vaccines;
+      id = R.id.rv_required_vaccines;
       RecyclerView rvRequiredVaccines = ViewBindings.findChildViewById(rootView, id);
       if (rvRequiredVaccines == null) {
         break missingId;
       }
 
-      id = R$id.tv_eid;
+      id = R.id.tv_eid;
       AppCompatTextView tvEid = ViewBindings.findChildViewById(rootView, id);
       if (tvEid == null) {
         break missingId;
       }
 
-      id = R$id.tv_eid_divide;
+      id = R.id.tv_eid_divide;
       AppCompatTextView tvEidDivide = ViewBindings.findChildViewById(rootView, id);
       if (tvEidDivide == null) {
         break missingId;
       }
 
-      id = R$id.tv_eid_hint;
+      id = R.id.tv_eid_hint;
       AppCompatTextView tvEidHint = ViewBindings.findChildViewById(rootView, id);
       if (tvEidHint == null) {
         break missingId;
       }
 
-      id = R$id.tv_ksa;
+      id = R.id.tv_ksa;
       AppCompatTextView tvKsa = ViewBindings.findChildViewById(rootView, id);
       if (tvKsa == null) {
         break missingId;
       }
 
-      id = R$id.tv_nation;
+      id = R.id.tv_nation;
       AppCompatTextView tvNation = ViewBindings.findChildViewById(rootView, id);
       if (tvNation == null) {
         break missingId;
       }
 
-      id = R$id.tv_ppn;
+      id = R.id.tv_ppn;
       AppCompatTextView tvPpn = ViewBindings.findChildViewById(rootView, id);
       if (tvPpn == null) {
         break missingId;
       }
 
-      id = R$id.tv_ppn_divide;
+      id = R.id.tv_ppn_divide;
       AppCompatTextView tvPpnDivide = ViewBindings.findChildViewById(rootView, id);
       if (tvPpnDivide == null) {
         break missingId;
       }
 
-      id = R$id.tv_ppn_hint;
+      id = R.id.tv_ppn_hint;
       AppCompatTextView tvPpnHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPpnHint == null) {
         break missingId;
       }
 
-      id = R$id.tv_qrcode_desc;
+      id = R.id.tv_qrcode_desc;
       AppCompatTextView tvQrcodeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvQrcodeDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_qrcode_desc2;
+      id = R.id.tv_qrcode_desc2;
       AppCompatTextView tvQrcodeDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvQrcodeDesc2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_qrcode_refresh_time;
+      id = R.id.tv_qrcode_refresh_time;
       AppCompatTextView tvQrcodeRefreshTime = ViewBindings.findChildViewById(rootView, id);
       if (tvQrcodeRefreshTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       MediumBoldTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.vaccine_label_layout;
+      id = R.id.vaccine_label_layout;
       LinearLayout vaccineLabelLayout = ViewBindings.findChildViewById(rootView, id);
       if (vaccineLabelLayout == null) {
         break missingId;

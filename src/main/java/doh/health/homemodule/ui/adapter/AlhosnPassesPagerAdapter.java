@@ -324,7 +324,7 @@ public class AlhosnPassesPagerAdapter extends RecyclerView.Adapter<AlhosnPassesP
             ksa = root.findViewById(R.id.tv_ksa);
             vaccineLogoIcon = root.findViewById(R.id.iv_vaccine_logo);
             nation = root.findViewById(R.id.tv_nation);
-            qrCodeView = root.findViewById(R.id.qr_view);
+            qrCodeView = root.findViewById(R.id.qr_code_view);
             qrRefreshTime = root.findViewById(R.id.tv_qrcode_refresh_time);
             requiredVaccineRv = root.findViewById(R.id.rv_required_vaccines);
             noRequiredVaccineLayout = root.findViewById(R.id.no_required_vaccine_layout);

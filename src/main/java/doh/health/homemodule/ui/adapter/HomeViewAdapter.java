@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import doh.health.homemodule.R$id;
-import doh.health.homemodule.R$layout;
+import doh.health.homemodule.R;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.HomeVi
     @NonNull
     @Override
     public HomeViewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R$layout.layout_item_home, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_home, parent, false);
         return new HomeViewViewHolder(view);
     }
 
@@ -59,7 +58,7 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.HomeVi
 
         public HomeViewViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemLayout = itemView.findViewById(R$id.home_item);
+            itemLayout = itemView.findViewById(R.id.home_item);
         }
 
         public static LinearLayout getItemLayout(HomeViewViewHolder holder) {

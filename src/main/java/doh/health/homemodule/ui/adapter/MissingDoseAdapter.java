@@ -12,12 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import doh.health.baselib.R$string;
+import doh.health.homemodule.R;
 import doh.health.baselib.beans.NIPBean;
 import doh.health.baselib.beans.NIPVaccinationBean;
 import doh.health.baselib.ui.widget.MyItemDecoration;
-import doh.health.homemodule.R$id;
-import doh.health.homemodule.R$layout;
 
 import e2.DensityUtil;
 import utils.ImageLoader2;
@@ -53,7 +51,7 @@ public class MissingDoseAdapter extends RecyclerView.Adapter<MissingDoseAdapter.
             // The title joins the name, the localized "missing" text and the count. A name "X"
             // with count 2 reads "X: <missing text> (2)". The icon's resources supply the string,
             // so no Context lookup is needed here.
-            String textTitle = nipBean.getName() + ": " + MissingDosesViewHolder.getIcon(holder).getResources().getString(R$string.missing) + " (" + nipBean.getMissCount() + ")";
+            String textTitle = nipBean.getName() + ": " + MissingDosesViewHolder.getIcon(holder).getResources().getString(R.string.missing) + " (" + nipBean.getMissCount() + ")";
             MissingDosesViewHolder.getTitleTv(holder).setText(textTitle);
         }
         if (nipBean.vaccineList != null) {
@@ -78,7 +76,7 @@ public class MissingDoseAdapter extends RecyclerView.Adapter<MissingDoseAdapter.
     @NonNull
     @Override
     public MissingDosesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R$layout.layout_item_missing_doses, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_missing_doses, parent, false);
         return new MissingDosesViewHolder(view);
     }
 
@@ -106,9 +104,9 @@ public class MissingDoseAdapter extends RecyclerView.Adapter<MissingDoseAdapter.
 
         public MissingDosesViewHolder(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(R$id.missing_doses_icon_iv);
-            titleTv = itemView.findViewById(R$id.missing_doses_title_tv);
-            rvMissing = itemView.findViewById(R$id.rv_missing_vaccine);
+            icon = itemView.findViewById(R.id.missing_doses_icon_iv);
+            titleTv = itemView.findViewById(R.id.missing_doses_title_tv);
+            rvMissing = itemView.findViewById(R.id.rv_missing_vaccine);
             // The decoration is added once per holder here. Adding it on bind would stack another
             // decoration each time the holder is reused. The spacing is 10 dp converted to pixels.
             rvMissing.addItemDecoration(new MyItemDecoration(DensityUtil.dp2px(10.0F), 0, 0, 0, 0));

@@ -13,8 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import doh.health.baselib.beans.NIPVaccinationBean;
-import doh.health.homemodule.R$id;
-import doh.health.homemodule.R$layout;
+import doh.health.homemodule.R;
 
 import utils.ImageLoader2;
 import h2.LayoutDirectionUtil;
@@ -60,7 +59,7 @@ public class MissingVaccineAdapter extends RecyclerView.Adapter<MissingVaccineAd
     @NonNull
     @Override
     public MissingVaccineViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R$layout.item_missing_vaccine, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_missing_vaccine, parent, false);
         return new MissingVaccineViewHolder(view);
     }
 
@@ -86,8 +85,8 @@ public class MissingVaccineAdapter extends RecyclerView.Adapter<MissingVaccineAd
 
         public MissingVaccineViewHolder(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(R$id.vaccination_iv);
-            titleTv = itemView.findViewById(R$id.vaccination_name_tv);
+            icon = itemView.findViewById(R.id.vaccination_iv);
+            titleTv = itemView.findViewById(R.id.vaccination_name_tv);
         }
 
         public static ImageView getIcon(MissingVaccineViewHolder holder) {

@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.youth.banner.adapter.BannerAdapter;
 
 import doh.health.baselib.beans.ModuleConfigBean;
-import doh.health.homemodule.R$id;
-import doh.health.homemodule.R$layout;
-import doh.health.homemodule.R$mipmap;
+import doh.health.homemodule.R;
 
 import utils.ImageLoader2;
 
@@ -37,9 +35,9 @@ public class MyBannerAdapter extends BannerAdapter<ModuleConfigBean.ModuleItemBe
         // There are exactly three placeholders, and the modulo in onBindView depends on that
         // count.
         defaultBanner = new ArrayList<>();
-        defaultBanner.add(R$mipmap.home_banner1);
-        defaultBanner.add(R$mipmap.home_banner2);
-        defaultBanner.add(R$mipmap.home_banner3);
+        defaultBanner.add(R.mipmap.home_banner1);
+        defaultBanner.add(R.mipmap.home_banner2);
+        defaultBanner.add(R.mipmap.home_banner3);
         this.bannerData = bannerData;
     }
 
@@ -53,7 +51,7 @@ public class MyBannerAdapter extends BannerAdapter<ModuleConfigBean.ModuleItemBe
 
     @Override
     public MyBannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.layout_banner_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_banner_item, parent, false);
         return new MyBannerViewHolder(view);
     }
 
@@ -78,7 +76,7 @@ public class MyBannerAdapter extends BannerAdapter<ModuleConfigBean.ModuleItemBe
 
         public MyBannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivBanner = itemView.findViewById(R$id.iv_banner);
+            ivBanner = itemView.findViewById(R.id.iv_banner);
             // The image fills the page, and FIT_XY stretches it to those bounds without keeping
             // its aspect ratio.
             ivBanner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

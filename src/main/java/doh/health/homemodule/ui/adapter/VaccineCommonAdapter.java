@@ -12,12 +12,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import doh.health.baselib.R$drawable;
+import doh.health.homemodule.R;
 import doh.health.baselib.beans.VaccinationType;
 import doh.health.baselib.beans.VaccineRecordBean;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
-import doh.health.homemodule.R$id;
-import doh.health.homemodule.R$layout;
 
 import utils.ImageLoader2;
 
@@ -85,11 +83,11 @@ public class VaccineCommonAdapter extends RecyclerView.Adapter<VaccineCommonAdap
             // other value sets resource 0, which clears the image while the view stays visible.
             switch (record.getAccepted()) {
                 case 1: {
-                    resId = R$drawable.vaccination_riayati_icon_svg_green;
+                    resId = R.drawable.vaccination_riayati_icon_svg_green;
                     break;
                 }
                 case 2: {
-                    resId = R$drawable.vaccination_riayati_icon_svg_yellow;
+                    resId = R.drawable.vaccination_riayati_icon_svg_yellow;
                     break;
                 }
                 default:
@@ -103,7 +101,7 @@ public class VaccineCommonAdapter extends RecyclerView.Adapter<VaccineCommonAdap
     @NonNull
     @Override
     public VaccinationRecordCommonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R$layout.layout_item_vaccine_record_common, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_vaccine_record_common, parent, false);
         return new VaccinationRecordCommonViewHolder(view);
     }
 
@@ -131,13 +129,13 @@ public class VaccineCommonAdapter extends RecyclerView.Adapter<VaccineCommonAdap
 
         public VaccinationRecordCommonViewHolder(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(R$id.vaccine_icon_aiv);
-            vaccinationName = itemView.findViewById(R$id.vaccination_name_tv);
-            vaccinationProcessTv = itemView.findViewById(R$id.vaccination_process_tv);
-            vaccinationDate = itemView.findViewById(R$id.vaccination_date);
-            brandNameTv = itemView.findViewById(R$id.brand_tv);
-            locationTv = itemView.findViewById(R$id.location_tv);
-            vaccinationTypeIcon = itemView.findViewById(R$id.vaccine_type);
+            icon = itemView.findViewById(R.id.vaccine_icon_aiv);
+            vaccinationName = itemView.findViewById(R.id.vaccination_name_tv);
+            vaccinationProcessTv = itemView.findViewById(R.id.vaccination_process_tv);
+            vaccinationDate = itemView.findViewById(R.id.vaccination_date);
+            brandNameTv = itemView.findViewById(R.id.brand_tv);
+            locationTv = itemView.findViewById(R.id.location_tv);
+            vaccinationTypeIcon = itemView.findViewById(R.id.vaccine_type);
         }
 
         public AppCompatImageView getIcon() {

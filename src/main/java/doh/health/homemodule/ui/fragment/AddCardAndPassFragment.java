@@ -11,13 +11,12 @@ import presenter.AddCardAndPassPresenter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import doh.health.baselib.R$color;
+import doh.health.homemodule.R;
 import doh.health.baselib.beans.AlhosnPassesBean;
 import doh.health.baselib.ui.base.ALBaseFragment;
 import doh.health.baselib.ui.dialog.ALCommonDialog;
 import doh.health.baselib.ui.widget.ItemTouchHelperCallback;
 import doh.health.baselib.ui.widget.MyItemDecoration;
-import doh.health.homemodule.R$layout;
 import doh.health.homemodule.databinding.FragmentAddCardAndPassBinding;
 import doh.health.homemodule.mvp.contact.AddCardAndPassContact;
 import doh.health.homemodule.ui.adapter.PassesAddAdapter;
@@ -76,7 +75,7 @@ public class AddCardAndPassFragment extends ALBaseFragment implements AddCardAnd
 
     @Override
     public int onCreateView() {
-        return R$layout.fragment_add_card_and_pass;
+        return R.layout.fragment_add_card_and_pass;
     }
 
     @Override
@@ -206,7 +205,7 @@ public class AddCardAndPassFragment extends ALBaseFragment implements AddCardAnd
 
     @Override
     public int statusBarLightColor() {
-        return R$color.color_F5F7FD;
+        return R.color.color_F5F7FD;
     }
 
 }

@@ -13,18 +13,15 @@ import com.ellaria.framework.app.mvp.BasePresenter;
 
 import listener.RecyclerScrollListener;
 
-import doh.health.baselib.R$color;
-import doh.health.baselib.R$mipmap;
-import doh.health.baselib.R$string;
+import doh.health.homemodule.R;
 import doh.health.baselib.beans.NotifyBean;
 import doh.health.baselib.beans.NotifyListBean;
 import doh.health.baselib.storage.UserStorage;
 import doh.health.baselib.ui.base.ALBaseActivity;
 import doh.health.baselib.ui.base.ALBaseFragment;
 import doh.health.baselib.ui.widget.MyItemDecoration2;
-import doh.health.homemodule.R$layout;
 import doh.health.homemodule.databinding.FragmentNotificationBinding;
-import doh.health.homemodule.mvp.contact.NotifyContact$INotifyView;
+import doh.health.homemodule.mvp.contact.NotifyContact;
 import doh.health.homemodule.ui.adapter.NotifyAdapter;
 
 import network.RequestManager;
@@ -41,14 +38,14 @@ import java.util.List;
  * its own list, filled by a separate request per type, and currentTab picks which list the adapter
  * shows.
  */
-public class NotifyFragment extends ALBaseFragment implements NotifyContact$INotifyView {
+public class NotifyFragment extends ALBaseFragment implements NotifyContact.INotifyView {
     public FragmentNotificationBinding binding;
     public static final int DEFAULT_TAB = 0;
     public int currentTab;//1,系统通知；2，事件;0全部
     public int totalUnread, systemUnread, eventUnread;
     public LinearLayoutManager layoutManager;
     public NotifyAdapter adapter;
-    public int statusBarColor = R$color.color_C7ECEC;
+    public int statusBarColor = R.color.color_C7ECEC;
 
     /**
      * The lists start empty, not null, so tapping a tab before its response arrives shows the
@@ -103,7 +100,7 @@ public class NotifyFragment extends ALBaseFragment implements NotifyContact$INot
         HashMap map = new HashMap();
         map.put("ids", ids);
         RequestManager.execute(new NotifyReadObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
-                presenter.requireActivity().getString(R$string.loading), ids), RequestManager.getApiService().markNotifyRead(map));
+                presenter.requireActivity().getString(R.string.loading), ids), RequestManager.getApiService().markNotifyRead(map));
     }
 
 
@@ -114,14 +111,14 @@ public class NotifyFragment extends ALBaseFragment implements NotifyContact$INot
         binding.rvNotification.setLayoutManager(layoutManager);
         binding.rvNotification.addItemDecoration(new MyItemDecoration2(DensityUtil.dp2px(14.0F), 0, 0, 0));
         // Start with the All tab highlighted, matching currentTab's default of 0.
-        binding.tvNotificationAll.setTextColor(ContextCompat.getColor(requireActivity(), R$color.color_f4c248));
-        binding.ivNotificationAll.setImageResource(R$mipmap.ic_notification_all_select);
+        binding.tvNotificationAll.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_f4c248));
+        binding.ivNotificationAll.setImageResource(R.mipmap.ic_notification_all_select);
         binding.allLayout.setOnClickListener(v -> {
             // Reset all three tabs before highlighting the tapped one. Swapping the order would
             // wipe the new highlight.
             rest();
-            binding.tvNotificationAll.setTextColor(ContextCompat.getColor(requireActivity(), R$color.color_f4c248));
-            binding.ivNotificationAll.setImageResource(R$mipmap.ic_notification_all_select);
+            binding.tvNotificationAll.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_f4c248));
+            binding.ivNotificationAll.setImageResource(R.mipmap.ic_notification_all_select);
             currentTab = 0;
             // On an empty tab the adapter is not updated, so it keeps the previous tab's items
             // while the list is hidden.
@@ -137,8 +134,8 @@ public class NotifyFragment extends ALBaseFragment implements NotifyContact$INot
 
         binding.systemLayout.setOnClickListener(v -> {
             rest();
-            binding.tvNotificationSystem.setTextColor(ContextCompat.getColor(requireActivity(), R$color.color_f4c248));
-            binding.ivNotificationSystem.setImageResource(R$mipmap.ic_notification_system_select);
+            binding.tvNotificationSystem.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_f4c248));
+            binding.ivNotificationSystem.setImageResource(R.mipmap.ic_notification_system_select);
             currentTab = 1;
             if (null == systemList || systemList.isEmpty()) {
                 binding.rvNotification.setVisibility(View.GONE);
@@ -151,8 +148,8 @@ public class NotifyFragment extends ALBaseFragment implements NotifyContact$INot
         });
         binding.eventLayout.setOnClickListener(v -> {
             rest();
-            binding.tvNotificationEvent.setTextColor(ContextCompat.getColor(requireActivity(), R$color.color_f4c248));
-            binding.ivNotificationEvent.setImageResource(R$mipmap.ic_notification_event_select);
+            binding.tvNotificationEvent.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_f4c248));
+            binding.ivNotificationEvent.setImageResource(R.mipmap.ic_notification_event_select);
             currentTab = 2;
             if (null == eventList || eventList.isEmpty()) {
                 binding.rvNotification.setVisibility(View.GONE);
@@ -167,12 +164,12 @@ public class NotifyFragment extends ALBaseFragment implements NotifyContact$INot
     }
 
     private void rest() {
-        binding.tvNotificationAll.setTextColor(ContextCompat.getColor(requireActivity(), R$color.white));
-        binding.ivNotificationAll.setImageResource(R$mipmap.ic_notification_all_default);
-        binding.tvNotificationSystem.setTextColor(ContextCompat.getColor(requireActivity(), R$color.white));
-        binding.ivNotificationSystem.setImageResource(R$mipmap.ic_notification_system_default);
-        binding.tvNotificationEvent.setTextColor(ContextCompat.getColor(requireActivity(), R$color.white));
-        binding.ivNotificationEvent.setImageResource(R$mipmap.ic_notification_event_default);
+        binding.tvNotificationAll.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white));
+        binding.ivNotificationAll.setImageResource(R.mipmap.ic_notification_all_default);
+        binding.tvNotificationSystem.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white));
+        binding.ivNotificationSystem.setImageResource(R.mipmap.ic_notification_system_default);
+        binding.tvNotificationEvent.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white));
+        binding.ivNotificationEvent.setImageResource(R.mipmap.ic_notification_event_default);
     }
 
     @Override
@@ -299,7 +296,7 @@ public class NotifyFragment extends ALBaseFragment implements NotifyContact$INot
 
     @Override
     public final int onCreateView() {
-        return R$layout.fragment_notification;
+        return R.layout.fragment_notification;
     }
 
 }

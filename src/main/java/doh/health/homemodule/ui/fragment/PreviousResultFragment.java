@@ -7,15 +7,14 @@ import presenter.TestResultObserver;
 
 import com.ellaria.framework.app.mvp.BasePresenter;
 
-import doh.health.baselib.R$string;
+import doh.health.homemodule.R;
 import doh.health.baselib.beans.TestResultBean;
 import doh.health.baselib.storage.UserStorage;
 import doh.health.baselib.ui.base.ALBaseActivity;
 import doh.health.baselib.ui.base.ALBaseFragment;
 import doh.health.baselib.ui.widget.MyItemDecoration;
-import doh.health.homemodule.R$layout;
 import doh.health.homemodule.databinding.FragmentPreviousResult2Binding;
-import doh.health.homemodule.mvp.contact.PreviousResultContact2$IPreviousResultView2;
+import doh.health.homemodule.mvp.contact.PreviousResultContact2;
 import doh.health.homemodule.ui.adapter.PreviousResultAdapter;
 
 import network.RequestManager;
@@ -27,7 +26,7 @@ import java.util.HashMap;
 /**
  * Shows the user's previous test results, requested once in initData for the stored eid and uid.
  */
-public class PreviousResultFragment extends ALBaseFragment implements PreviousResultContact2$IPreviousResultView2 {
+public class PreviousResultFragment extends ALBaseFragment implements PreviousResultContact2.IPreviousResultView2 {
 
     public FragmentPreviousResult2Binding binding;
     public PreviousResultAdapter adapter;
@@ -57,12 +56,12 @@ public class PreviousResultFragment extends ALBaseFragment implements PreviousRe
         map.put("eid", UserStorage.getEid());
         map.put("uid", UserStorage.getUid());
         RequestManager.execute(new TestResultObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
-                presenter.requireActivity().getString(R$string.loading)), RequestManager.getApiService().getTestResultList(map));
+                presenter.requireActivity().getString(R.string.loading)), RequestManager.getApiService().getTestResultList(map));
     }
 
     @Override
     public final int onCreateView() {
-        return R$layout.fragment_previous_result2;
+        return R.layout.fragment_previous_result2;
     }
 
     @Override

@@ -8,13 +8,11 @@ import presenter.SearchAppServicePresenter;
 
 import com.ellaria.framework.app.mvp.BasePresenter;
 
-import doh.health.baselib.R$color;
+import doh.health.homemodule.R;
 import doh.health.baselib.ui.base.ALBaseFragment;
 import doh.health.baselib.ui.widget.MyItemDecoration;
-import doh.health.homemodule.R$layout;
-import doh.health.homemodule.R$transition;
 import doh.health.homemodule.databinding.FragmentSearchAppServiceBinding;
-import doh.health.homemodule.mvp.contact.SearchAppServiceContact$ISearchAppServiceView;
+import doh.health.homemodule.mvp.contact.SearchAppServiceContact;
 import doh.health.homemodule.ui.adapter.ServiceSearchHistoryAdapter;
 
 import utils.DensityUtil;
@@ -25,7 +23,7 @@ import java.util.List;
 /**
  * Search page for app services, showing a search history list.
  */
-public class SearchAppServiceFragment extends ALBaseFragment implements SearchAppServiceContact$ISearchAppServiceView {
+public class SearchAppServiceFragment extends ALBaseFragment implements SearchAppServiceContact.ISearchAppServiceView {
 
     public FragmentSearchAppServiceBinding binding;
 
@@ -52,7 +50,7 @@ public class SearchAppServiceFragment extends ALBaseFragment implements SearchAp
         // window. It therefore applies to that window's shared-element enter transition, not only
         // to this fragment.
         requireActivity().getWindow().setSharedElementEnterTransition(
-                TransitionInflater.from(requireActivity()).inflateTransition(R$transition.fade));
+                TransitionInflater.from(requireActivity()).inflateTransition(R.transition.fade));
     }
 
     @Override
@@ -81,11 +79,11 @@ public class SearchAppServiceFragment extends ALBaseFragment implements SearchAp
 
     @Override
     public final int statusBarLightColor() {
-        return R$color.color_fill_5;
+        return R.color.color_fill_5;
     }
 
     @Override
     public final int onCreateView() {
-        return R$layout.fragment_search_app_service;
+        return R.layout.fragment_search_app_service;
     }
 }

@@ -11,15 +11,13 @@ import com.ellaria.framework.app.mvp.IBasePresenter;
 
 import listener.ScrollChangeListener;
 
-import doh.health.baselib.R$color;
-import doh.health.baselib.R$string;
+import doh.health.homemodule.R;
 import doh.health.baselib.beans.VaccinationRecordBean;
 import doh.health.baselib.beans.VaccineRecordBean;
 import doh.health.baselib.storage.UserStorage;
 import doh.health.baselib.ui.base.ALBaseFragment;
 import doh.health.baselib.ui.widget.MyItemDecoration;
 import doh.health.baselib.utils.CommonJumpUtil;
-import doh.health.homemodule.R$layout;
 import doh.health.homemodule.databinding.FragmentVaccinationRecordBinding;
 import doh.health.homemodule.ui.adapter.NormalVaccineProcessAdapter;
 
@@ -103,7 +101,7 @@ public class VaccinationRecordFragment extends ALBaseFragment implements IBasePr
             // The toast appears only when neither the bundle nor storage has a uid. The
             // placeholder shows either way.
             if (TextUtils.isEmpty(uid)){
-                ToastUtils.show(R$string.string_to_get_vaccination_record_tip);
+                ToastUtils.show(R.string.string_to_get_vaccination_record_tip);
             }
             binding.noDataBinding.rootLayout.setVisibility(View.VISIBLE);
         }
@@ -111,12 +109,12 @@ public class VaccinationRecordFragment extends ALBaseFragment implements IBasePr
 
     @Override
     public final int statusBarLightColor() {
-        return R$color.color_C7ECEC;
+        return R.color.color_C7ECEC;
     }
 
     @Override
     public final int onCreateView() {
-        return R$layout.fragment_vaccination_record;
+        return R.layout.fragment_vaccination_record;
     }
 
     @Override

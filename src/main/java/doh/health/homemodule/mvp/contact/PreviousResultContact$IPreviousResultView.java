@@ -1,8 +1,0 @@
-package doh.health.homemodule.mvp.contact;
-
-import com.ellaria.framework.app.mvp.IBaseView;
-
-/**
- * Declares no methods of its own; only the IBaseView contract applies.
- */
-public interface PreviousResultContact$IPreviousResultView extends IBaseView {}

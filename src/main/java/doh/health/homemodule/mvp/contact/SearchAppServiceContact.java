@@ -1,0 +1,14 @@
+package doh.health.homemodule.mvp.contact;
+
+import com.ellaria.framework.app.mvp.IBaseView;
+
+/**
+ * Holds the view contract of its screen.
+ */
+public final class SearchAppServiceContact {
+
+    /**
+     * Declares no methods of its own; only the IBaseView contract applies.
+     */
+    public interface ISearchAppServiceView extends IBaseView {}
+}
