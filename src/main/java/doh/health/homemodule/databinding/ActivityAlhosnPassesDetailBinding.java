@@ -22,17 +22,21 @@ public final class ActivityAlhosnPassesDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final LayoutPassContentBinding contentLayout;
+  public final ALBaseActionBar actionBar;
+
+  @NonNull
+  public final LayoutPassContentBinding passContent;
 
   private ActivityAlhosnPassesDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull LayoutPassContentBinding contentLayout,
       @NonNull NestedScrollView detailScroll, @NonNull RelativeLayout passesLayout) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.contentLayout = contentLayout;
+    this.rootLayout = rootView;
+    this.actionBar = actionbar;
+    this.passContent = contentLayout;
   }
 
   @Override

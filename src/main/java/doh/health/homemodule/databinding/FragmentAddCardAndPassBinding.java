@@ -2,6 +2,7 @@ package doh.health.homemodule.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,19 +24,22 @@ public final class FragmentAddCardAndPassBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ALBaseActionBar actionBar;
 
   @NonNull
   public final RecyclerView addedList;
 
   @NonNull
-  public final MediumBoldTextView tvAddTitle;
+  public final MediumBoldTextView addTitle;
 
   @NonNull
   public final MediumBoldTextView tvUnAddTitle;
 
   @NonNull
   public final RecyclerView unAddedList;
+
+  @NonNull
+  public final LinearLayout unAddedLayout;
 
   /**
    * scrollView is taken for the lookup contract but not stored, so callers cannot reach it through
@@ -44,13 +48,15 @@ public final class FragmentAddCardAndPassBinding implements ViewBinding {
   private FragmentAddCardAndPassBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull RecyclerView addedList,
       @NonNull NestedScrollView scrollView, @NonNull MediumBoldTextView tvAddTitle,
-      @NonNull MediumBoldTextView tvUnAddTitle, @NonNull RecyclerView unAddedList) {
+      @NonNull MediumBoldTextView tvUnAddTitle, @NonNull RecyclerView unAddedList,
+      @NonNull LinearLayout unAddedLayout) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
+    this.actionBar = actionbar;
     this.addedList = addedList;
-    this.tvAddTitle = tvAddTitle;
+    this.addTitle = tvAddTitle;
     this.tvUnAddTitle = tvUnAddTitle;
     this.unAddedList = unAddedList;
+    this.unAddedLayout = unAddedLayout;
   }
 
   @Override
@@ -106,9 +112,15 @@ public final class FragmentAddCardAndPassBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.un_added_layout;
+      LinearLayout unAddedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (unAddedLayout == null) {
+        break missingId;
+      }
+
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new FragmentAddCardAndPassBinding((ConstraintLayout) rootView, actionbar, addedList,
-          scrollView, tvAddTitle, tvUnAddTitle, unAddedList);
+          scrollView, tvAddTitle, tvUnAddTitle, unAddedList, unAddedLayout);
     }
     // getResourceName returns "package:id/name", so the message ends in something like
     // "id/un_added_list".

@@ -30,10 +30,10 @@ public final class FragmentAlhosnPassesListBinding implements ViewBinding {
   public final RelativeLayout passesLayout;
 
   @NonNull
-  public final ViewPager2 passesViewpager;
+  public final ViewPager2 passesViewPager;
 
   @NonNull
-  public final MediumBoldTextView tvEditList;
+  public final MediumBoldTextView editListText;
 
   /**
    * actionbar is passed in for the lookup contract only, and no field stores it.
@@ -45,8 +45,8 @@ public final class FragmentAlhosnPassesListBinding implements ViewBinding {
     this.rootView = rootView;
     this.dotLayout = dotLayout;
     this.passesLayout = passesLayout;
-    this.passesViewpager = passesViewpager;
-    this.tvEditList = tvEditList;
+    this.passesViewPager = passesViewpager;
+    this.editListText = tvEditList;
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class FragmentAllMissingDosesBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView missingDosesRecyclerView;
+  public final RecyclerView missingDosesList;
 
   @NonNull
   public final RelativeLayout noMissingLayout;
@@ -37,7 +37,7 @@ public final class FragmentAllMissingDosesBinding implements ViewBinding {
       @NonNull RecyclerView missingDosesRecyclerView,
       @NonNull RelativeLayout noMissingLayout) {
     this.rootView = rootView;
-    this.missingDosesRecyclerView = missingDosesRecyclerView;
+    this.missingDosesList = missingDosesRecyclerView;
     this.noMissingLayout = noMissingLayout;
   }
 

@@ -40,7 +40,7 @@ public final class FragmentCertificateBinding implements ViewBinding {
   public final LayoutEmptyBinding noCertificateLayout;
 
   @NonNull
-  public final RecyclerView rvCertificate;
+  public final RecyclerView certificateList;
 
   @NonNull
   public final ConstraintLayout testLayout;
@@ -86,7 +86,7 @@ public final class FragmentCertificateBinding implements ViewBinding {
     this.allLayout = allLayout;
     this.allUnderline = allUnderline;
     this.noCertificateLayout = noCertificateLayout;
-    this.rvCertificate = rvCertificate;
+    this.certificateList = rvCertificate;
     this.testLayout = testLayout;
     this.testUnderline = testUnderline;
     this.tvAll = tvAll;

@@ -31,49 +31,49 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final AppCompatEditText etSearchService;
+  public final AppCompatEditText EditSearch;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout topBar;
 
   @NonNull
-  public final LayoutItemHomeBinding item1;
+  public final LayoutItemHomeBinding doctorList;
 
   @NonNull
-  public final LayoutItemHomeBinding item2;
+  public final LayoutItemHomeBinding suspendDoctorList;
 
   @NonNull
-  public final LayoutItemHomeBinding item3;
+  public final LayoutItemHomeBinding userProfile;
 
   @NonNull
-  public final LayoutItemHomeBinding item4;
+  public final LayoutItemHomeBinding quickList;
 
   @NonNull
-  public final LayoutItemHomeBinding item5;
+  public final LayoutItemHomeBinding highlightedServices;
 
   @NonNull
-  public final LayoutItemHomeBinding item6;
+  public final LayoutItemHomeBinding recentBookings;
 
   @NonNull
-  public final AppCompatImageView ivNotification;
+  public final AppCompatImageView Notification;
 
   @NonNull
-  public final AppCompatImageView ivScan;
+  public final AppCompatImageView layoutLanguage;
 
   @NonNull
-  public final LinearLayout marqueeLayout;
+  public final LinearLayout homeNotify;
 
   @NonNull
-  public final RoundedImageView rivAvatar;
+  public final RoundedImageView userIcon;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView scrollViewContainer;
 
   @NonNull
-  public final SmartRefreshExtraLayout smartRefresh;
+  public final SmartRefreshExtraLayout refreshLayout;
 
   @NonNull
-  public final MarqueeTextView tvMsgMarquee;
+  public final MarqueeTextView msgSummary;
 
   @NonNull
   public final View vBg;
@@ -95,21 +95,21 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull MarqueeTextView tvMsgMarquee, @NonNull View vBg) {
     this.rootView = rootView;
     this.coordinatorLayout = coordinatorLayout;
-    this.etSearchService = etSearchService;
-    this.headerLayout = headerLayout;
-    this.item1 = item1;
-    this.item2 = item2;
-    this.item3 = item3;
-    this.item4 = item4;
-    this.item5 = item5;
-    this.item6 = item6;
-    this.ivNotification = ivNotification;
-    this.ivScan = ivScan;
-    this.marqueeLayout = marqueeLayout;
-    this.rivAvatar = rivAvatar;
-    this.scrollView = scrollView;
-    this.smartRefresh = smartRefresh;
-    this.tvMsgMarquee = tvMsgMarquee;
+    this.EditSearch = etSearchService;
+    this.topBar = headerLayout;
+    this.doctorList = item1;
+    this.suspendDoctorList = item2;
+    this.userProfile = item3;
+    this.quickList = item4;
+    this.highlightedServices = item5;
+    this.recentBookings = item6;
+    this.Notification = ivNotification;
+    this.layoutLanguage = ivScan;
+    this.homeNotify = marqueeLayout;
+    this.userIcon = rivAvatar;
+    this.scrollViewContainer = scrollView;
+    this.refreshLayout = smartRefresh;
+    this.msgSummary = tvMsgMarquee;
     this.vBg = vBg;
   }
 

@@ -27,25 +27,28 @@ public final class FragmentSearchAppServiceBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ConstraintLayout topLayout;
+
+  @NonNull
+  public final ALBaseActionBar actionBar;
 
   @NonNull
   public final LinearLayout deleteLayout;
 
   @NonNull
-  public final AppCompatEditText etSearchService;
+  public final AppCompatEditText searchEditText;
 
   @NonNull
   public final ConstraintLayout historyLayout;
 
   @NonNull
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView backIcon;
 
   @NonNull
-  public final AppCompatImageView ivClear;
+  public final AppCompatImageView clearIcon;
 
   @NonNull
-  public final AppCompatImageView ivDeleteHistory;
+  public final AppCompatImageView deleteHistoryIcon;
 
   @NonNull
   public final RelativeLayout noSearchResultLayout;
@@ -57,19 +60,19 @@ public final class FragmentSearchAppServiceBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final RecyclerView rvHistory;
+  public final RecyclerView historyRecyclerView;
 
   @NonNull
-  public final RecyclerView rvSearchResult;
+  public final RecyclerView searchResultRecyclerView;
 
   @NonNull
-  public final AppCompatTextView tvCancel;
+  public final AppCompatTextView cancelText;
 
   @NonNull
-  public final AppCompatTextView tvClearAll;
+  public final AppCompatTextView clearAllText;
 
   @NonNull
-  public final AppCompatTextView tvDone;
+  public final AppCompatTextView doneText;
 
   private FragmentSearchAppServiceBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull LinearLayout deleteLayout,
@@ -83,20 +86,21 @@ public final class FragmentSearchAppServiceBinding implements ViewBinding {
       @NonNull AppCompatTextView tvClearAll, @NonNull AppCompatTextView tvDone,
       @NonNull MediumBoldTextView tvHistory) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
+    this.topLayout = headerLayout;
+    this.actionBar = actionbar;
     this.deleteLayout = deleteLayout;
-    this.etSearchService = etSearchService;
+    this.searchEditText = etSearchService;
     this.historyLayout = historyLayout;
-    this.ivBack = ivBack;
-    this.ivClear = ivClear;
-    this.ivDeleteHistory = ivDeleteHistory;
+    this.backIcon = ivBack;
+    this.clearIcon = ivClear;
+    this.deleteHistoryIcon = ivDeleteHistory;
     this.noSearchResultLayout = noSearchResultLayout;
     this.rootLayout = rootLayout;
-    this.rvHistory = rvHistory;
-    this.rvSearchResult = rvSearchResult;
-    this.tvCancel = tvCancel;
-    this.tvClearAll = tvClearAll;
-    this.tvDone = tvDone;
+    this.historyRecyclerView = rvHistory;
+    this.searchResultRecyclerView = rvSearchResult;
+    this.cancelText = tvCancel;
+    this.clearAllText = tvClearAll;
+    this.doneText = tvDone;
   }
 
   /**

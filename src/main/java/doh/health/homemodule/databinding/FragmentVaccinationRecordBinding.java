@@ -26,10 +26,10 @@ public final class FragmentVaccinationRecordBinding implements ViewBinding {
   public final ALBaseActionBar actionbar;
 
   @NonNull
-  public final RecyclerView childhoodRv;
+  public final RecyclerView childhoodRecyclerView;
 
   @NonNull
-  public final LayoutEmptyBinding noDataLayout;
+  public final LayoutEmptyBinding noDataBinding;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -43,8 +43,8 @@ public final class FragmentVaccinationRecordBinding implements ViewBinding {
       @NonNull View vBg) {
     this.rootView = rootView;
     this.actionbar = actionbar;
-    this.childhoodRv = childhoodRv;
-    this.noDataLayout = noDataLayout;
+    this.childhoodRecyclerView = childhoodRv;
+    this.noDataBinding = noDataLayout;
     this.scrollView = scrollView;
     this.vBg = vBg;
   }

@@ -14,11 +14,11 @@ public final class LayoutItemHomeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout doctorList;
 
   private LayoutItemHomeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
+    this.doctorList = rootLayout;
   }
 
   @Override

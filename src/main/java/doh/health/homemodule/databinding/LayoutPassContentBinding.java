@@ -22,22 +22,22 @@ public final class LayoutPassContentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivPassIcon;
+  public final AppCompatImageView ivIcon;
 
   @NonNull
-  public final LayoutPassContentMedicalStatusBinding medicalStatusLayout;
+  public final LayoutPassContentMedicalStatusBinding hijriLayout;
 
   @NonNull
   public final LayoutPassContentPreviousResultBinding previousResultLayout;
 
   @NonNull
-  public final LayoutPassContentRecommendVaccinesBinding recommendVaccineLayout;
+  public final LayoutPassContentRecommendVaccinesBinding recommendLayout;
 
   @NonNull
-  public final MediumBoldTextView tvPassName;
+  public final MediumBoldTextView tvTitle;
 
   @NonNull
-  public final LayoutPassContentUserInfoBinding userBaseInfoLayout;
+  public final LayoutPassContentUserInfoBinding userInfo;
 
   private LayoutPassContentBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivPassIcon,
@@ -48,12 +48,12 @@ public final class LayoutPassContentBinding implements ViewBinding {
       @NonNull MediumBoldTextView tvPassName, @NonNull AppCompatTextView tvTravelPassTip,
       @NonNull LayoutPassContentUserInfoBinding userBaseInfoLayout) {
     this.rootView = rootView;
-    this.ivPassIcon = ivPassIcon;
-    this.medicalStatusLayout = medicalStatusLayout;
+    this.ivIcon = ivPassIcon;
+    this.hijriLayout = medicalStatusLayout;
     this.previousResultLayout = previousResultLayout;
-    this.recommendVaccineLayout = recommendVaccineLayout;
-    this.tvPassName = tvPassName;
-    this.userBaseInfoLayout = userBaseInfoLayout;
+    this.recommendLayout = recommendVaccineLayout;
+    this.tvTitle = tvPassName;
+    this.userInfo = userBaseInfoLayout;
   }
 
   @Override

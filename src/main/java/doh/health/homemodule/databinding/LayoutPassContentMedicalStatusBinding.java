@@ -20,22 +20,25 @@ public final class LayoutPassContentMedicalStatusBinding implements ViewBinding 
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView applicationStatusText;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatTextView hamlaIdText;
+  public final AppCompatTextView tvApplicationStatus;
 
   @NonNull
-  public final MediumBoldTextView hamlaNameText;
+  public final AppCompatTextView tvHamlaId;
 
   @NonNull
-  public final AppCompatTextView hijriYearText;
+  public final MediumBoldTextView tvHamlaName;
 
   @NonNull
-  public final AppCompatTextView medicalStatusText;
+  public final AppCompatTextView tvHijriYear;
 
   @NonNull
-  public final AppCompatTextView medicalTypeText;
+  public final AppCompatTextView tvMedicalStatus;
+
+  @NonNull
+  public final AppCompatTextView tvType;
 
   private LayoutPassContentMedicalStatusBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView applicationStatusText,
@@ -45,12 +48,13 @@ public final class LayoutPassContentMedicalStatusBinding implements ViewBinding 
       @NonNull AppCompatTextView medicalStatusHintText, @NonNull AppCompatTextView medicalTypeText,
       @NonNull AppCompatTextView medicalTypeHintText, @NonNull View divideLine) {
     this.rootView = rootView;
-    this.applicationStatusText = applicationStatusText;
-    this.hamlaIdText = hamlaIdText;
-    this.hamlaNameText = hamlaNameText;
-    this.hijriYearText = hijriYearText;
-    this.medicalStatusText = medicalStatusText;
-    this.medicalTypeText = medicalTypeText;
+    this.rootLayout = rootView;
+    this.tvApplicationStatus = applicationStatusText;
+    this.tvHamlaId = hamlaIdText;
+    this.tvHamlaName = hamlaNameText;
+    this.tvHijriYear = hijriYearText;
+    this.tvMedicalStatus = medicalStatusText;
+    this.tvType = medicalTypeText;
   }
 
   @Override

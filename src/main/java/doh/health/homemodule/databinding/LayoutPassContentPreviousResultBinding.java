@@ -22,25 +22,29 @@ public final class LayoutPassContentPreviousResultBinding implements ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout noPreviousResultLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final RecyclerView previousResultList;
+  public final LinearLayout emptyLayout;
 
   @NonNull
-  public final MediumBoldTextView previousResultTitle;
+  public final RecyclerView rvPreviousResult;
 
   @NonNull
-  public final AppCompatTextView viewAllText;
+  public final MediumBoldTextView tvPreviousResultTitle;
+
+  @NonNull
+  public final AppCompatTextView tvViewAll;
 
   private LayoutPassContentPreviousResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout noPreviousResultLayout, @NonNull RecyclerView previousResultList,
       @NonNull MediumBoldTextView previousResultTitle, @NonNull AppCompatTextView viewAllText) {
     this.rootView = rootView;
-    this.noPreviousResultLayout = noPreviousResultLayout;
-    this.previousResultList = previousResultList;
-    this.previousResultTitle = previousResultTitle;
-    this.viewAllText = viewAllText;
+    this.rootLayout = rootView;
+    this.emptyLayout = noPreviousResultLayout;
+    this.rvPreviousResult = previousResultList;
+    this.tvPreviousResultTitle = previousResultTitle;
+    this.tvViewAll = viewAllText;
   }
 
   @Override

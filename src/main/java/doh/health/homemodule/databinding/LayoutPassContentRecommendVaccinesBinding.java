@@ -20,12 +20,16 @@ public final class LayoutPassContentRecommendVaccinesBinding implements ViewBind
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recommendVaccineList;
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final RecyclerView rvRecommendVaccines;
 
   private LayoutPassContentRecommendVaccinesBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recommendVaccineList, @NonNull MediumBoldTextView previousResultTitle) {
     this.rootView = rootView;
-    this.recommendVaccineList = recommendVaccineList;
+    this.rootLayout = rootView;
+    this.rvRecommendVaccines = recommendVaccineList;
   }
 
   @Override
