@@ -1,5 +1,7 @@
 package locale
 
+import android.content.Context
+import android.content.res.Configuration
 import util.LocaleHelper
 
 /**
@@ -18,4 +20,22 @@ object LayoutDirectionUtil {
 
     @JvmStatic
     fun isRtl(): Boolean = isArabic()
+
+    /**
+     * Applies the app's current language (and its direction) to the context's resources, and
+     * returns a context configured for it, for an activity's base context.
+     */
+    @JvmStatic
+    fun wrap(context: Context?): Context? {
+        if (context == null) return null
+        languageCode = LocaleHelper.language
+        language = languageCode
+        val locale = LocaleHelper.getLocale()
+        val configuration = Configuration(context.resources.configuration)
+        configuration.setLocale(locale)
+        configuration.setLayoutDirection(locale)
+        @Suppress("DEPRECATION")
+        context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
+        return context.createConfigurationContext(configuration)
+    }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import push.ServiceAvailability;
+import service.ServiceAvailability;
 
 import doh.health.baselib.storage.LogStorage;
 

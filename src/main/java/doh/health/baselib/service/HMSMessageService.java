@@ -2,7 +2,7 @@ package doh.health.baselib.service;
 
 import android.text.TextUtils;
 
-import push.ServiceAvailability;
+import service.ServiceAvailability;
 
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;

@@ -1,6 +1,6 @@
 package doh.health.baselib.ui.base;
 
-import com.scottyab.rootbeer.RootBeer;
+import ai.security.rootbeer.RootBeer;
 
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b2.ServiceAvailability
+import service.ServiceAvailability
 import b3.HomeDataLoadTask
 import b3.HomePresenter
 import b3.ModuleConfigLoadTask
