@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smartrefresh.header.WaterDropHeader
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ellaria.framework.app.manage.BaseModuleApiImpl
 import com.ellaria.framework.app.manage.MNavigator
 import com.ellaria.framework.thread.AppThreads

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smartrefresh.header.WaterDropHeader
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ellaria.framework.app.manage.BaseModuleApiImpl
 import com.ellaria.framework.app.manage.MNavigator
 import com.ellaria.framework.app.mvp.BasePresenter

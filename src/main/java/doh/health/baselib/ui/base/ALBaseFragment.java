@@ -22,11 +22,10 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.ellaria.framework.app.fragment.BaseFragment;
 import com.ellaria.framework.app.fragment.FragmentStackListener;
 import com.ellaria.framework.app.manage.AppManager;
@@ -110,15 +109,11 @@ public abstract class ALBaseFragment<V, P extends BasePresenter<V>> extends Base
             }
             ImmersionBar immersionBar = ImmersionBar.with(this);
             // -1 is the marker for "use statusBarLightColor()".
-            immersionBar.k(lightColor == -1 ? statusBarLightColor() : lightColor);
-            immersionBar.l(true);
-            BarParams barParams = immersionBar.k;
-            barParams.p = true;
-            immersionBar.r = true;
-            immersionBar.k.b = ContextCompat.getColor(immersionBar.a, R.color.black);
-            immersionBar.g(true);
-            immersionBar.c(darkFont);
-            immersionBar.e();
+            immersionBar.statusBarColor(lightColor == -1 ? statusBarLightColor() : lightColor);
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.navigationBarColorInt(ContextCompat.getColor(requireActivity(), R.color.black));
+            immersionBar.fitsSystemWindows(darkFont);
+            immersionBar.init();
         }
     }
 
@@ -196,16 +191,11 @@ public abstract class ALBaseFragment<V, P extends BasePresenter<V>> extends Base
                         ImmersionBar immersionBar = ImmersionBar.with(nextFragment);
                         // A light colour of -1 falls back to this fragment's own
                         // statusBarLightColor().
-                        immersionBar.k(colorLight==-1?statusBarLightColor():colorLight);
-                        immersionBar.l(true);
-                        BarParams barParams = immersionBar.k;
-                        barParams.p = true;
-                        immersionBar.r = true;
-                        immersionBar.k.b = ContextCompat.getColor(immersionBar.a, R.color.black);
-                        immersionBar.g(true);
-                        // Dark font is always off here, whatever the API level.
-                        immersionBar.c(false);
-                        immersionBar.e();
+                        immersionBar.statusBarColor(colorLight==-1?statusBarLightColor():colorLight);
+                        immersionBar.statusBarDarkFont(true);
+                        immersionBar.navigationBarColorInt(ContextCompat.getColor(requireActivity(), R.color.black));
+                        immersionBar.fitsSystemWindows(false);
+                        immersionBar.init();
                     }
                 }
             } catch(Exception e) {

@@ -21,7 +21,7 @@ import storage.AppCache as CacheManager
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smartrefresh.header.WaterDropHeader
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ellaria.framework.app.mvp.BasePresenter
 import com.ellaria.framework.thread.AppThreads
 import doh.health.baselib.R
