@@ -1,7 +1,6 @@
 package util;
 
 import android.app.Application;
-import android.content.Context;
 
 /**
  * Holds the Application, set once by AlhosnApplication.onCreate before anything else runs, and read
@@ -35,7 +34,7 @@ public final class AppContextHolder {
         return application;
     }
 
-    public static Context getContext() {
+    public static Application getContext() {
         return application;
     }
 }

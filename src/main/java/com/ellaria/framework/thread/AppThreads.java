@@ -7,14 +7,17 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The app's threads: the main-thread handler (under the names its callers use) and a background
- * pool for work off the main thread. init() is called once from AlhosnApplication.onCreate.
+ * The app's threads: the main-thread handler (under the names its callers use), a background pool
+ * for work off the main thread, and the work queue for delayed background tasks. init() is called once from AlhosnApplication.onCreate.
  */
 public final class AppThreads {
+    public static final AppThreads INSTANCE = new AppThreads();
     public static Handler handler = new Handler(Looper.getMainLooper());
     public static Handler mainHandler = handler;
     public static MainLooperDispatcher main = new MainLooperDispatcher();
     private static ExecutorService background;
+    /** The queue of background refreshes (such as the launcher badge). */
+    public final TaskQueue workQueue = new TaskQueue("work");
 
     private AppThreads() {
     }
