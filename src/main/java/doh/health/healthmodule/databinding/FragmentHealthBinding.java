@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import doh.health.baselib.databinding.LayoutHealthRecordBinding;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.refresh.SmartRefreshExtraLayout;
-import doh.health.healthmodule.R$id;
-import doh.health.healthmodule.R$layout;
+import doh.health.healthmodule.R;
 
 /**
  * Holds the views of fragment_health, looked up once in inflate. Every field is final and
@@ -86,13 +85,13 @@ public final class FragmentHealthBinding implements ViewBinding {
     public static FragmentHealthBinding inflate(@NonNull LayoutInflater inflater) {
         // A null parent with attachToRoot false leaves the root detached and without parent layout
         // params. The caller must add getRoot() to a container itself.
-        View rootView = inflater.inflate(R$layout.fragment_health, null, false);
+        View rootView = inflater.inflate(R.layout.fragment_health, null, false);
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         // Each failed lookup breaks out of this block to the error path below. The only normal
         // exit is the return at the end of the block.
         missingId: {
-            id = R$id.actionbar;
+            id = R.id.actionbar;
             // findChildViewById searches only views below rootView, not rootView itself. A found
             // view of another type throws ClassCastException here instead of the missing-view
             // message.
@@ -101,7 +100,7 @@ public final class FragmentHealthBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.health_data_layout;
+            id = R.id.health_data_layout;
             // An include is found by the id on its include tag and then bound to its own binding
             // class. bind can itself throw if the included layout lacks one of its own ids.
             View healthRecordLayout = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +111,7 @@ public final class FragmentHealthBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.health_item_layout;
+            id = R.id.health_item_layout;
             LinearLayout healthItemLayout = ViewBindings.findChildViewById(rootView, id);
             if (healthItemLayout == null) {
                 break missingId;
@@ -120,7 +119,7 @@ public final class FragmentHealthBinding implements ViewBinding {
 
             // include1, include2 and include3 fill healthItem1, healthItem2 and healthItem3 in
             // that order. Swapping ids here swaps which item each field refers to.
-            id = R$id.include1;
+            id = R.id.include1;
             View include1 = ViewBindings.findChildViewById(rootView, id);
             LayoutItemHealthBinding binding_include1;
             if (include1 != null) {
@@ -129,7 +128,7 @@ public final class FragmentHealthBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.include2;
+            id = R.id.include2;
             View include2 = ViewBindings.findChildViewById(rootView, id);
             LayoutItemHealthBinding binding_include2;
             if (include2 != null) {
@@ -138,7 +137,7 @@ public final class FragmentHealthBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.include3;
+            id = R.id.include3;
             View include3 = ViewBindings.findChildViewById(rootView, id);
             LayoutItemHealthBinding binding_include3;
             if (include3 != null) {
@@ -147,19 +146,19 @@ public final class FragmentHealthBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.refresh;
+            id = R.id.refresh;
             SmartRefreshExtraLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R$id.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R$id.sync_layout;
+            id = R.id.sync_layout;
             View syncLayout = ViewBindings.findChildViewById(rootView, id);
             LayoutSynchronizeDataBinding binding_syncLayout;
             if (syncLayout != null) {
@@ -168,7 +167,7 @@ public final class FragmentHealthBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.v_bg;
+            id = R.id.v_bg;
             View vBg = ViewBindings.findChildViewById(rootView, id);
             if (vBg == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.SleepDayChart2;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
-import doh.health.healthmodule.R$id;
-import doh.health.healthmodule.R$layout;
+import doh.health.healthmodule.R;
 
 /**
  * Holds the views of fragment_heart_rate. Inflate succeeds only when every id it checks is present
@@ -77,7 +76,7 @@ public final class FragmentHeartRateBinding implements ViewBinding {
     public static FragmentHeartRateBinding inflate(@NonNull LayoutInflater inflater) {
         // The root is inflated with no parent and stays detached. The caller adds getRoot() to its
         // container.
-        View rootView = inflater.inflate(R$layout.fragment_heart_rate, null, false);
+        View rootView = inflater.inflate(R.layout.fragment_heart_rate, null, false);
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         // A null lookup breaks to the error path below. The return at the end of the block is the
@@ -85,38 +84,38 @@ public final class FragmentHeartRateBinding implements ViewBinding {
         missingId: {
             // Lookups search below rootView only. A view found with another type throws
             // ClassCastException rather than the missing-view message.
-            id = R$id.actionbar;
+            id = R.id.actionbar;
             ALBaseActionBar actionBar = ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
 
-            id = R$id.calories_data_Layout;
+            id = R.id.calories_data_Layout;
             ConstraintLayout caloriesDataLayout = ViewBindings.findChildViewById(rootView, id);
             if (caloriesDataLayout == null) {
                 break missingId;
             }
 
             // heartRateChart is read from heart_rate_chart2 and must be a SleepDayChart2.
-            id = R$id.heart_rate_chart2;
+            id = R.id.heart_rate_chart2;
             SleepDayChart2 heartRateChart = ViewBindings.findChildViewById(rootView, id);
             if (heartRateChart == null) {
                 break missingId;
             }
 
-            id = R$id.iv_time_back;
+            id = R.id.iv_time_back;
             AppCompatImageView timeBackButton = ViewBindings.findChildViewById(rootView, id);
             if (timeBackButton == null) {
                 break missingId;
             }
 
-            id = R$id.iv_time_go;
+            id = R.id.iv_time_go;
             AppCompatImageView timeGoButton = ViewBindings.findChildViewById(rootView, id);
             if (timeGoButton == null) {
                 break missingId;
             }
 
-            id = R$id.sync_layout;
+            id = R.id.sync_layout;
             // sync_layout is an include. It is bound through LayoutSynchronizeDataBinding, which
             // may throw if its own views are missing.
             View syncLayout = ViewBindings.findChildViewById(rootView, id);
@@ -127,25 +126,25 @@ public final class FragmentHeartRateBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tv_current_date;
+            id = R.id.tv_current_date;
             AppCompatTextView currentDateText = ViewBindings.findChildViewById(rootView, id);
             if (currentDateText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_day;
+            id = R.id.tv_day;
             AppCompatTextView dayText = ViewBindings.findChildViewById(rootView, id);
             if (dayText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_month;
+            id = R.id.tv_month;
             AppCompatTextView monthText = ViewBindings.findChildViewById(rootView, id);
             if (monthText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_week;
+            id = R.id.tv_week;
             AppCompatTextView weekText = ViewBindings.findChildViewById(rootView, id);
             if (weekText == null) {
                 break missingId;

@@ -18,8 +18,7 @@ import doh.health.baselib.databinding.LayoutHealhSecondPageBottomBinding;
 import doh.health.baselib.ui.calendarview.CalendarView;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
-import doh.health.healthmodule.R$id;
-import doh.health.healthmodule.R$layout;
+import doh.health.healthmodule.R;
 
 /**
  * Holds the views of fragment_sleep. All fields are final and non-null once inflate returns. The
@@ -98,13 +97,13 @@ public final class FragmentSleepBinding implements ViewBinding {
     public static FragmentSleepBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent and attachToRoot false, the root has no parent layout params. The
         // caller must attach getRoot() itself.
-        View rootView = inflater.inflate(R$layout.fragment_sleep, null, false);
+        View rootView = inflater.inflate(R.layout.fragment_sleep, null, false);
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         // Any null lookup breaks to the error path after this block. Only the final return leaves
         // it normally.
         missingId: {
-            id = R$id.actionbar;
+            id = R.id.actionbar;
             // Lookups search only below rootView. A view of the wrong type throws
             // ClassCastException instead of the missing-view message.
             ALBaseActionBar actionBar = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +111,7 @@ public final class FragmentSleepBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.bottom_layout;
+            id = R.id.bottom_layout;
             // bottom_layout is an include, bound through LayoutHealhSecondPageBottomBinding. That
             // bind can throw for ids missing inside the included layout.
             View bottomLayout = ViewBindings.findChildViewById(rootView, id);
@@ -123,31 +122,31 @@ public final class FragmentSleepBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.calendar_view;
+            id = R.id.calendar_view;
             CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
             if (calendarView == null) {
                 break missingId;
             }
 
-            id = R$id.date_switch_layout;
+            id = R.id.date_switch_layout;
             LinearLayout dateSwitchLayout = ViewBindings.findChildViewById(rootView, id);
             if (dateSwitchLayout == null) {
                 break missingId;
             }
 
-            id = R$id.iv_left;
+            id = R.id.iv_left;
             AppCompatImageView leftButton = ViewBindings.findChildViewById(rootView, id);
             if (leftButton == null) {
                 break missingId;
             }
 
-            id = R$id.iv_right;
+            id = R.id.iv_right;
             AppCompatImageView rightButton = ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }
 
-            id = R$id.no_sleep_record;
+            id = R.id.no_sleep_record;
             // The include with id no_sleep_record becomes noSleepRecordLayout through
             // LayoutEmptyBinding. The field name and the id differ, so search by id when changing
             // the layout.
@@ -159,19 +158,19 @@ public final class FragmentSleepBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.rv_sleep_record;
+            id = R.id.rv_sleep_record;
             RecyclerView sleepRecordList = ViewBindings.findChildViewById(rootView, id);
             if (sleepRecordList == null) {
                 break missingId;
             }
 
-            id = R$id.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R$id.tv_current_month;
+            id = R.id.tv_current_month;
             // tv_current_month and tv_sleep_count_title must be MediumBoldTextView, while
             // tv_sleep_count and tv_today must be AppCompatTextView. Changing a tag in the layout
             // requires the matching type here.
@@ -180,19 +179,19 @@ public final class FragmentSleepBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tv_sleep_count;
+            id = R.id.tv_sleep_count;
             AppCompatTextView sleepCountText = ViewBindings.findChildViewById(rootView, id);
             if (sleepCountText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_sleep_count_title;
+            id = R.id.tv_sleep_count_title;
             MediumBoldTextView sleepCountTitleText = ViewBindings.findChildViewById(rootView, id);
             if (sleepCountTitleText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_today;
+            id = R.id.tv_today;
             AppCompatTextView todayText = ViewBindings.findChildViewById(rootView, id);
             if (todayText == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import doh.health.baselib.ui.SleepDayChart;
 import doh.health.baselib.ui.SleepDayChart2;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
-import doh.health.healthmodule.R$id;
-import doh.health.healthmodule.R$layout;
+import doh.health.healthmodule.R;
 
 /**
  * Holds the views of fragment_sleep_statistic. Inflate either returns a binding with every field
@@ -90,13 +89,13 @@ public final class FragmentSleepStatisticBinding implements ViewBinding {
     public static FragmentSleepStatisticBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated without a parent, so the root stays detached and lacks parent layout params
         // until the caller adds getRoot() to a container.
-        View rootView = inflater.inflate(R$layout.fragment_sleep_statistic, null, false);
+        View rootView = inflater.inflate(R.layout.fragment_sleep_statistic, null, false);
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         // A null lookup breaks to the error path below. The return at the end of the block is the
         // only normal exit.
         missingId: {
-            id = R$id.actionbar;
+            id = R.id.actionbar;
             // Lookups search only below rootView. A found view of another type throws
             // ClassCastException rather than the missing-view message.
             ALBaseActionBar actionBar = ViewBindings.findChildViewById(rootView, id);
@@ -104,25 +103,25 @@ public final class FragmentSleepStatisticBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.calories_data_Layout;
+            id = R.id.calories_data_Layout;
             ConstraintLayout caloriesDataLayout = ViewBindings.findChildViewById(rootView, id);
             if (caloriesDataLayout == null) {
                 break missingId;
             }
 
-            id = R$id.iv_time_back;
+            id = R.id.iv_time_back;
             AppCompatImageView timeBackButton = ViewBindings.findChildViewById(rootView, id);
             if (timeBackButton == null) {
                 break missingId;
             }
 
-            id = R$id.iv_time_go;
+            id = R.id.iv_time_go;
             AppCompatImageView timeGoButton = ViewBindings.findChildViewById(rootView, id);
             if (timeGoButton == null) {
                 break missingId;
             }
 
-            id = R$id.sleep_chart;
+            id = R.id.sleep_chart;
             // sleep_chart must be a SleepDayChart and sleep_chart2 a SleepDayChart2. The two ids
             // are checked separately, so both charts must exist in the layout.
             SleepDayChart sleepChart = ViewBindings.findChildViewById(rootView, id);
@@ -130,25 +129,25 @@ public final class FragmentSleepStatisticBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.sleep_chart2;
+            id = R.id.sleep_chart2;
             SleepDayChart2 sleepChart2 = ViewBindings.findChildViewById(rootView, id);
             if (sleepChart2 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_current_date;
+            id = R.id.tv_current_date;
             AppCompatTextView currentDateText = ViewBindings.findChildViewById(rootView, id);
             if (currentDateText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_day;
+            id = R.id.tv_day;
             AppCompatTextView dayText = ViewBindings.findChildViewById(rootView, id);
             if (dayText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_day_total_time;
+            id = R.id.tv_day_total_time;
             // tv_day_total_time must be a MediumBoldTextView. The neighbouring text views are
             // AppCompatTextView.
             MediumBoldTextView dayTotalTimeText = ViewBindings.findChildViewById(rootView, id);
@@ -156,19 +155,19 @@ public final class FragmentSleepStatisticBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tv_day_total_time_tips;
+            id = R.id.tv_day_total_time_tips;
             AppCompatTextView dayTotalTimeTipsText = ViewBindings.findChildViewById(rootView, id);
             if (dayTotalTimeTipsText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_month;
+            id = R.id.tv_month;
             AppCompatTextView monthText = ViewBindings.findChildViewById(rootView, id);
             if (monthText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_week;
+            id = R.id.tv_week;
             AppCompatTextView weekText = ViewBindings.findChildViewById(rootView, id);
             if (weekText == null) {
                 break missingId;

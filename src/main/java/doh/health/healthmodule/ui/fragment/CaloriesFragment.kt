@@ -175,7 +175,7 @@ class CaloriesFragment : ALBaseFragment(), ICaloriesView,
         // A view keeps only one click listener, so whichever of initView and initData runs last
         // decides the handler for the permission banner.
         binding!!.layoutPermission.root.setOnClickListener(CaloriesClickListener(this, 7))
-        binding!!.layoutPermission.ivClose.setOnClickListener(CaloriesClickListener(this, 8))
+        binding!!.layoutPermission.closeIcon.setOnClickListener(CaloriesClickListener(this, 8))
     }
 
     override fun createContentView(): View {
