@@ -33,7 +33,7 @@ import doh.health.healthmodule.R$layout;
 import doh.health.healthmodule.R$string;
 import doh.health.healthmodule.databinding.FragmentSportBinding;
 import doh.health.healthmodule.ui.adpter.SportTimeRecordAdapter;
-import doh.health.healthmodule.ui.mvp.contact.SportTimeContact$ISportTimeView;
+import doh.health.healthmodule.ui.mvp.contact.SportTimeContact;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ import utils.ToastUtils;
  * times use the Asia/Dubai zone, and that zone id is sent with every request.
  */
 public class SportTimeFragment extends ALBaseFragment implements
-        SportTimeContact$ISportTimeView, CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener,
+        SportTimeContact.ISportTimeView, CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener,
         CalendarView.OnMonthChangeListener, CalendarView.OnCalendarInterceptListener {
 
     public FragmentSportBinding binding;
