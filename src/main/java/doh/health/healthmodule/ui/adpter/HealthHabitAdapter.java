@@ -1,6 +1,6 @@
 package doh.health.healthmodule.ui.adpter;
 
-import habit.SportTypeUtils;
+import sport.SportTypeUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

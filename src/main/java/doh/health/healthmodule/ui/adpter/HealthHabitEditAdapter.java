@@ -18,7 +18,7 @@ import utils.ResourceUtils;
 
 import java.util.List;
 
-import habit.SportTypeUtils;
+import sport.SportTypeUtils;
 
 /**
  * 健康习惯数据编辑的RecyclerView
@@ -80,9 +80,9 @@ public class HealthHabitEditAdapter extends RecyclerView.Adapter<HealthHabitEdit
                 // kc above 1 picks the plural "days" string; 1, 0 and negative values pick the
                 // singular one.
                 if (keeps > 1) {
-                    ResourceUtils.getString(doh.health.healthmodule.R.string.keep_it_up_for_days, keeps);
+                    holder.kepp.setText(ResourceUtils.getString(doh.health.healthmodule.R.string.keep_it_up_for_days, keeps));
                 } else {
-                    ResourceUtils.getString(doh.health.healthmodule.R.string.keep_it_up_for_day, keeps);
+                    holder.kepp.setText(ResourceUtils.getString(doh.health.healthmodule.R.string.keep_it_up_for_day, keeps));
                 }
                 // Both listeners capture the position from bind time and look the bean up in the
                 // list only when clicked.
