@@ -16,17 +16,17 @@ import doh.health.baselib.R;
  */
 public final class LayoutEmptyBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final LinearLayout rootLayout;
 
     private LayoutEmptyBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivEmpty,
             @NonNull AppCompatTextView tvEmpty) {
-        this.rootView = rootView;
+        this.rootLayout = rootView;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 
     /**

@@ -32,13 +32,13 @@ public final class LayoutHealthRecordBinding implements ViewBinding {
   public final ArcView arcWaterIntake;
 
   @NonNull
-  public final MediumBoldTextView tvCaloriesData;
+  public final MediumBoldTextView tvCaloriesValue;
 
   @NonNull
   public final AppCompatTextView tvCaloriesTarget;
 
   @NonNull
-  public final MediumBoldTextView tvSportTimeData;
+  public final MediumBoldTextView tvSportTimeValue;
 
   @NonNull
   public final AppCompatTextView tvSportTimeTarget;
@@ -47,10 +47,10 @@ public final class LayoutHealthRecordBinding implements ViewBinding {
   public final AppCompatTextView tvStepUnit;
 
   @NonNull
-  public final MediumBoldTextView tvSteps;
+  public final MediumBoldTextView tvStepValue;
 
   @NonNull
-  public final MediumBoldTextView tvWaterIntakeData;
+  public final MediumBoldTextView tvWaterIntakeValue;
 
   @NonNull
   public final AppCompatTextView tvWaterIntakeTarget;
@@ -85,13 +85,13 @@ public final class LayoutHealthRecordBinding implements ViewBinding {
     this.arcCalories = arcCalories;
     this.arcSportTime = arcSportTime;
     this.arcWaterIntake = arcWaterIntake;
-    this.tvCaloriesData = tvCaloriesData;
+    this.tvCaloriesValue = tvCaloriesData;
     this.tvCaloriesTarget = tvCaloriesTarget;
-    this.tvSportTimeData = tvSportTimeData;
+    this.tvSportTimeValue = tvSportTimeData;
     this.tvSportTimeTarget = tvSportTimeTarget;
     this.tvStepUnit = tvStepUnit;
-    this.tvSteps = tvSteps;
-    this.tvWaterIntakeData = tvWaterIntakeData;
+    this.tvStepValue = tvSteps;
+    this.tvWaterIntakeValue = tvWaterIntakeData;
     this.tvWaterIntakeTarget = tvWaterIntakeTarget;
     this.walkStepsLayout = walkStepsLayout;
   }

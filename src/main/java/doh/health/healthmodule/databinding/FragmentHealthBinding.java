@@ -28,16 +28,16 @@ public final class FragmentHealthBinding implements ViewBinding {
     public final ALBaseActionBar actionBar;
 
     @NonNull
-    public final LayoutHealthRecordBinding healthRecordLayout;
+    public final LayoutHealthRecordBinding healthRecord;
 
     @NonNull
-    public final LayoutItemHealthBinding healthItem1;
+    public final LayoutItemHealthBinding moduleItem1;
 
     @NonNull
-    public final LayoutItemHealthBinding healthItem2;
+    public final LayoutItemHealthBinding moduleItem2;
 
     @NonNull
-    public final LayoutItemHealthBinding healthItem3;
+    public final LayoutItemHealthBinding moduleItem3;
 
     @NonNull
     public final SmartRefreshExtraLayout refreshLayout;
@@ -63,10 +63,10 @@ public final class FragmentHealthBinding implements ViewBinding {
             @NonNull LayoutSynchronizeDataBinding syncLayout, @NonNull View vBg) {
         this.rootView = rootView;
         this.actionBar = actionBar;
-        this.healthRecordLayout = healthRecordLayout;
-        this.healthItem1 = healthItem1;
-        this.healthItem2 = healthItem2;
-        this.healthItem3 = healthItem3;
+        this.healthRecord = healthRecordLayout;
+        this.moduleItem1 = healthItem1;
+        this.moduleItem2 = healthItem2;
+        this.moduleItem3 = healthItem3;
         this.refreshLayout = refreshLayout;
         this.scrollView = scrollView;
         this.syncLayout = syncLayout;
@@ -117,7 +117,7 @@ public final class FragmentHealthBinding implements ViewBinding {
                 break missingId;
             }
 
-            // include1, include2 and include3 fill healthItem1, healthItem2 and healthItem3 in
+            // include1, include2 and include3 fill moduleItem1, moduleItem2 and moduleItem3 in
             // that order. Swapping ids here swaps which item each field refers to.
             id = R.id.include1;
             View include1 = ViewBindings.findChildViewById(rootView, id);

@@ -47,19 +47,19 @@ public final class FragmentSportBinding implements ViewBinding {
   public final LayoutEmptyBinding noSportRecord;
 
   @NonNull
-  public final RecyclerView rvSportRecord;
+  public final RecyclerView sportRecordList;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final MediumBoldTextView tvCurrentMonth;
+  public final MediumBoldTextView currentMonth;
 
   @NonNull
-  public final AppCompatTextView tvSportCount;
+  public final AppCompatTextView sportCount;
 
   @NonNull
-  public final AppCompatTextView tvToday;
+  public final AppCompatTextView today;
 
   /**
    * Takes every view that inflate requires, including ones not kept as fields. The argument order
@@ -80,11 +80,11 @@ public final class FragmentSportBinding implements ViewBinding {
     this.ivLeft = ivLeft;
     this.ivRight = ivRight;
     this.noSportRecord = noSportRecord;
-    this.rvSportRecord = rvSportRecord;
+    this.sportRecordList = rvSportRecord;
     this.scrollView = scrollView;
-    this.tvCurrentMonth = tvCurrentMonth;
-    this.tvSportCount = tvSportCount;
-    this.tvToday = tvToday;
+    this.currentMonth = tvCurrentMonth;
+    this.sportCount = tvSportCount;
+    this.today = tvToday;
   }
 
   @Override

@@ -37,22 +37,22 @@ public final class FragmentSportTimeStatisticBinding implements ViewBinding {
   public final SleepDayChart2 sportTimeChart2;
 
   @NonNull
-  public final AppCompatTextView tvCurrentDate;
+  public final AppCompatTextView currentDateText;
 
   @NonNull
-  public final AppCompatTextView tvDay;
+  public final AppCompatTextView dayText;
 
   @NonNull
-  public final MediumBoldTextView tvDayTotalTime;
+  public final MediumBoldTextView dayTotalTime;
 
   @NonNull
-  public final AppCompatTextView tvDayTotalTimeTips;
+  public final AppCompatTextView dayTotalTimeTips;
 
   @NonNull
-  public final AppCompatTextView tvMonth;
+  public final AppCompatTextView monthText;
 
   @NonNull
-  public final AppCompatTextView tvWeek;
+  public final AppCompatTextView weekText;
 
   /**
    * Receives all required views, including the action bar and data layout that are not stored. The
@@ -70,12 +70,12 @@ public final class FragmentSportTimeStatisticBinding implements ViewBinding {
     this.ivTimeGo = ivTimeGo;
     this.sportTimeChart = sportTimeChart;
     this.sportTimeChart2 = sportTimeChart2;
-    this.tvCurrentDate = tvCurrentDate;
-    this.tvDay = tvDay;
-    this.tvDayTotalTime = tvDayTotalTime;
-    this.tvDayTotalTimeTips = tvDayTotalTimeTips;
-    this.tvMonth = tvMonth;
-    this.tvWeek = tvWeek;
+    this.currentDateText = tvCurrentDate;
+    this.dayText = tvDay;
+    this.dayTotalTime = tvDayTotalTime;
+    this.dayTotalTimeTips = tvDayTotalTimeTips;
+    this.monthText = tvMonth;
+    this.weekText = tvWeek;
   }
 
   @Override

@@ -29,22 +29,22 @@ public final class FragmentWalkStepsBinding implements ViewBinding {
   public final AppCompatImageView ivTimeGo;
 
   @NonNull
-  public final LayoutSynchronizeDataBinding syncLayout;
+  public final LayoutSynchronizeDataBinding walkLayout;
 
   @NonNull
-  public final AppCompatTextView tvCurrentDate;
+  public final AppCompatTextView currentDateText;
 
   @NonNull
-  public final AppCompatTextView tvDay;
+  public final AppCompatTextView dayText;
 
   @NonNull
-  public final AppCompatTextView tvMonth;
+  public final AppCompatTextView monthText;
 
   @NonNull
-  public final AppCompatTextView tvWeek;
+  public final AppCompatTextView weekText;
 
   @NonNull
-  public final SleepDayChart2 walkStepsChart2;
+  public final SleepDayChart2 walkStepsChart;
 
   /**
    * Takes every required view, including the action bar and data layout that no field keeps. The
@@ -59,12 +59,12 @@ public final class FragmentWalkStepsBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivTimeBack = ivTimeBack;
     this.ivTimeGo = ivTimeGo;
-    this.syncLayout = syncLayout;
-    this.tvCurrentDate = tvCurrentDate;
-    this.tvDay = tvDay;
-    this.tvMonth = tvMonth;
-    this.tvWeek = tvWeek;
-    this.walkStepsChart2 = walkStepsChart2;
+    this.walkLayout = syncLayout;
+    this.currentDateText = tvCurrentDate;
+    this.dayText = tvDay;
+    this.monthText = tvMonth;
+    this.weekText = tvWeek;
+    this.walkStepsChart = walkStepsChart2;
   }
 
   @Override

@@ -11,11 +11,11 @@ public final class LayoutItemHealthBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout body;
+  public final LinearLayout itemContainer;
 
   private LayoutItemHealthBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout body) {
     this.rootView = rootView;
-    this.body = body;
+    this.itemContainer = body;
   }
 
   @Override

@@ -452,7 +452,7 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
         binding!!.timeGoButton.setOnClickListener(FragmentClickListener(this, 4))
         binding!!.dayText.setOnClickListener(FragmentClickListener(this, 5))
         binding!!.syncLayout.root.setOnClickListener(FragmentClickListener(this, 6))
-        binding!!.syncLayout.closeButton.setOnClickListener(FragmentClickListener(this, 7))
+        binding!!.syncLayout.closeIcon.setOnClickListener(FragmentClickListener(this, 7))
 
     }
 

@@ -33,7 +33,7 @@ class  OnResume1(
         }
     }
     private fun showBanner() {
-        fragment.healthBinding.syncLayout.rootLayout.visibility = View.VISIBLE
+        fragment.healthBinding.syncLayout.rootView.visibility = View.VISIBLE
     }
     private fun updatePermissionBanner(currentPermissions: Set<String>) {
         // 检查是否已授予 Steps 权限（3个可能的权限名称）
@@ -45,6 +45,6 @@ class  OnResume1(
         val shouldHide = hasStepsPermission || FeatureFlags.getBoolean("permission_steps_close")
         // The banner stays visible only if none of the three steps permission names is granted and
         // the flag is off.
-        fragment.healthBinding.syncLayout.rootLayout.visibility = if (shouldHide) View.GONE else View.VISIBLE
+        fragment.healthBinding.syncLayout.rootView.visibility = if (shouldHide) View.GONE else View.VISIBLE
     }
 }

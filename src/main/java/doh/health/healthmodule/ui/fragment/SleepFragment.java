@@ -136,17 +136,17 @@ public class SleepFragment extends ALBaseFragment
         binding.todayText.setOnClickListener(new SleepClickListener(this, 2));
 
         //默认底部tab按钮
-        binding.bottomLayout.recordText.setTextColor(ContextCompat.getColor(requireActivity(), doh.health.baselib.R.color.color_746CF6));
-        binding.bottomLayout.recordIcon.setImageResource(doh.health.baselib.R.mipmap.ic_sleep_record);
-        binding.bottomLayout.statisticText.setTextColor(ContextCompat.getColor(requireActivity(), doh.health.baselib.R.color.color_text_4));
-        binding.bottomLayout.statisticIcon.setImageResource(doh.health.baselib.R.mipmap.ic_default_statistic);
-        binding.bottomLayout.addButton.setBackgroundResource(doh.health.baselib.R.drawable.sleep_add_button_selector);
+        binding.bottomLayout.tvRecord.setTextColor(ContextCompat.getColor(requireActivity(), doh.health.baselib.R.color.color_746CF6));
+        binding.bottomLayout.ivRecord.setImageResource(doh.health.baselib.R.mipmap.ic_sleep_record);
+        binding.bottomLayout.tvStatistic.setTextColor(ContextCompat.getColor(requireActivity(), doh.health.baselib.R.color.color_text_4));
+        binding.bottomLayout.ivStatistic.setImageResource(doh.health.baselib.R.mipmap.ic_default_statistic);
+        binding.bottomLayout.tvAdd.setBackgroundResource(doh.health.baselib.R.drawable.sleep_add_button_selector);
 
-        binding.bottomLayout.recordTab.setOnClickListener(new SleepClickListener(this, 3));
+        binding.bottomLayout.recordLayout.setOnClickListener(new SleepClickListener(this, 3));
 
-        binding.bottomLayout.statisticTab.setOnClickListener(new SleepClickListener(this, 4));
+        binding.bottomLayout.statisticLayout.setOnClickListener(new SleepClickListener(this, 4));
 
-        binding.bottomLayout.addButton.setOnClickListener(new SleepClickListener(this, 5));
+        binding.bottomLayout.tvAdd.setOnClickListener(new SleepClickListener(this, 5));
 
         binding.scrollView.setOnScrollChangeListener(new AppointmentItemListener(this, 1));
     }
@@ -626,10 +626,10 @@ public class SleepFragment extends ALBaseFragment
         super.onHiddenChanged(hidden);
         // Reapplies the bottom tab styling each time the fragment is shown, matching initData.
         if (!hidden) {
-            binding.bottomLayout.recordText.setTextColor(ContextCompat.getColor(requireActivity(), doh.health.baselib.R.color.color_746CF6));
-            binding.bottomLayout.recordIcon.setImageResource(doh.health.baselib.R.mipmap.ic_sleep_record);
-            binding.bottomLayout.statisticText.setTextColor(ContextCompat.getColor(requireActivity(), doh.health.baselib.R.color.color_text_4));
-            binding.bottomLayout.statisticIcon.setImageResource(doh.health.baselib.R.mipmap.ic_default_statistic);
+            binding.bottomLayout.tvRecord.setTextColor(ContextCompat.getColor(requireActivity(), doh.health.baselib.R.color.color_746CF6));
+            binding.bottomLayout.ivRecord.setImageResource(doh.health.baselib.R.mipmap.ic_sleep_record);
+            binding.bottomLayout.tvStatistic.setTextColor(ContextCompat.getColor(requireActivity(), doh.health.baselib.R.color.color_text_4));
+            binding.bottomLayout.ivStatistic.setImageResource(doh.health.baselib.R.mipmap.ic_default_statistic);
         }
     }
 

@@ -178,10 +178,10 @@ public class SportTimeFragment extends ALBaseFragment implements
         binding.bottomLayout.tvStatistic.setTextColor(ContextCompat.getColor(requireActivity(), R$color.color_text_4));
         binding.bottomLayout.ivStatistic.setImageResource(R$mipmap.ic_default_statistic);
 
-        binding.bottomLayout.btnAdd.setBackgroundResource(R$drawable.sport_data_set_button_selector);
-        binding.bottomLayout.layoutRecord.setOnClickListener(new SportTimeTouchListener(this,3));
-        binding.bottomLayout.layoutStatistic.setOnClickListener(new SportTimeTouchListener(this,4));
-        binding.bottomLayout.btnAdd.setOnClickListener(new SportTimeTouchListener(this,5));
+        binding.bottomLayout.tvAdd.setBackgroundResource(R$drawable.sport_data_set_button_selector);
+        binding.bottomLayout.recordLayout.setOnClickListener(new SportTimeTouchListener(this,3));
+        binding.bottomLayout.statisticLayout.setOnClickListener(new SportTimeTouchListener(this,4));
+        binding.bottomLayout.tvAdd.setOnClickListener(new SportTimeTouchListener(this,5));
 
         binding.scrollView.setOnScrollChangeListener(new UidTextWatcher(this));
     }

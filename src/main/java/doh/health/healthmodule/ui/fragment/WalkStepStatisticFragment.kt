@@ -271,7 +271,7 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
                 100
             )
         }
-        binding.walkLayout.ivCalColse.setOnClickListener {
+        binding.walkLayout.closeIcon.setOnClickListener {
             // Hidden only until the next onResume, which checks the permission again.
             binding.walkLayout.root.visibility = View.GONE
         }

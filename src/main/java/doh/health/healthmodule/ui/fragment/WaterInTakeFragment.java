@@ -203,7 +203,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         binding.bottomLayout.ivRecord.setImageResource(R.mipmap.ic_water_intake_record);
         binding.bottomLayout.tvStatistic.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_text_4));
         binding.bottomLayout.ivStatistic.setImageResource(R.mipmap.ic_default_statistic);
-        binding.bottomLayout.llStatistic.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).forward("al://app/health/StatisticFragment"));
+        binding.bottomLayout.statisticLayout.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).forward("al://app/health/StatisticFragment"));
         binding.bottomLayout.llTarget.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).forward("al://app/health/SetDailyTargetFragment"));
         binding.bottomLayout.llRemind.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).forward("al://app/health/ALRemindSetFragment"));
 
@@ -572,7 +572,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         // dropped.
         if (!requireActivity().isDestroyed() && isAdded()) {
             if (data == null || data.isEmpty()) {
-                binding.noDataLayout.emptyView.setVisibility(View.VISIBLE);
+                binding.noDataLayout.rootLayout.setVisibility(View.VISIBLE);
                 if (recordList != null && recordAdapter != null) {
                     recordList.clear();
                     recordAdapter.setData(recordList);
@@ -585,7 +585,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
                 if (((WaterIntakeDataBean) data.get(0)).list != null && !((WaterIntakeDataBean) data.get(0)).list.isEmpty()) {
                     recordList.addAll(((WaterIntakeDataBean) data.get(0)).list);
                 }
-                binding.noDataLayout.emptyView.setVisibility(View.GONE);
+                binding.noDataLayout.rootLayout.setVisibility(View.GONE);
                 // The plural label is used only for more than one record; 0 and 1 use the
                 // singular.
                 if (dailyAmount > 1) {
@@ -680,7 +680,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         recordList.sort(new androidx.compose.ui.node.a_2(11));
 
         recordAdapter.setData(recordList);
-        binding.noDataLayout.emptyView.setVisibility(View.GONE);
+        binding.noDataLayout.rootLayout.setVisibility(View.GONE);
     }
 
     public final void showRecordDialog(WaterIntakeItemDataBean bean, int position) {
@@ -775,7 +775,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
                 }
             }
         }
-        binding.noDataLayout.emptyView.setVisibility(View.GONE);
+        binding.noDataLayout.rootLayout.setVisibility(View.GONE);
         binding.calendarView.addSchemeDate(selectedDate);
     }
 
@@ -791,7 +791,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
             // When the last record is gone, the empty view is shown and the day's calendar mark is
             // removed.
             if (recordList.isEmpty()) {
-                binding.noDataLayout.emptyView.setVisibility(View.VISIBLE);
+                binding.noDataLayout.rootLayout.setVisibility(View.VISIBLE);
                 binding.calendarView.removeSchemeDate(selectedDate);
             }
 
