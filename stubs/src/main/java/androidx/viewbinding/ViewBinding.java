@@ -1,12 +1,11 @@
-// Stand-in for androidx.databinding:viewbinding (its AAR is not served here): the interface the
-// project's hand-written binding classes implement.
+/*
+ * Stand-in for androidx.databinding:viewbinding, which the registry here doesn't serve: the
+ * interface that the app's hand-written binding classes implement.
+ */
 package androidx.viewbinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-
 public interface ViewBinding {
-    @NonNull
     View getRoot();
 }

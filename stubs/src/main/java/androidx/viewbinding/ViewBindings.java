@@ -1,30 +1,27 @@
-// Stand-in for androidx.databinding:viewbinding (its AAR is not served here): the child-view
-// lookup the project's hand-written binding classes use.
+/*
+ * Stand-in for androidx.databinding:viewbinding, which the registry here doesn't serve: the
+ * child-view lookup that the app's hand-written binding classes use.
+ */
 package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.IdRes;
-import androidx.annotation.Nullable;
-
 public final class ViewBindings {
     private ViewBindings() {
     }
 
-    /** The first view with this id below rootView (rootView itself is not looked at). */
-    @Nullable
+    /** The first view with the id among the root's descendants (the root itself excluded). */
     @SuppressWarnings("unchecked")
-    public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
         ViewGroup group = (ViewGroup) rootView;
-        int count = group.getChildCount();
-        for (int i = 0; i < count; i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return (T) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return (T) found;
             }
         }
         return null;
