@@ -910,13 +910,13 @@ class HealthFragment : ALBaseFragment(), IHealthView {
             val uploadList = ArrayList<CaloriesUploadBean>()
             for (bucket in response) {
                 val totalEnergyBurned =
-                    bucket.result.doubleValues["TotalCaloriesBurned_energy_total"] ?: 0
+                    bucket.result[TotalCaloriesBurnedRecord.ENERGY_TOTAL]?.inKilocalories ?: 0
                 // toInt truncates, so a bucket holding 0.8 becomes 0 and is skipped. Only buckets
                 // of at least 1 are uploaded, and each count is the truncated whole value.
                 if (totalEnergyBurned.toInt() > 0) {
                     val bean = CaloriesUploadBean()
                     bean.count =
-                        (bucket.result.doubleValues["TotalCaloriesBurned_energy_total"] ?: 0).toInt()
+                        (bucket.result[TotalCaloriesBurnedRecord.ENERGY_TOTAL]?.inKilocalories ?: 0).toInt()
                     bean.time = bucket.startTime.epochSecond * 1000
                     uploadList.add(bean)
                 }
