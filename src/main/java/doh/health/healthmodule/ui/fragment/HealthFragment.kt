@@ -116,8 +116,8 @@ class HealthFragment : ALBaseFragment(), IHealthView {
 
 
     val stepsPermission = HealthPermission.getReadPermission(StepsRecord::class)
-    val stepsPermission2 = HealthPermission.getReadPermission(StepsRecord::class)
-    val stepsPermission3 = HealthPermission.getReadPermission(StepsRecord::class)
+    val stepsPermission2 = HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class)
+    val stepsPermission3 = HealthPermission.getReadPermission(HeartRateRecord::class)
     /**
      * onResume syncs only when all three of these read permissions are granted. Each individual
      * read is then gated again in checkPermissionsAndRun.
