@@ -372,8 +372,8 @@ class CaloriesFragment : ALBaseFragment(), ICaloriesView,
         ) {
             return
         }
-        // In mode 2 the popup only steps by year, and the arrows stop at 2014 and 2024. The title
-        // shows just the year.
+        // In mode 2 the popup only steps by year, and the arrows stop at 2014 and the current year.
+        // The title shows just the year.
         if (viewMode == 2) {
             if (selectedCalendar!!.year == 2014) {
                 prevArrow!!.setImageResource(R.mipmap.ic_time_left_un_enable)
@@ -384,7 +384,7 @@ class CaloriesFragment : ALBaseFragment(), ICaloriesView,
                 prevArrow!!.isClickable = true
                 prevArrow!!.isEnabled = true
             }
-            if (selectedCalendar!!.year == 2024) {
+            if (selectedCalendar!!.year == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) {
                 nextArrow!!.setImageResource(R.mipmap.ic_time_right_un_enable)
                 nextArrow!!.isClickable = false
                 nextArrow!!.isEnabled = false

@@ -755,7 +755,7 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
                 leftArrow.setClickable(true)
                 leftArrow.setEnabled(true)
             }
-            if (selectedCal.getYear() == 2024) {
+            if (selectedCal.getYear() == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) {
                 rightArrow.setImageResource(R.mipmap.ic_time_right_un_enable)
                 rightArrow.setClickable(false)
                 rightArrow.setEnabled(false)
@@ -764,7 +764,7 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
                 rightArrow.setClickable(true)
                 rightArrow.setEnabled(true)
             }
-            if (selectedCal.getYear() == 2024) {
+            if (selectedCal.getYear() == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) {
                 rightArrow.setImageResource(R.mipmap.ic_time_right_un_enable)
                 rightArrow.setClickable(false)
                 rightArrow.setEnabled(false)

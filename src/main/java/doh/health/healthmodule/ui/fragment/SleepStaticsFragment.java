@@ -341,7 +341,7 @@ public class SleepStaticsFragment extends ALBaseFragment
                 leftArrow.setClickable(true);
                 leftArrow.setEnabled(true);
             }
-            if (selectedCalendar.getYear() == 2024) {
+            if (selectedCalendar.getYear() == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) {
                 rightArrow.setImageResource(R.mipmap.ic_time_right_un_enable);
                 rightArrow.setClickable(false);
                 rightArrow.setEnabled(false);

@@ -306,7 +306,7 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
                 leftArrow.setClickable(true);
                 leftArrow.setEnabled(true);
             }
-            if (selectedDate.getYear() == 2024) {
+            if (selectedDate.getYear() == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) {
                 rightArrow.setImageResource(R.mipmap.ic_time_right_un_enable);
                 rightArrow.setClickable(false);
                 rightArrow.setEnabled(false);
@@ -315,7 +315,7 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
                 rightArrow.setClickable(true);
                 rightArrow.setEnabled(true);
             }
-            if (selectedDate.getYear() == 2024) {
+            if (selectedDate.getYear() == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) {
                 rightArrow.setImageResource(R.mipmap.ic_time_right_un_enable);
                 rightArrow.setClickable(false);
                 rightArrow.setEnabled(false);
@@ -742,10 +742,10 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
             for (SportTimeDataBean2 data : (List<SportTimeDataBean2>) sleepData) {
                 SleepDayChart2.PillarItem sleep = new SleepDayChart2.PillarItem();
                 sleep.setStartYPer(0);
-                // Bar height is a percentage of five steps of (yColumn + 1) hours, in integer
-                // arithmetic that truncates. For example, a 6 h maximum gives yColumn 1, a step of
-                // 2 h and axis labels 0, 2, 4, 6, 8 h, and a 6 h bar gets 100 * 6 / 10 = 60.
-                sleep.setEndYPer(( int) (100 * data.duration / 1000 / 60 / 60 / ((yColumn+1)*5)));
+                // Bar height is a percentage of the axis top, four steps of (yColumn + 1) hours, in
+                // integer arithmetic that truncates. For example, a 6 h maximum gives yColumn 1, a
+                // step of 2 h and axis labels 0, 2, 4, 6, 8 h, and a 6 h bar gets 100 * 6 / 8 = 75.
+                sleep.setEndYPer(( int) (100 * data.duration / 1000 / 60 / 60 / ((yColumn+1)*4)));
 
                 sleep.setValue(DateUtils.formatDuration(( int) (data.duration / 1000)));
                 String[] splitDate = data.dateTime.split("-");
@@ -889,8 +889,8 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
                 SleepDayChart2.PillarItem sleep = new SleepDayChart2.PillarItem();
                 sleep.setStartYPer(0);
                 // Same scale as the day-of-month chart: with yColumn 1 (a 2 h step), a 3 h entry
-                // gets 100 * 3 / 10 = 30.
-                sleep.setEndYPer((int) (100 * data.duration / 1000 / 60 / 60 / ((yColumn + 1) * 5)));
+                // gets 100 * 3 / 8 = 37.
+                sleep.setEndYPer((int) (100 * data.duration / 1000 / 60 / 60 / ((yColumn + 1) * 4)));
                 sleep.setValue(DateUtils.formatDuration(( int) (data.duration / 1000)));
                 String[] splitDate = data.dateTime.split("-");
                 int month = Integer.parseInt(splitDate[1]);

@@ -445,10 +445,10 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
         }
         when (viewMode) {
             2 -> {
-                // In month mode the arrows are disabled at the literal years 2014 and 2024, not at
-                // the calendar view's range.
+                // In month mode the arrows are disabled at 2014 and at the current year, not at the
+                // calendar view's range.
                 val disableLeft = selectedDate.year == 2014
-                val disableRight = selectedDate.year == 2024
+                val disableRight = selectedDate.year == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
                 leftArrow.setImageResource(if (disableLeft) R.mipmap.ic_time_left_un_enable else R.mipmap.ic_time_left_enable)
                 leftArrow.isClickable = !disableLeft
                 leftArrow.isEnabled = !disableLeft

@@ -419,7 +419,7 @@ public class WaterStatisticFragment extends ALBaseFragment
                 leftArrow.setEnabled(true);
             }
 
-            if (selectedDate.getYear() == 2024) {
+            if (selectedDate.getYear() == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) {
                 rightArrow.setImageResource(R.mipmap.ic_time_right_un_enable);
                 rightArrow.setClickable(false);
                 rightArrow.setEnabled(false);
