@@ -202,6 +202,7 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
         // The day is reset to 1 so that today's day, such as the 31st, cannot push a shorter month
         // into the next one when the fields are recomputed.
         calendar1.set(WeirdCalendar.DATE, 1)
+        calendar1.set(WeirdCalendar.YEAR, calendar!!.getYear())
         calendar1.set(WeirdCalendar.MONTH, calendar!!.getMonth() - 1)
         if (monthNames != null) {
             val monthName = monthNames!![calendar.getMonth() - 1]

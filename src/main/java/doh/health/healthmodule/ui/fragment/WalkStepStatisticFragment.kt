@@ -652,10 +652,9 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
         val lineItems = mutableListOf<SleepDayChart2.LineItem>()
         val pillarItems = mutableListOf<SleepDayChart2.PillarItem>()
 
-        // Uses the current year with the selected month, so daysInMonth follows the current year's
-        // calendar.
+        // The selected year and month, from the 1st, so daysInMonth is that month's length.
         val monthCalendar = java.util.Calendar.getInstance(Locale.US)
-        monthCalendar.set(java.util.Calendar.MONTH, title.month - 1)
+        monthCalendar.set(title.year, title.month - 1, 1)
         if (monthNames != null) {
             val monthString = monthNames!![title.month - 1]
         }
