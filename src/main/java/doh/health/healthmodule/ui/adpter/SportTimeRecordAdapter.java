@@ -16,7 +16,7 @@ import doh.health.baselib.R;
 import doh.health.baselib.beans.SportTimeItemDataBean;
 import doh.health.baselib.ui.widget.SwipeMenuLayout;
 
-import direction.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 
 import utils.DateUtils;
 

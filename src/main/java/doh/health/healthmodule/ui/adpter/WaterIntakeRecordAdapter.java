@@ -17,7 +17,7 @@ import doh.health.baselib.ui.widget.SwipeMenuLayout;
 
 import utils.DateUtils;
 
-import direction.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 
 import java.util.List;
 import java.util.Locale;

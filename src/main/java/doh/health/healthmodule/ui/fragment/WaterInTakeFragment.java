@@ -46,7 +46,7 @@ import presenter.MonthDataCallback;
 import presenter.ReviseRecordCallback;
 import presenter.SaveConfigCallback;
 import presenter.WaterIntakePresenter;
-import rtl.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 import utils.DateUtils;
 import utils.DensityUtil;
 import utils.ResourceUtils;
