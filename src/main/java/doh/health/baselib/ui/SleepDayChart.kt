@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 
 import doh.health.baselib.R
 
-import layout.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 
 import utils.DensityUtil
 

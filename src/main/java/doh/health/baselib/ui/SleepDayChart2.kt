@@ -23,7 +23,7 @@ import doh.health.baselib.R
 
 import utils.DensityUtil
 
-import direction.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 
 import java.util.HashMap
 
