@@ -38,9 +38,11 @@ public abstract class MonthView extends BaseMonthView {
         boolean isSelected = index == mCurrentItem;
         boolean hasScheme = calendar.hasScheme();
         if (hasScheme) {
+            // A mark without a colour of its own takes the selection colour.
+            mSchemePaint.setColor(calendar.getSchemeColor() != 0 ? calendar.getSchemeColor()
+                    : mDelegate.mSelectedThemeColor);
             boolean drawScheme = !isSelected || onDrawSelected(canvas, calendar, x, y, true);
             if (drawScheme) {
-                mSchemePaint.setColor(calendar.getSchemeColor());
                 onDrawScheme(canvas, calendar, x, y);
             }
         } else if (isSelected) {
