@@ -202,6 +202,7 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
         // The day is reset to 1 so that today's day, such as the 31st, cannot push a shorter month
         // into the next one when the fields are recomputed.
         calendar1.set(WeirdCalendar.DATE, 1)
+        calendar1.set(WeirdCalendar.YEAR, calendar!!.getYear())
         calendar1.set(WeirdCalendar.MONTH, calendar!!.getMonth() - 1)
         if (monthNames != null) {
             val monthName = monthNames!![calendar.getMonth() - 1]
@@ -452,7 +453,7 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
         binding!!.timeGoButton.setOnClickListener(FragmentClickListener(this, 4))
         binding!!.dayText.setOnClickListener(FragmentClickListener(this, 5))
         binding!!.syncLayout.root.setOnClickListener(FragmentClickListener(this, 6))
-        binding!!.syncLayout.closeButton.setOnClickListener(FragmentClickListener(this, 7))
+        binding!!.syncLayout.closeIcon.setOnClickListener(FragmentClickListener(this, 7))
 
     }
 
@@ -755,7 +756,7 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
                 leftArrow.setClickable(true)
                 leftArrow.setEnabled(true)
             }
-            if (selectedCal.getYear() == 2024) {
+            if (selectedCal.getYear() == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) {
                 rightArrow.setImageResource(R.mipmap.ic_time_right_un_enable)
                 rightArrow.setClickable(false)
                 rightArrow.setEnabled(false)
@@ -764,7 +765,7 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
                 rightArrow.setClickable(true)
                 rightArrow.setEnabled(true)
             }
-            if (selectedCal.getYear() == 2024) {
+            if (selectedCal.getYear() == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) {
                 rightArrow.setImageResource(R.mipmap.ic_time_right_un_enable)
                 rightArrow.setClickable(false)
                 rightArrow.setEnabled(false)

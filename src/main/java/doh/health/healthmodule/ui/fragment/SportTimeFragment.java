@@ -33,7 +33,7 @@ import doh.health.healthmodule.R$layout;
 import doh.health.healthmodule.R$string;
 import doh.health.healthmodule.databinding.FragmentSportBinding;
 import doh.health.healthmodule.ui.adpter.SportTimeRecordAdapter;
-import doh.health.healthmodule.ui.mvp.contact.SportTimeContact$ISportTimeView;
+import doh.health.healthmodule.ui.mvp.contact.SportTimeContact;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ import utils.ToastUtils;
  * times use the Asia/Dubai zone, and that zone id is sent with every request.
  */
 public class SportTimeFragment extends ALBaseFragment implements
-        SportTimeContact$ISportTimeView, CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener,
+        SportTimeContact.ISportTimeView, CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener,
         CalendarView.OnMonthChangeListener, CalendarView.OnCalendarInterceptListener {
 
     public FragmentSportBinding binding;
@@ -178,10 +178,10 @@ public class SportTimeFragment extends ALBaseFragment implements
         binding.bottomLayout.tvStatistic.setTextColor(ContextCompat.getColor(requireActivity(), R$color.color_text_4));
         binding.bottomLayout.ivStatistic.setImageResource(R$mipmap.ic_default_statistic);
 
-        binding.bottomLayout.btnAdd.setBackgroundResource(R$drawable.sport_data_set_button_selector);
-        binding.bottomLayout.layoutRecord.setOnClickListener(new SportTimeTouchListener(this,3));
-        binding.bottomLayout.layoutStatistic.setOnClickListener(new SportTimeTouchListener(this,4));
-        binding.bottomLayout.btnAdd.setOnClickListener(new SportTimeTouchListener(this,5));
+        binding.bottomLayout.tvAdd.setBackgroundResource(R$drawable.sport_data_set_button_selector);
+        binding.bottomLayout.recordLayout.setOnClickListener(new SportTimeTouchListener(this,3));
+        binding.bottomLayout.statisticLayout.setOnClickListener(new SportTimeTouchListener(this,4));
+        binding.bottomLayout.tvAdd.setOnClickListener(new SportTimeTouchListener(this,5));
 
         binding.scrollView.setOnScrollChangeListener(new UidTextWatcher(this));
     }

@@ -271,7 +271,7 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
                 100
             )
         }
-        binding.walkLayout.ivCalColse.setOnClickListener {
+        binding.walkLayout.closeIcon.setOnClickListener {
             // Hidden only until the next onResume, which checks the permission again.
             binding.walkLayout.root.visibility = View.GONE
         }
@@ -445,10 +445,10 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
         }
         when (viewMode) {
             2 -> {
-                // In month mode the arrows are disabled at the literal years 2014 and 2024, not at
-                // the calendar view's range.
+                // In month mode the arrows are disabled at 2014 and at the current year, not at the
+                // calendar view's range.
                 val disableLeft = selectedDate.year == 2014
-                val disableRight = selectedDate.year == 2024
+                val disableRight = selectedDate.year == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
                 leftArrow.setImageResource(if (disableLeft) R.mipmap.ic_time_left_un_enable else R.mipmap.ic_time_left_enable)
                 leftArrow.isClickable = !disableLeft
                 leftArrow.isEnabled = !disableLeft
@@ -652,10 +652,9 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
         val lineItems = mutableListOf<SleepDayChart2.LineItem>()
         val pillarItems = mutableListOf<SleepDayChart2.PillarItem>()
 
-        // Uses the current year with the selected month, so daysInMonth follows the current year's
-        // calendar.
+        // The selected year and month, from the 1st, so daysInMonth is that month's length.
         val monthCalendar = java.util.Calendar.getInstance(Locale.US)
-        monthCalendar.set(java.util.Calendar.MONTH, title.month - 1)
+        monthCalendar.set(title.year, title.month - 1, 1)
         if (monthNames != null) {
             val monthString = monthNames!![title.month - 1]
         }
