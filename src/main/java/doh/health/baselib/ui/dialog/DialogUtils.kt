@@ -583,5 +583,18 @@ class DialogUtils {
 
             alCommonDialog.show()
         }
+
+        /**
+         * The verify sheet for callers that take a verify result: picking visitor or UAE accepts.
+         */
+        @JvmStatic
+        fun showVerifyDialog(context: Activity, callback: OnVerifyResultCallback) {
+            showVerifyDialog(context, EditCallback { callback.onVerifyComplete(true) })
+        }
+    }
+
+    interface OnVerifyResultCallback {
+        fun onCancel()
+        fun onVerifyComplete(accept: Boolean)
     }
 }

@@ -104,6 +104,7 @@ public class WebActivity extends ALBaseActivity<WebContact.IWebView, WebPresente
         if (getBundle() != null) localTitle = getBundle().getString(TITLE);
         if (!TextUtils.isEmpty(localTitle)) mALBaseActionBar.setTitle(localTitle, Gravity.CENTER);
         webview.setWebViewClient(webViewClient);
+        webview.setWebChromeClient(new ALWebChromeClient());
     }
 
     public void settingOtherView(WebView webView){}

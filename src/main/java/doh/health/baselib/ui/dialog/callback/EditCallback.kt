@@ -1,6 +1,6 @@
 package doh.health.baselib.ui.dialog.callback
 
-interface EditCallback {
+fun interface EditCallback {
     /**
      * The result arrives as a non-null String, so implementers need no null check.
      */
