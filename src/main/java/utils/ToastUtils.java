@@ -61,6 +61,10 @@ public final class ToastUtils {
         show(text);
     }
 
+    public static void showShort(int resId) {
+        show(resId);
+    }
+
     public static void showLong(String text) {
         Context c = target(null);
         if (c != null && text != null && !text.isEmpty()) {

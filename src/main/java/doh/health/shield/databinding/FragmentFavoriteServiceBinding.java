@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.widget.ALBaseActionBar;
-import doh.health.shield.R$id;
-import doh.health.shield.R$layout;
+import doh.health.shield.R;
 
 /**
  * Binding for fragment_favorite_service. All three views are required, so inflate either returns a
@@ -22,7 +21,7 @@ public final class FragmentFavoriteServiceBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ALBaseActionBar actionBar;
 
   @NonNull
   public final RecyclerView favoriteServiceList;
@@ -30,7 +29,7 @@ public final class FragmentFavoriteServiceBinding implements ViewBinding {
   private FragmentFavoriteServiceBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull RecyclerView favoriteServiceList) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
+    this.actionBar = actionbar;
     this.favoriteServiceList = favoriteServiceList;
   }
 
@@ -44,11 +43,11 @@ public final class FragmentFavoriteServiceBinding implements ViewBinding {
   public static FragmentFavoriteServiceBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller must add getRoot() to its own
     // container.
-    View rootView = inflater.inflate(R$layout.fragment_favorite_service, null, false);
-    int id = R$id.actionbar;
+    View rootView = inflater.inflate(R.layout.fragment_favorite_service, null, false);
+    int id = R.id.actionbar;
     ALBaseActionBar actionbar = (ALBaseActionBar) ViewBindings.findChildViewById(rootView, id);
     if (actionbar != null) {
-      id = R$id.favorite_service_list;
+      id = R.id.favorite_service_list;
       RecyclerView favoriteServiceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (favoriteServiceList != null) {
         // The cast assumes the layout's top element is a ConstraintLayout.

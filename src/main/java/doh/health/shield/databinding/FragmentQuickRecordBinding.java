@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.widget.ALBaseActionBar;
-import doh.health.shield.R$id;
-import doh.health.shield.R$layout;
+import doh.health.shield.R;
 
 /**
  * Binding for fragment_quick_record. Both children are mandatory, so inflate never returns a
@@ -22,16 +21,16 @@ public final class FragmentQuickRecordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ALBaseActionBar actionBar;
 
   @NonNull
-  public final RecyclerView rvQuickRecord;
+  public final RecyclerView recordList;
 
   private FragmentQuickRecordBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull RecyclerView rvQuickRecord) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.rvQuickRecord = rvQuickRecord;
+    this.actionBar = actionbar;
+    this.recordList = rvQuickRecord;
   }
 
   @Override
@@ -44,11 +43,11 @@ public final class FragmentQuickRecordBinding implements ViewBinding {
   public static FragmentQuickRecordBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given and attachToRoot is false, so the returned root is detached until the
     // caller adds it.
-    View rootView = inflater.inflate(R$layout.fragment_quick_record, null, false);
-    int id = R$id.actionbar;
+    View rootView = inflater.inflate(R.layout.fragment_quick_record, null, false);
+    int id = R.id.actionbar;
     ALBaseActionBar actionbar = (ALBaseActionBar) ViewBindings.findChildViewById(rootView, id);
     if (actionbar != null) {
-      id = R$id.rv_quick_record;
+      id = R.id.rv_quick_record;
       RecyclerView rvQuickRecord = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvQuickRecord != null) {
         // The cast relies on the layout's root element being a ConstraintLayout.

@@ -50,6 +50,20 @@ public class BlueMainPagerAdapter extends FragmentStateAdapter {
         return mFragments.size();
     }
 
+    /** Pages are keyed by their fragment, so a page that setFragments moves shows in its new slot. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mFragments.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : mFragments) {
+            if (System.identityHashCode(fragment) == itemId) return true;
+        }
+        return false;
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     public void setFragments(List<Fragment> fragments) {
         mFragments = fragments;

@@ -77,7 +77,7 @@ public class FavoriteServiceFragment extends ALBaseFragment implements FavoriteS
 
         // Any callback from the drag helper marks the list as changed. Nothing in this class
         // clears the flag again.
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelperCallback(favoriteServiceBeans, (data, position) -> {
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelperCallback(favoriteServiceBeans, didMove -> {
             syncOnExit = true;
         }));
         itemTouchHelper.attachToRecyclerView(binding.favoriteServiceList);

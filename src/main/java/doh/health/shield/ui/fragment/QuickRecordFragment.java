@@ -69,7 +69,7 @@ public class QuickRecordFragment extends ALBaseFragment implements QuickRecordCo
         binding.recordList.addItemDecoration(new MyItemDecoration(DensityUtil.dip2px(12.0F), 0, 0, 0, 0));
 
         // Any drag callback marks the list as changed, and nothing here clears the flag.
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelperCallback(quickRecordBeans, (data, position) -> {
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelperCallback(quickRecordBeans, didMove -> {
             syncOnExit = true;
         }));
 

@@ -51,14 +51,14 @@ import config.ConfigConstants
 import util.AppContextHolder
 import core.ConfigState
 import core.LocaleManager
-import direction.LayoutDirectionUtil
+import locale.LayoutDirectionUtil
 import network.RequestManager
 import permission.PermissionUtils
 import presenter.MainPresenter
 import presenter.UpgradeInfoCallback
 import storage.AppCache
 import tabs.TabStrategy
-import threads.ThreadUtils
+import permission.ThreadUtils
 import utils.DensityUtil
 import utils.MarketUtil
 import utils.NetworkChangeCallback
@@ -77,7 +77,7 @@ import kotlinx.coroutines.withContext
  * stack rooted at tabMain. It also runs the upgrade check and the startup and personal-config
  * requests.
  */
-open class MainActivity : ALBaseActivity(), View.OnClickListener, MainContact.IMainView {
+open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>(), View.OnClickListener, MainContact.IMainView {
     private var binding: ActivityMainBinding? = null
     /**
      * Each tab fragment is resolved once per activity instance. initPageByServiceConfig may later
@@ -88,7 +88,7 @@ open class MainActivity : ALBaseActivity(), View.OnClickListener, MainContact.IM
     private val healthFragment = BaseModuleApiImpl.getInstance().getFragment("al://app/health/HealthFragment")
     private val myFragment = BaseModuleApiImpl.getInstance().getFragment("al://app/my/MyFragment")
     private var pagerAdapter: BlueMainPagerAdapter? = null
-    private val tabFragments: MutableList<Fragment> = ArrayList()
+    internal val tabFragments: MutableList<Fragment> = ArrayList()
     var tabMain: String = "Tab_0"
     var topStack: String = "tab_1"
     var topStack1: String = "tab_2"
@@ -122,7 +122,7 @@ open class MainActivity : ALBaseActivity(), View.OnClickListener, MainContact.IM
         return R.color.color_C7ECEC
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): MainPresenter {
         return MainPresenter()
     }
 
@@ -185,7 +185,7 @@ open class MainActivity : ALBaseActivity(), View.OnClickListener, MainContact.IM
             }
         }
         emptyMainFragment!!.apply {
-            setRootTag(tabMain)
+            rootTag = tabMain
             setFragmentStackType(1, topStack, true)
             if (isAdded) {
                 this@MainActivity.mFragmentManager?.replaceFragment(android.R.id.tabcontent, this, 1, tabMain)
@@ -232,7 +232,7 @@ open class MainActivity : ALBaseActivity(), View.OnClickListener, MainContact.IM
         // runs on every create and again in onRestart.
         val mainPresenter = mPresenter as MainPresenter
         RequestManager.execute(
-            UpgradeInfoCallback(mainPresenter, mainPresenter.requireActivity() as ALBaseActivity, false, ""),
+            UpgradeInfoCallback(mainPresenter, mainPresenter.requireActivity() as ALBaseActivity<*, *>, false, ""),
             RequestManager.api().getUpgradeInfo(HashMap<String, String>())
         )
 
@@ -398,7 +398,7 @@ open class MainActivity : ALBaseActivity(), View.OnClickListener, MainContact.IM
         if (upgradeDialog == null || upgradeDialog?.isShowing() == false) {
             val mainPresenter = mPresenter as MainPresenter
             RequestManager.execute(
-                UpgradeInfoCallback(mainPresenter, mainPresenter.requireActivity() as ALBaseActivity, false, ""),
+                UpgradeInfoCallback(mainPresenter, mainPresenter.requireActivity() as ALBaseActivity<*, *>, false, ""),
                 RequestManager.api().getUpgradeInfo(HashMap<String, String>())
             )
         }
@@ -495,8 +495,8 @@ open class MainActivity : ALBaseActivity(), View.OnClickListener, MainContact.IM
 
     private var upgradeDialog: ALCommonDialog? = null
 
-    private var favoriteServiceItems: List<PersonalConfigItemBean>? = null
-    private var quickRecordItems: List<PersonalConfigItemBean>? = null
+    internal var favoriteServiceItems: List<PersonalConfigItemBean>? = null
+    internal var quickRecordItems: List<PersonalConfigItemBean>? = null
 
     private var lastLoadConfigTime = 0L
 

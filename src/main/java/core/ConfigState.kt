@@ -1,0 +1,7 @@
+package core
+
+/** The configuration value in force; null until one is set. */
+object ConfigState {
+    @JvmField
+    var currentValue: Number? = null
+}

@@ -1,0 +1,62 @@
+package permission;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Checks runtime permissions and asks the user for them. */
+public final class PermissionUtils {
+    private static final AtomicInteger REQUESTS = new AtomicInteger();
+
+    private PermissionUtils() {
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Asks for the permissions through the activity's result registry and tells the listener:
+     * onGranted when all were granted, else onDenied with those the app may ask for again and
+     * onDeniedNotAsk with those refused for good.
+     */
+    @SuppressWarnings("unchecked")
+    public static void request(Activity activity, PermissionListener listener, String... permissions) {
+        ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register(
+                "permission#" + REQUESTS.incrementAndGet(), new ActivityResultContracts.RequestMultiplePermissions(),
+                (Map<String, Boolean> result) -> {
+                    launcher[0].unregister();
+                    List<String> granted = new ArrayList<>();
+                    List<String> denied = new ArrayList<>();
+                    List<String> deniedNotAsk = new ArrayList<>();
+                    for (Map.Entry<String, Boolean> entry : result.entrySet()) {
+                        if (Boolean.TRUE.equals(entry.getValue())) {
+                            granted.add(entry.getKey());
+                        } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, entry.getKey())) {
+                            denied.add(entry.getKey());
+                        } else {
+                            deniedNotAsk.add(entry.getKey());
+                        }
+                    }
+                    if (denied.isEmpty() && deniedNotAsk.isEmpty()) {
+                        listener.onGranted(granted);
+                        return;
+                    }
+                    if (!denied.isEmpty()) listener.onDenied(denied);
+                    if (!deniedNotAsk.isEmpty()) listener.onDeniedNotAsk(deniedNotAsk);
+                });
+        launcher[0].launch(permissions);
+    }
+}

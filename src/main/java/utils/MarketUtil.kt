@@ -1,0 +1,4 @@
+package utils
+
+/** Marker of an app-store jump; MainActivity.openAppStore builds the store intent itself. */
+class MarketUtil
