@@ -1,15 +1,27 @@
 package utils;
 
+import androidx.annotation.ArrayRes;
 import androidx.annotation.StringRes;
 
+import util.AppContextHolder;
+
 /**
- * Reads the app's resources without a context at hand.
+ * Strings and arrays from the app's resources, in the app's current language, without a context at
+ * hand.
  */
 public final class ResourceUtils {
     private ResourceUtils() {
     }
 
     public static String getString(@StringRes int resId) {
-        return AppContext.get().getString(resId);
+        return AppContextHolder.getContext().getString(resId);
+    }
+
+    public static String getString(@StringRes int id, Object... args) {
+        return AppContextHolder.getContext().getString(id, args);
+    }
+
+    public static String[] getStringArray(@ArrayRes int id) {
+        return AppContextHolder.getContext().getResources().getStringArray(id);
     }
 }
