@@ -4,6 +4,7 @@ import com.google.gson.JsonElement
 import doh.health.baselib.beans.AddressBeanList
 import doh.health.baselib.beans.AlhosnPassesDetailBean
 import doh.health.baselib.beans.AlhosnPassesDetailListBean
+import doh.health.baselib.beans.AlhosnPassesListBean
 import doh.health.baselib.beans.AppServiceConfigListBean
 import doh.health.baselib.beans.AppointmentsResult
 import doh.health.baselib.beans.BindUserListBean
@@ -11,8 +12,10 @@ import doh.health.baselib.beans.BkDoctors
 import doh.health.baselib.beans.BkFacilities
 import doh.health.baselib.beans.BkLabTests
 import doh.health.baselib.beans.CaloriesTargetBean
+import doh.health.baselib.beans.CertificateListBean
 import doh.health.baselib.beans.FeedbackSubmitBean
 import doh.health.baselib.beans.HeartRateDataListBean
+import doh.health.baselib.beans.HomeNotifyBean
 import doh.health.baselib.beans.IdentifyParam
 import doh.health.baselib.beans.IssuesBean
 import doh.health.baselib.beans.LoginBean
@@ -29,6 +32,7 @@ import doh.health.baselib.beans.SportTimeDataListBean2
 import doh.health.baselib.beans.TestResultBean
 import doh.health.baselib.beans.UpdateInfoBean
 import doh.health.baselib.beans.UserBean
+import doh.health.baselib.beans.VaccinationRecordBean
 import doh.health.baselib.beans.VerifySmsBean
 import doh.health.baselib.beans.WalkStepDataListBean
 import doh.health.baselib.beans.WaterIntakeConfigBean
@@ -132,6 +136,21 @@ interface ApiService {
     fun getAppServiceConfig(): Observable<BaseResponse<AppServiceConfigListBean>>
 
     // notifications, passes and results
+
+    @POST("api/getAlhosnPasses")
+    fun getAlhosnPasses(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<AlhosnPassesListBean>>
+
+    @POST("api/getAlhosnPassesDetailList")
+    fun getAlhosnPassesDetailList(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<AlhosnPassesDetailListBean>>
+
+    @POST("api/getVaccinationInfo")
+    fun getVaccinationInfo(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<VaccinationRecordBean>>
+
+    @POST("api/getCertificateList")
+    fun getCertificateList(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<CertificateListBean>>
+
+    @GET("api/getHomeNotify")
+    fun getHomeNotify(): Observable<BaseResponse<HomeNotifyBean>>
 
     @POST("api/getNotifications")
     fun getNotifications(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<NotifyListBean>>

@@ -8,8 +8,26 @@ object ImageLoader2 {
     @JvmField
     val instance: ImageLoader2 = this
 
+    @JvmField
+    val binding: ImageLoader2 = this
+
     /** Shows the image at url (a link or a local path) in the view. */
     fun show(url: String?, imageView: ImageView) {
         Glide.with(imageView.context).load(url).into(imageView)
     }
+
+    @JvmStatic
+    fun loadImage(url: String?, imageView: ImageView) = show(url, imageView)
+
+    @JvmStatic
+    fun displayImage(url: String?, imageView: ImageView) = show(url, imageView)
+
+    /** Shows the image at url, with the resource in its place while it loads or when it fails. */
+    @JvmStatic
+    fun load(placeholder: Int, imageView: ImageView, url: String?) {
+        Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    @JvmStatic
+    fun loadWithPlaceholder(placeholder: Int, imageView: ImageView, url: String?) = load(placeholder, imageView, url)
 }

@@ -16,7 +16,7 @@ import doh.health.baselib.beans.NIPVaccinationBean;
 import doh.health.homemodule.R;
 
 import utils.ImageLoader2;
-import h2.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 
 import java.util.List;
 

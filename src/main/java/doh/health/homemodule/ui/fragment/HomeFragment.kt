@@ -75,11 +75,11 @@ import doh.health.homemodule.ui.adapter.HomePassAdapter
 import doh.health.homemodule.ui.adapter.MyBannerAdapter
 import doh.health.homemodule.ui.adapter.QuickLinkAdapter
 import doh.health.homemodule.ui.adapter.TopDoctorsAdapter
-import e2.AvatarLoader
+import utils.AvatarLoader
 import utils.DensityUtil
 import utils.ImageLoader2
-import f2.AssetUtil
-import h2.LayoutDirectionUtil
+import assets.AssetUtil
+import locale.LayoutDirectionUtil
 import storage.AppCache
 import kotlin.jvm.internal.Ref
 import util.PreferenceStore
@@ -91,7 +91,7 @@ import java.util.Timer
  * slots of the layout by list position, so the order in the config decides where each module
  * appears.
  */
-class HomeFragment : ALBaseFragment(), HomeContact.IHomeView {
+class HomeFragment : ALBaseFragment<HomeContact.IHomeView, HomePresenter>(), HomeContact.IHomeView {
     override fun statusBarLightColor(): Int {
         // Returns a color resource id, not a resolved color value.
         return statusBarColor
@@ -165,7 +165,7 @@ class HomeFragment : ALBaseFragment(), HomeContact.IHomeView {
         return binding!!.root
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): HomePresenter {
         return HomePresenter()
     }
 
@@ -259,7 +259,7 @@ class HomeFragment : ALBaseFragment(), HomeContact.IHomeView {
         val postMap: MutableMap<String, String?> = HashMap()
         postMap["page"] = "Home"
         RequestManager.execute(
-            HomeDataLoadTask(presenter, presenter.requireActivity() as ALBaseActivity, true, presenter.requireActivity().getString(R.string.loading), jsonContent),
+            HomeDataLoadTask(presenter, presenter.requireActivity() as ALBaseActivity<*, *>, true, presenter.requireActivity().getString(R.string.loading), jsonContent),
             RequestManager.api().getHomeModuleConfig(postMap)
         )
         // Content loads and the periodic refresh only start for a logged-in user. Otherwise the
@@ -324,7 +324,7 @@ class HomeFragment : ALBaseFragment(), HomeContact.IHomeView {
         if (moduleList == null) return
 
         val presenter = this.mPresenter as HomePresenter
-        val baseActivity = presenter.requireActivity() as ALBaseActivity
+        val baseActivity = presenter.requireActivity() as ALBaseActivity<*, *>
         // The app service config is requested again on every rebuild, and the result arrives
         // through showAppServices.
         RequestManager.execute(
@@ -460,7 +460,10 @@ class HomeFragment : ALBaseFragment(), HomeContact.IHomeView {
                     }
                     quickLinkBinding!!.doctorList.removeAllViews()
                     quickLinkBinding!!.doctorList.addView(quickLinkView)
-                    mQuickLinkAdapter.setOnItemClickListener(androidx.camera.camera2.interop.e(itemList, this, 22))
+                    mQuickLinkAdapter.setOnItemClickListener { position ->
+                        val screenPath = if (itemList[position].itemId == "2024_LabTestResult") "al://app/home/PreviousResultFragment" else "al://app/home/VaccinationRecordFragment"
+                        MNavigator.FragmentBuilder(requireActivity()).setScreenPath(screenPath).setBundle(Bundle()).build().go()
+                    }
                     mQuickLinkAdapter.setViewData(itemList)
                 }
                 "Top doctors" -> {
@@ -481,7 +484,11 @@ class HomeFragment : ALBaseFragment(), HomeContact.IHomeView {
                             R.id.tv_top_doctor_view_all
                         ) else null
                     if (viewAllTxt != null) {
-                        viewAllTxt.setOnClickListener(com.chad.library.adapter.base.a_2(title, this, 17))
+                        viewAllTxt.setOnClickListener {
+                            val bundle = Bundle()
+                            bundle.putString("name", title)
+                            MNavigator.FragmentBuilder(requireActivity()).setScreenPath("al://app/booking/BookingTopDoctors").setBundle(bundle).build().go()
+                        }
                     }
                     val doctorTitle =
                         if (topDoctorsView != null) topDoctorsView!!.findViewById<MediumBoldTextView?>(
@@ -649,7 +656,11 @@ class HomeFragment : ALBaseFragment(), HomeContact.IHomeView {
                 binding!!.msgSummary?.text = title
             }
             if (binding != null) {
-                binding!!.homeNotify?.setOnClickListener(com.chad.library.adapter.base.a_2(homeNotifyBean, this, 16))
+                binding!!.homeNotify?.setOnClickListener {
+                    val bundle = Bundle()
+                    bundle.putString("notify_id", homeNotifyBean.unreadNotify?.id)
+                    MNavigator.FragmentBuilder(requireActivity()).setScreenPath("al://app/home/NotifyDetailFragment").setBundle(bundle).build().go()
+                }
             }
         } else {
             if (binding != null) {
@@ -668,7 +679,7 @@ class HomeFragment : ALBaseFragment(), HomeContact.IHomeView {
             "canAddPassList",
             list as ArrayList<AlhosnPassesBean?>
         )
-        ai.security.rootbeer.a_2.A(
+        ai.security.rootbeer.NavigationHelper.navigate(
             MNavigator.FragmentBuilder(requireActivity()),
             2,
             "al://app/home/AlhosnPassesListFragment",
@@ -689,7 +700,7 @@ class HomeFragment : ALBaseFragment(), HomeContact.IHomeView {
         // A null or empty doctor list hides the section, and the adapter receives the same data
         // either way.
         topDoctorsAdapter?.setViewData(if (doctorBeans != null) doctorBeans.data else null)
-        if (doctorBeans != null && doctorBeans.data != null && !doctorBeans.data.isEmpty()) {
+        if (doctorBeans != null && !doctorBeans.data.isNullOrEmpty()) {
             topDoctorsBinding?.doctorList?.visibility = View.VISIBLE
         } else {
             topDoctorsBinding?.doctorList?.visibility = View.GONE
@@ -713,8 +724,8 @@ class HomeFragment : ALBaseFragment(), HomeContact.IHomeView {
 
     fun refreshAvatar() {
         AvatarLoader.loadAvatar(
-            if (UserStorage.userProfile() != null) UserStorage.userProfile()?.getAvatar() else null,
-            if (UserStorage.userProfile() != null) UserStorage.userProfile()?.getAvatarId()?.toString() else null,
+            if (UserStorage.userProfile() != null) UserStorage.userProfile()?.avatar else null,
+            if (UserStorage.userProfile() != null) UserStorage.userProfile()?.avatarId?.toString() else null,
             UserStorage.defaultAvatarKey(),
             binding?.userIcon as AppCompatImageView
         )
@@ -1198,7 +1209,7 @@ class HomeFragment : ALBaseFragment(), HomeContact.IHomeView {
                             && (forceRefresh || TextUtils.isEmpty(presenter.pushToken))
                         ) {
                             FirebaseMessaging.getInstance().token
-                                .addOnCompleteListener(com.google.firebase.messaging.directboot.a_2(presenter, forceRefresh))
+                                .addOnCompleteListener { task -> if (task.isSuccessful) presenter.onPushToken(task.result) }
                         }
                     }
                 } catch (e: Exception) {
@@ -1213,7 +1224,7 @@ class HomeFragment : ALBaseFragment(), HomeContact.IHomeView {
             val bundle = Bundle()
             // The verification page reads the "type" key.
             bundle.putInt("type", type)
-            ai.security.rootbeer.a_2.A(
+            ai.security.rootbeer.NavigationHelper.navigate(
                 MNavigator.FragmentBuilder(
                     fragment.requireActivity()
                 ),
