@@ -4,8 +4,15 @@ import android.content.Context
 
 /** Reads files bundled in the app's assets. */
 object AssetUtil {
-    /** The whole asset as UTF-8 text; throws when it is missing. */
+    /** The whole text of the asset (UTF-8), or null when it cannot be read. */
     @JvmStatic
-    fun readText(context: Context, name: String): String? =
-        context.assets.open(name).bufferedReader().use { it.readText() }
+    fun readAssetText(context: Context, name: String): String? =
+        try {
+            context.assets.open(name).bufferedReader().use { it.readText() }
+        } catch (e: java.io.IOException) {
+            null
+        }
+
+    @JvmStatic
+    fun readText(context: Context, name: String): String? = readAssetText(context, name)
 }

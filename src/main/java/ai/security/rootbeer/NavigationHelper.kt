@@ -1,6 +1,9 @@
 package ai.security.rootbeer
 
-/** Builds preference keys and other short texts. */
+import android.os.Bundle
+import com.ellaria.framework.app.manage.MNavigator
+
+/** Builds preference keys and other short texts, and opens a route's page. */
 object NavigationHelper {
     /** The prefix followed by the key, or "" when there is no key. */
     @JvmStatic
@@ -13,4 +16,10 @@ object NavigationHelper {
     /** The parts one after another, such as "(" + name + ")". */
     @JvmStatic
     fun join(vararg parts: String?): String = parts.joinToString("") { it ?: "" }
+
+    /** Opens the page of the route key with the arguments, in the way the jump type says. */
+    @JvmStatic
+    fun navigate(builder: MNavigator.FragmentBuilder, jumpType: Int, screenPath: String, bundle: Bundle?) {
+        builder.setJumpType(jumpType).setScreenPath(screenPath).setBundle(bundle).build().go()
+    }
 }
