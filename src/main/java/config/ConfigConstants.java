@@ -22,6 +22,11 @@ public class ConfigConstants {
      */
     public static Boolean sIsSamsung;
 
+    /** The screen width in pixels. */
+    public static int screenWidth() {
+        return utils.DensityUtil.getScreenWidth();
+    }
+
     /**
      * 1 for a device the system calls low-RAM, 2 otherwise.
      */

@@ -1,6 +1,7 @@
 package network
 
 import com.google.gson.JsonElement
+import doh.health.baselib.beans.MemberList
 import doh.health.baselib.beans.AddressBeanList
 import doh.health.baselib.beans.AlhosnPassesDetailBean
 import doh.health.baselib.beans.AlhosnPassesDetailListBean
@@ -271,6 +272,9 @@ interface ApiService {
 
     @POST("api/updateFamilyMember")
     fun updateMemberInfo(@Body body: RequestBody?): Observable<BaseResponse<Any>>
+
+    @GET("api/getFamilyMembers")
+    fun getFamilyMembers(): Observable<BaseResponse<MemberList>>
 
     @POST("api/removeFamilyMember")
     fun removeFamilyMember(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>

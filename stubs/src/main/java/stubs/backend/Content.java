@@ -76,6 +76,17 @@ class Content {
             account.members.remove(member(account, call.need("eid"), call.str("uid")));
             return null;
         });
+        e.put("getFamilyMembers", call -> {
+            Account account = call.account();
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(Backend.map("eid", account.eid, "uid", account.uid, "nameEn", nameEn(account.name),
+                    "nickName", account.profile.get("nickName")));
+            for (Map<String, Object> member : account.members) {
+                list.add(Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "nameEn", nameEn(member.get("name")),
+                        "nickName", member.get("nickName")));
+            }
+            return Backend.map("list", list);
+        });
         e.put("getBindUserList", call -> {
             Account account = call.account();
             List<Map<String, Object>> list = new ArrayList<>();

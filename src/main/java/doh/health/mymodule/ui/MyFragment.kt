@@ -26,6 +26,7 @@ import doh.health.baselib.ui.widget.photoview.SelectAvatarView
 import doh.health.mymodule.R
 import doh.health.mymodule.databinding.FragmentMyBinding
 import doh.health.mymodule.ui.adapter.FamilyMembersAdapter
+import doh.health.mymodule.ui.adapter.listener.OnItemClickListener
 import doh.health.mymodule.ui.mvp.contact.MyContact
 import presenter.MyPresenter
 import locale.LayoutDirectionUtil
@@ -34,9 +35,9 @@ import utils.AvatarLoader
 import utils.DensityUtil
 import utils.IdMasker
 import utils.LoginNavigator
-import utils.QrEncoder
+import util.QrEncoder
 
-class MyFragment : ALBaseFragment(), MyContact.IMyView {
+class MyFragment : ALBaseFragment<MyContact.IMyView, MyPresenter>(), MyContact.IMyView {
 
     private lateinit var binding: FragmentMyBinding
     private lateinit var familyMembersAdapter: FamilyMembersAdapter
@@ -62,7 +63,7 @@ class MyFragment : ALBaseFragment(), MyContact.IMyView {
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter = MyPresenter()
+    override fun createPresenter(): MyPresenter = MyPresenter()
 
     override fun initData() {
         super.initData()
@@ -236,7 +237,7 @@ class MyFragment : ALBaseFragment(), MyContact.IMyView {
         familyMembersAdapter.setViewData(null)
         // A row tap needs login and then verification. An accepted dialog navigates to the same
         // row, and a cancelled one does nothing.
-        familyMembersAdapter.setOnItemClickListener { _, _, position ->
+        familyMembersAdapter.onItemClickListener = OnItemClickListener { _, position ->
             if (isLogin()) {
                 if (UserStorage.isIdentityVerified()) {
                     navigateToFamilyMembers(position)
@@ -402,7 +403,7 @@ class MyFragment : ALBaseFragment(), MyContact.IMyView {
                 val bean = UserStorage.getUserProfile()
                 val nickName = bean?.nickName
 
-                val language = UserStorage.getLanguage()
+                val language = UserStorage.nickNameLanguage()
                 val enUS = language?.get()
 
                 val firstName = UserStorage.getFirstName()
@@ -729,7 +730,7 @@ class MyFragment : ALBaseFragment(), MyContact.IMyView {
         val myinfo = UserStorage.getUserProfile()
         val nickName = myinfo?.nickName
 
-        val language = UserStorage.getLanguage()
+        val language = UserStorage.nickNameLanguage()
         val enUS = language?.get()
 
         val firstName = UserStorage.getFirstName()

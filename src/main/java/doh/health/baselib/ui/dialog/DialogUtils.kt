@@ -22,12 +22,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import kotlin.jvm.JvmStatic
 
+import android.os.Bundle
+import ai.security.rootbeer.NavigationHelper
+import com.ellaria.framework.app.manage.MNavigator
 import doh.health.baselib.R
 import doh.health.baselib.ui.dialog.callback.EditCallback
 import utils.KeyboardUtils
 import util.StringUtils
 
 class DialogUtils {
+
+    /** The outcome of the verify dialog for screens that wait for a verified user. */
+    interface OnVerifyResultCallback {
+        fun onCancel()
+        fun onVerifyComplete(accept: Boolean)
+    }
 
     companion object {
 
@@ -582,6 +591,23 @@ class DialogUtils {
             }
 
             alCommonDialog.show()
+        }
+
+        /**
+         * The verify dialog whose pick opens identity verification: as a visitor (type 0) or as a
+         * UAE resident (type 1). The user is not verified yet, so the pick reports false.
+         */
+        @JvmStatic
+        fun showVerifyDialog(context: Activity, callback: OnVerifyResultCallback) {
+            showVerifyDialog(context, object : EditCallback {
+                override fun onResult(result: String) {
+                    val bundle = Bundle()
+                    bundle.putInt("type", if (result == "1") 0 else 1)
+                    NavigationHelper.navigate(MNavigator.FragmentBuilder(context), 2,
+                        "al://app/my/IdentityVerificationFragment", bundle)
+                    callback.onVerifyComplete(false)
+                }
+            })
         }
     }
 }

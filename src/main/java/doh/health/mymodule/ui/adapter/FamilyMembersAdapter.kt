@@ -21,6 +21,10 @@ class FamilyMembersAdapter(private val mContext: Context, private var isOnlyShow
     RecyclerView.Adapter<FamilyMembersAdapter.FamilyMembersViewHolder>() {
 
 
+    /** The "My" tab's strip, whose actions its screen handles; no photo listener. */
+    constructor(mContext: Context, isOnlyShowPhoto: Boolean, actionListener: OnFamilyMemberActionListener) :
+            this(mContext, isOnlyShowPhoto, null as OnFamilyMemberGetPhotoListener?)
+
     private var members: MutableList<MemberBean>? = null
 
     var onItemClickListener: OnItemClickListener? = null
@@ -212,6 +216,13 @@ class FamilyMembersAdapter(private val mContext: Context, private var isOnlyShow
     class FamilyMembersViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val iconmember = itemView.findViewById<SelectAvatarView>(R.id.i_member)
+    }
+
+    interface OnFamilyMemberActionListener {
+        fun onClickFamilyIcon()
+        fun onVoiceBtnClick(memberInfoBean: FamilyMemberInfoBean?)
+        fun onAvatarClick()
+        fun onEnergyValueClick()
     }
 
     interface OnFamilyMemberGetPhotoListener{
