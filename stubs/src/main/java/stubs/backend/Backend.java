@@ -132,6 +132,27 @@ public class Backend {
         return lastOtps.get(phone);
     }
 
+    /**
+     * An account for the phone number as registration leaves it, with the password set (null for
+     * none); verified: its identity was checked (as the identity step does).
+     */
+    public synchronized void createAccount(String phone, String password, boolean verified) {
+        Account account = new Account(phone, token());
+        account.password = password;
+        account.verified = verified;
+        accounts.put(phone, account);
+    }
+
+    /** Whether an account holds this phone number. */
+    public synchronized boolean hasAccount(String phone) {
+        return accounts.containsKey(phone);
+    }
+
+    /** Whether the password is the account's. */
+    public synchronized boolean passwordIs(String phone, String password) {
+        return password.equals(account(phone).password);
+    }
+
     /** A code as UAE PASS would hand the app for the account of this phone number. */
     public synchronized String issueUaePassCode(String phone) {
         String code = token();

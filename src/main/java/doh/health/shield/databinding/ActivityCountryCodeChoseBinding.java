@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.LetterIndexView;
-import doh.health.shield.R$id;
-import doh.health.shield.R$layout;
+import doh.health.shield.R;
 
 /**
  * Typed handle on the views of activity_country_code_chose. The constructor is private and inflate
@@ -28,28 +27,28 @@ public final class ActivityCountryCodeChoseBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ALBaseActionBar actionBar;
 
   @NonNull
-  public final AppCompatEditText etCountrySearch;
+  public final AppCompatEditText searchInput;
 
   @NonNull
-  public final AppCompatImageView ivClear;
+  public final AppCompatImageView clearButton;
 
   @NonNull
-  public final LetterIndexView letterId;
+  public final LetterIndexView letterIndex;
 
   @NonNull
   public final RelativeLayout noSearchResultLayout;
 
   @NonNull
-  public final RecyclerView rvCountry;
+  public final RecyclerView countryList;
 
   @NonNull
-  public final AppCompatTextView tvCancel;
+  public final AppCompatTextView cancelButton;
 
   @NonNull
-  public final AppCompatTextView tvLetterTip;
+  public final AppCompatTextView letterTip;
 
   /**
    * Arguments are positional and several share a type: two AppCompatImageView, two
@@ -64,14 +63,14 @@ public final class ActivityCountryCodeChoseBinding implements ViewBinding {
       @NonNull ConstraintLayout searchLayout, @NonNull AppCompatTextView tvCancel,
       @NonNull AppCompatTextView tvLetterTip) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.etCountrySearch = etCountrySearch;
-    this.ivClear = ivClear;
-    this.letterId = letterId;
+    this.actionBar = actionbar;
+    this.searchInput = etCountrySearch;
+    this.clearButton = ivClear;
+    this.letterIndex = letterId;
     this.noSearchResultLayout = noSearchResultLayout;
-    this.rvCountry = rvCountry;
-    this.tvCancel = tvCancel;
-    this.tvLetterTip = tvLetterTip;
+    this.countryList = rvCountry;
+    this.cancelButton = tvCancel;
+    this.letterTip = tvLetterTip;
   }
 
   @Override
@@ -84,7 +83,7 @@ public final class ActivityCountryCodeChoseBinding implements ViewBinding {
   public static ActivityCountryCodeChoseBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so layout params on the XML root element are not generated and nothing
     // is attached. The caller must attach getRoot() itself, for example through setContentView.
-    View rootView = inflater.inflate(R$layout.activity_country_code_chose, null, false);
+    View rootView = inflater.inflate(R.layout.activity_country_code_chose, null, false);
     // Leaves the block at the first missing view; id then holds that view's id.
     int id;
     // Lookups run in this fixed order, so when several ids are absent the exception names the
@@ -92,67 +91,67 @@ public final class ActivityCountryCodeChoseBinding implements ViewBinding {
     // view of a different class fails with ClassCastException at the assignment, not with the
     // exception below.
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
-      id = R$id.et_country_search;
+      id = R.id.et_country_search;
       AppCompatEditText etCountrySearch = ViewBindings.findChildViewById(rootView, id);
       if (etCountrySearch == null) {
         break missingId;
       }
 
-      id = R$id.iv_clear;
+      id = R.id.iv_clear;
       AppCompatImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R$id.iv_no_search_result;
+      id = R.id.iv_no_search_result;
       AppCompatImageView ivNoSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (ivNoSearchResult == null) {
         break missingId;
       }
 
-      id = R$id.letter_id;
+      id = R.id.letter_id;
       LetterIndexView letterId = ViewBindings.findChildViewById(rootView, id);
       if (letterId == null) {
         break missingId;
       }
 
-      id = R$id.letter_layout;
+      id = R.id.letter_layout;
       LinearLayout letterLayout = ViewBindings.findChildViewById(rootView, id);
       if (letterLayout == null) {
         break missingId;
       }
 
-      id = R$id.no_search_result_layout;
+      id = R.id.no_search_result_layout;
       RelativeLayout noSearchResultLayout = ViewBindings.findChildViewById(rootView, id);
       if (noSearchResultLayout == null) {
         break missingId;
       }
 
-      id = R$id.rv_country;
+      id = R.id.rv_country;
       RecyclerView rvCountry = ViewBindings.findChildViewById(rootView, id);
       if (rvCountry == null) {
         break missingId;
       }
 
-      id = R$id.search_layout;
+      id = R.id.search_layout;
       ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_letter_tip;
+      id = R.id.tv_letter_tip;
       AppCompatTextView tvLetterTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLetterTip == null) {
         break missingId;

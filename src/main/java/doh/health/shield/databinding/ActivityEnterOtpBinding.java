@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.VerificationCodeEditText;
-import doh.health.shield.R$id;
-import doh.health.shield.R$layout;
+import doh.health.shield.R;
 
 /**
  * Binding for activity_enter_otp. inflate requires all four ids, actionbar included, to be present
@@ -20,39 +19,39 @@ import doh.health.shield.R$layout;
  */
 public final class ActivityEnterOtpBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final VerificationCodeEditText etSmsCodeLogin;
+  public final VerificationCodeEditText smsCodeInput;
 
   @NonNull
-  public final AppCompatTextView tvSmsTimer;
+  public final AppCompatTextView smsTimer;
 
   @NonNull
-  public final AppCompatTextView tvTips;
+  public final AppCompatTextView tipsText;
 
   private ActivityEnterOtpBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull VerificationCodeEditText etSmsCodeLogin,
       @NonNull AppCompatTextView tvSmsTimer, @NonNull AppCompatTextView tvTips) {
-    this.rootView = rootView;
-    this.etSmsCodeLogin = etSmsCodeLogin;
-    this.tvSmsTimer = tvSmsTimer;
-    this.tvTips = tvTips;
+    this.rootLayout = rootView;
+    this.smsCodeInput = etSmsCodeLogin;
+    this.smsTimer = tvSmsTimer;
+    this.tipsText = tvTips;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
   public static ActivityEnterOtpBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R$layout.activity_enter_otp, null, false);
+    View rootView = inflater.inflate(R.layout.activity_enter_otp, null, false);
     // Leaves the block at the first missing view; id then holds that view's id.
     int id;
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
@@ -60,19 +59,19 @@ public final class ActivityEnterOtpBinding implements ViewBinding {
 
       // Ids and field names differ here: sms_code_login fills etSmsCodeLogin and sms_timer fills
       // tvSmsTimer. Renaming the views in the layout means editing these ids, not the fields.
-      id = R$id.sms_code_login;
+      id = R.id.sms_code_login;
       VerificationCodeEditText etSmsCodeLogin = ViewBindings.findChildViewById(rootView, id);
       if (etSmsCodeLogin == null) {
         break missingId;
       }
 
-      id = R$id.sms_timer;
+      id = R.id.sms_timer;
       AppCompatTextView tvSmsTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsTimer == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips;
+      id = R.id.tv_tips;
       AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

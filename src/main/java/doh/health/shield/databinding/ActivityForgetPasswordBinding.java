@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.MediumBoldTextView;
 import doh.health.baselib.ui.widget.PowerfulEditText;
-import doh.health.shield.R$id;
-import doh.health.shield.R$layout;
+import doh.health.shield.R;
 
 /**
  * Binding for activity_forget_password, holding the root plus 28 child views. Every child is
@@ -28,52 +27,52 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ALBaseActionBar actionBar;
 
   @NonNull
-  public final AppCompatEditText evOriginalPassword;
+  public final AppCompatEditText originalPasswordInput;
 
   @NonNull
-  public final PowerfulEditText evPhone;
+  public final PowerfulEditText phoneInput;
 
   @NonNull
-  public final AppCompatEditText evResetPasswordConfirm;
+  public final AppCompatEditText resetPasswordConfirmInput;
 
   @NonNull
-  public final AppCompatEditText evResetPasswordCreate;
+  public final AppCompatEditText resetPasswordCreateInput;
 
   @NonNull
-  public final MediumBoldTextView ibSendOpt;
+  public final MediumBoldTextView sendOtpButton;
 
   @NonNull
-  public final AppCompatImageView ivDeleteOriginalPassword;
+  public final AppCompatImageView deleteOriginalPasswordButton;
 
   @NonNull
-  public final AppCompatImageView ivDeletePhone;
+  public final AppCompatImageView deletePhoneButton;
 
   @NonNull
-  public final AppCompatImageView ivOriginalPasswordEyeStatus;
+  public final AppCompatImageView originalPasswordEyeStatus;
 
   @NonNull
-  public final AppCompatImageView ivResetDeletePassword;
+  public final AppCompatImageView resetDeletePassword;
 
   @NonNull
-  public final AppCompatImageView ivResetDeletePassword2;
+  public final AppCompatImageView resetDeletePassword2;
 
   @NonNull
-  public final AppCompatImageView ivResetPasswordEyeStatus;
+  public final AppCompatImageView resetPasswordEyeStatus;
 
   @NonNull
-  public final AppCompatImageView ivResetPasswordEyeStatus2;
+  public final AppCompatImageView resetPasswordEyeStatus2;
 
   @NonNull
   public final AppCompatImageView ivResetPasswordTip1;
 
   @NonNull
-  public final AppCompatImageView ivResetPasswordTip2;
+  public final AppCompatImageView resetPasswordTip2Icon;
 
   @NonNull
-  public final ConstraintLayout lOriginalPassword;
+  public final ConstraintLayout originalPasswordLayout;
 
   @NonNull
   public final LinearLayout phoneLayout;
@@ -88,28 +87,28 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
   public final LinearLayout sendOtpLayout;
 
   @NonNull
-  public final AppCompatTextView tForgetOriginal;
+  public final AppCompatTextView forgetOriginalText;
 
   @NonNull
-  public final MediumBoldTextView tTitle;
+  public final MediumBoldTextView titleText;
 
   @NonNull
-  public final AppCompatTextView tTitle1;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final AppCompatTextView tvCountryCode;
+  public final AppCompatTextView countryCodeText;
 
   @NonNull
-  public final AppCompatTextView tvOriginalPasswordTip;
+  public final AppCompatTextView originalPasswordTip;
 
   @NonNull
   public final AppCompatTextView tvResetPasswordTip1;
 
   @NonNull
-  public final AppCompatTextView tvResetPasswordTip2;
+  public final AppCompatTextView resetPasswordTip2;
 
   @NonNull
-  public final AppCompatTextView tvResetPasswordTip3;
+  public final AppCompatTextView resetPasswordTip3;
 
   /**
    * Parameters are positional with heavy type repetition: nine AppCompatImageView, eight
@@ -139,34 +138,34 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
       @NonNull AppCompatTextView tvResetPasswordTip2,
       @NonNull AppCompatTextView tvResetPasswordTip3) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.evOriginalPassword = evOriginalPassword;
-    this.evPhone = evPhone;
-    this.evResetPasswordConfirm = evResetPasswordConfirm;
-    this.evResetPasswordCreate = evResetPasswordCreate;
-    this.ibSendOpt = ibSendOpt;
-    this.ivDeleteOriginalPassword = ivDeleteOriginalPassword;
-    this.ivDeletePhone = ivDeletePhone;
-    this.ivOriginalPasswordEyeStatus = ivOriginalPasswordEyeStatus;
-    this.ivResetDeletePassword = ivResetDeletePassword;
-    this.ivResetDeletePassword2 = ivResetDeletePassword2;
-    this.ivResetPasswordEyeStatus = ivResetPasswordEyeStatus;
-    this.ivResetPasswordEyeStatus2 = ivResetPasswordEyeStatus2;
+    this.actionBar = actionbar;
+    this.originalPasswordInput = evOriginalPassword;
+    this.phoneInput = evPhone;
+    this.resetPasswordConfirmInput = evResetPasswordConfirm;
+    this.resetPasswordCreateInput = evResetPasswordCreate;
+    this.sendOtpButton = ibSendOpt;
+    this.deleteOriginalPasswordButton = ivDeleteOriginalPassword;
+    this.deletePhoneButton = ivDeletePhone;
+    this.originalPasswordEyeStatus = ivOriginalPasswordEyeStatus;
+    this.resetDeletePassword = ivResetDeletePassword;
+    this.resetDeletePassword2 = ivResetDeletePassword2;
+    this.resetPasswordEyeStatus = ivResetPasswordEyeStatus;
+    this.resetPasswordEyeStatus2 = ivResetPasswordEyeStatus2;
     this.ivResetPasswordTip1 = ivResetPasswordTip1;
-    this.ivResetPasswordTip2 = ivResetPasswordTip2;
-    this.lOriginalPassword = lOriginalPassword;
+    this.resetPasswordTip2Icon = ivResetPasswordTip2;
+    this.originalPasswordLayout = lOriginalPassword;
     this.phoneLayout = phoneLayout;
     this.resetPasswordConfirmButton = resetPasswordConfirmButton;
     this.resetPasswordLayout = resetPasswordLayout;
     this.sendOtpLayout = sendOtpLayout;
-    this.tForgetOriginal = tForgetOriginal;
-    this.tTitle = tTitle;
-    this.tTitle1 = tTitle1;
-    this.tvCountryCode = tvCountryCode;
-    this.tvOriginalPasswordTip = tvOriginalPasswordTip;
+    this.forgetOriginalText = tForgetOriginal;
+    this.titleText = tTitle;
+    this.subtitleText = tTitle1;
+    this.countryCodeText = tvCountryCode;
+    this.originalPasswordTip = tvOriginalPasswordTip;
     this.tvResetPasswordTip1 = tvResetPasswordTip1;
-    this.tvResetPasswordTip2 = tvResetPasswordTip2;
-    this.tvResetPasswordTip3 = tvResetPasswordTip3;
+    this.resetPasswordTip2 = tvResetPasswordTip2;
+    this.resetPasswordTip3 = tvResetPasswordTip3;
   }
 
   @Override
@@ -179,25 +178,25 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
   public static ActivityForgetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent and not attached. The caller attaches getRoot(), and the root
     // element's layout params are not generated here.
-    View rootView = inflater.inflate(R$layout.activity_forget_password, null, false);
+    View rootView = inflater.inflate(R.layout.activity_forget_password, null, false);
     // Leaves the block at the first missing view; id then holds that view's id.
     int id;
     // The order of lookups decides which id the exception reports when more than one is missing.
     // Reordering changes only that message, not which layouts succeed.
     missingId: {
-      id = R$id.actionbar;
+      id = R.id.actionbar;
       ALBaseActionBar actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
-      id = R$id.ev_original_password;
+      id = R.id.ev_original_password;
       AppCompatEditText evOriginalPassword = ViewBindings.findChildViewById(rootView, id);
       if (evOriginalPassword == null) {
         break missingId;
       }
 
-      id = R$id.ev_phone;
+      id = R.id.ev_phone;
       // evPhone is looked up as PowerfulEditText. If the layout element is another class, the
       // assignment throws ClassCastException rather than reporting a missing view.
       PowerfulEditText evPhone = ViewBindings.findChildViewById(rootView, id);
@@ -205,19 +204,19 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ev_reset_password_confirm;
+      id = R.id.ev_reset_password_confirm;
       AppCompatEditText evResetPasswordConfirm = ViewBindings.findChildViewById(rootView, id);
       if (evResetPasswordConfirm == null) {
         break missingId;
       }
 
-      id = R$id.ev_reset_password_create;
+      id = R.id.ev_reset_password_create;
       AppCompatEditText evResetPasswordCreate = ViewBindings.findChildViewById(rootView, id);
       if (evResetPasswordCreate == null) {
         break missingId;
       }
 
-      id = R$id.ib_send_opt;
+      id = R.id.ib_send_opt;
       // ib_send_opt, and t_title further down, are typed as MediumBoldTextView, not
       // AppCompatTextView. The layout elements must be that class or a subclass of it.
       MediumBoldTextView ibSendOpt = ViewBindings.findChildViewById(rootView, id);
@@ -225,25 +224,25 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_delete_original_password;
+      id = R.id.iv_delete_original_password;
       AppCompatImageView ivDeleteOriginalPassword = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteOriginalPassword == null) {
         break missingId;
       }
 
-      id = R$id.iv_delete_phone;
+      id = R.id.iv_delete_phone;
       AppCompatImageView ivDeletePhone = ViewBindings.findChildViewById(rootView, id);
       if (ivDeletePhone == null) {
         break missingId;
       }
 
-      id = R$id.iv_original_password_eye_status;
+      id = R.id.iv_original_password_eye_status;
       AppCompatImageView ivOriginalPasswordEyeStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivOriginalPasswordEyeStatus == null) {
         break missingId;
       }
 
-      id = R$id.iv_reset_delete_password;
+      id = R.id.iv_reset_delete_password;
       AppCompatImageView ivResetDeletePassword = ViewBindings.findChildViewById(rootView, id);
       if (ivResetDeletePassword == null) {
         break missingId;
@@ -252,74 +251,74 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
       // iv_reset_delete_password2 is a separate id from iv_reset_delete_password. Using the same
       // id for both would bind one view to two fields with no error, because each lookup succeeds
       // independently.
-      id = R$id.iv_reset_delete_password2;
+      id = R.id.iv_reset_delete_password2;
       AppCompatImageView ivResetDeletePassword2 = ViewBindings.findChildViewById(rootView, id);
       if (ivResetDeletePassword2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_reset_password_eye_status;
+      id = R.id.iv_reset_password_eye_status;
       AppCompatImageView ivResetPasswordEyeStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivResetPasswordEyeStatus == null) {
         break missingId;
       }
 
       // Same pairing rule as above: the ids with and without the trailing 2 must stay distinct.
-      id = R$id.iv_reset_password_eye_status2;
+      id = R.id.iv_reset_password_eye_status2;
       AppCompatImageView ivResetPasswordEyeStatus2 = ViewBindings.findChildViewById(rootView, id);
       if (ivResetPasswordEyeStatus2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_reset_password_tip1;
+      id = R.id.iv_reset_password_tip1;
       AppCompatImageView ivResetPasswordTip1 = ViewBindings.findChildViewById(rootView, id);
       if (ivResetPasswordTip1 == null) {
         break missingId;
       }
 
-      id = R$id.iv_reset_password_tip2;
+      id = R.id.iv_reset_password_tip2;
       AppCompatImageView ivResetPasswordTip2 = ViewBindings.findChildViewById(rootView, id);
       if (ivResetPasswordTip2 == null) {
         break missingId;
       }
 
-      id = R$id.l_original_password;
+      id = R.id.l_original_password;
       ConstraintLayout lOriginalPassword = ViewBindings.findChildViewById(rootView, id);
       if (lOriginalPassword == null) {
         break missingId;
       }
 
-      id = R$id.phone_layout;
+      id = R.id.phone_layout;
       LinearLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = R$id.reset_password_confirm_button;
+      id = R.id.reset_password_confirm_button;
       AppCompatTextView resetPasswordConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordConfirmButton == null) {
         break missingId;
       }
 
-      id = R$id.reset_password_layout;
+      id = R.id.reset_password_layout;
       ConstraintLayout resetPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordLayout == null) {
         break missingId;
       }
 
-      id = R$id.send_otp_layout;
+      id = R.id.send_otp_layout;
       LinearLayout sendOtpLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendOtpLayout == null) {
         break missingId;
       }
 
-      id = R$id.t_forget_original;
+      id = R.id.t_forget_original;
       AppCompatTextView tForgetOriginal = ViewBindings.findChildViewById(rootView, id);
       if (tForgetOriginal == null) {
         break missingId;
       }
 
-      id = R$id.t_title;
+      id = R.id.t_title;
       MediumBoldTextView tTitle = ViewBindings.findChildViewById(rootView, id);
       if (tTitle == null) {
         break missingId;
@@ -327,37 +326,37 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
 
       // This id carries an underscore before the digit (t_title_1), while the reset ids do not
       // (tip1, password2). The field is tTitle1 in both styles.
-      id = R$id.t_title_1;
+      id = R.id.t_title_1;
       AppCompatTextView tTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tTitle1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_country_code;
+      id = R.id.tv_country_code;
       AppCompatTextView tvCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryCode == null) {
         break missingId;
       }
 
-      id = R$id.tv_original_password_tip;
+      id = R.id.tv_original_password_tip;
       AppCompatTextView tvOriginalPasswordTip = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPasswordTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_reset_password_tip1;
+      id = R.id.tv_reset_password_tip1;
       AppCompatTextView tvResetPasswordTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvResetPasswordTip1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_reset_password_tip2;
+      id = R.id.tv_reset_password_tip2;
       AppCompatTextView tvResetPasswordTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvResetPasswordTip2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_reset_password_tip3;
+      id = R.id.tv_reset_password_tip3;
       AppCompatTextView tvResetPasswordTip3 = ViewBindings.findChildViewById(rootView, id);
       if (tvResetPasswordTip3 == null) {
         break missingId;

@@ -131,9 +131,9 @@ public class UaePassWebActivity extends WebActivity {
                 }
 
             };
-            map = kotlin.sequences.a_2.c("code", code
-                    ,"redirect_url", rediret_url
-            );
+            map = new HashMap<>();
+            map.put("code", code);
+            map.put("redirect_url", rediret_url);
             RequestManager.request(loadingCallback, RequestManager.getInstance().uaePassLogin(map));
         } else if (type == 2){
             String rediret_url = InflateListener.DEFAULT_TYPE;
@@ -172,9 +172,9 @@ public class UaePassWebActivity extends WebActivity {
                 }
 
             };
-            map = kotlin.sequences.a_2.c("code", code
-                    , "redirectUrl", rediret_url
-            );
+            map = new HashMap<>();
+            map.put("code", code);
+            map.put("redirectUrl", rediret_url);
             RequestManager.request(loadingCallback, RequestManager.getInstance().uaePassRegister(map));
         }
     }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ellaria.framework.app.mvp.BasePresenter;
 
-import doh.health.baselib.R$color;
+import doh.health.baselib.R;
 import doh.health.baselib.ui.base.ALBaseActivity;
 import doh.health.baselib.ui.widget.ShadowDrawable;
-import doh.health.baselib.utils.CountryUtils$Country;
+import doh.health.baselib.utils.CountryUtils;
 import doh.health.shield.databinding.ActivityCountryCodeChoseBinding;
-import doh.health.shield.mvp.login.contact.CountryCodeChoseContact$ICountryCodeChoseView;
+import doh.health.shield.mvp.login.contact.CountryCodeChoseContact;
 import doh.health.shield.ui.adapter.CountryCodeAdapter;
 
 import utils.DensityUtil;
@@ -43,12 +43,12 @@ import java.util.List;
  * which sets data and attaches the adapter.
  */
 public class CountryCodeChoseActivity extends ALBaseActivity
-        implements CountryCodeChoseContact$ICountryCodeChoseView {
+        implements CountryCodeChoseContact.ICountryCodeChoseView {
 
     public CountryCodeAdapter adapter;
     public ActivityCountryCodeChoseBinding binding;
     public ArrayMap<String, Integer> countryCodes = new ArrayMap<>();
-    public List<CountryUtils$Country> countries;
+    public List<CountryUtils.Country> countries;
     /**
      * Index handed to CountryItemClickListener. Its meaning is defined by that listener.
      */
@@ -57,8 +57,8 @@ public class CountryCodeChoseActivity extends ALBaseActivity
      * countries and originalCountries start as the same list reference. copiedCountries is a
      * separate copy unless deepCopy fell back to the source.
      */
-    public List<CountryUtils$Country> copiedCountries = null;
-    public List<CountryUtils$Country> originalCountries = null;
+    public List<CountryUtils.Country> copiedCountries = null;
+    public List<CountryUtils.Country> originalCountries = null;
     public int scrollPosition;
     public boolean firstLoad = true;
     public boolean hideCode = false;
@@ -71,7 +71,7 @@ public class CountryCodeChoseActivity extends ALBaseActivity
 
     @Override
     public int getStatusBarColorRes() {
-        return R$color.white;
+        return R.color.white;
     }
 
     @Override
@@ -133,16 +133,16 @@ public class CountryCodeChoseActivity extends ALBaseActivity
         }
         // 18 and 4 are dp values converted with dpToPx, so the shadow scales with screen density.
         ShadowDrawable.setShadowDrawable(binding.letterTip,
-                ContextCompat.getColor(this, doh.health.shield.R$color.white),
+                ContextCompat.getColor(this, doh.health.shield.R.color.white),
                 DensityUtil.dpToPx(18.0F),
-                ContextCompat.getColor(this, R$color.black_10),
+                ContextCompat.getColor(this, R.color.black_10),
                 DensityUtil.dpToPx(4.0F),
                 0, 0);
     }
 
 
     @Override
-    public void loadCountryCodesSuccess(ArrayMap<String, Integer> result, List<CountryUtils$Country> countries) {
+    public void loadCountryCodesSuccess(ArrayMap<String, Integer> result, List<CountryUtils.Country> countries) {
         // Replaces the map created at field initialisation, so the earlier empty instance is
         // dropped.
         this.countryCodes = result;
@@ -169,7 +169,7 @@ public class CountryCodeChoseActivity extends ALBaseActivity
             // 将字节数组输入流与 ByteArrayInputStream 绑定
             ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
             ObjectInputStream in = new ObjectInputStream(byteIn);
-            return (ArrayList<CountryUtils$Country>) in.readObject();  // 读取对象并转换为 ArrayList
+            return (ArrayList<CountryUtils.Country>) in.readObject();  // 读取对象并转换为 ArrayList
 
         } catch (Exception e) {
             e.printStackTrace();

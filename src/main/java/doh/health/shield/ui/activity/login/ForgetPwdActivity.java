@@ -19,7 +19,7 @@ import doh.health.baselib.storage.UserStorage;
 import doh.health.baselib.ui.base.ALBaseActivity;
 import doh.health.baselib.ui.base.AddressInfoChangeListener;
 import doh.health.shield.databinding.ActivityForgetPasswordBinding;
-import doh.health.shield.mvp.login.contact.ForgetPwdContact$IForgetPwdView;
+import doh.health.shield.mvp.login.contact.ForgetPwdContact;
 
 import utils.DensityUtil;
 import utils.LoginNavigator;
@@ -57,7 +57,7 @@ import network.RequestManager;
 /**
  * 忘记密码
  */
-public class ForgetPwdActivity extends ALBaseActivity implements ForgetPwdContact$IForgetPwdView {
+public class ForgetPwdActivity extends ALBaseActivity implements ForgetPwdContact.IForgetPwdView {
 
     /**
      * This matches the default passed to getIntExtra for "type".
@@ -108,13 +108,13 @@ public class ForgetPwdActivity extends ALBaseActivity implements ForgetPwdContac
             // sent unless all three fields are filled and the new password equals the
             // confirmation.
             if (!TextUtils.isEmpty(originalPassword) && !TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(confirmPassword) && TextUtils.equals(newPassword, confirmPassword)) {
-                ((ForgetPwdContact$IForgetPwdView) presenter.requireRootView()).showPasswordNotEqual(false);
+                ((ForgetPwdContact.IForgetPwdView) presenter.requireRootView()).showPasswordNotEqual(false);
                 // The same map object goes to the observer and to updatePassword.
                 HashMap map = new HashMap<>();
                 RequestManager.subscribe(new ChangePasswordObserver(presenter, (ALBaseActivity) presenter.requireActivity(), false, "", newPassword, originalPassword, map),
                         RequestManager.api().updatePassword(map));
             } else {
-                ((ForgetPwdContact$IForgetPwdView) presenter.requireRootView()).showPasswordNotEqual(true);
+                ((ForgetPwdContact.IForgetPwdView) presenter.requireRootView()).showPasswordNotEqual(true);
             }
         } else {
             ForgetPwdPresenter presenter = (ForgetPwdPresenter) activity.mPresenter;
@@ -136,12 +136,12 @@ public class ForgetPwdActivity extends ALBaseActivity implements ForgetPwdContac
             // is.
             String code = activity.verifyCode;
             if (!TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(confirmPassword) && TextUtils.equals(newPassword, confirmPassword)) {
-                ((ForgetPwdContact$IForgetPwdView) presenter.requireRootView()).showPasswordNotEqual(false);
+                ((ForgetPwdContact.IForgetPwdView) presenter.requireRootView()).showPasswordNotEqual(false);
                 HashMap map = new HashMap<>();
                 RequestManager.subscribe(new ResetPasswordObserver(presenter, (ALBaseActivity) presenter.requireActivity(), false, "", newPassword, map, phoneNumber, code),
                         RequestManager.api().updatePassword(map));
             } else {
-                ((ForgetPwdContact$IForgetPwdView) presenter.requireRootView()).showPasswordNotEqual(true);
+                ((ForgetPwdContact.IForgetPwdView) presenter.requireRootView()).showPasswordNotEqual(true);
             }
         }
         // Focus is cleared on every path, whether or not a request was sent.

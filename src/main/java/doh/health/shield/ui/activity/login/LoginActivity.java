@@ -23,7 +23,6 @@ import doh.health.baselib.storage.UserStorage;
 import doh.health.baselib.ui.base.ALBaseActivity;
 import doh.health.shield.databinding.ActivityLoginBinding;
 import doh.health.shield.mvp.login.contact.LoginContact;
-import doh.health.shield.ui.activity.main.MainActivity;
 
 import utils.ActivityStackManager;
 import utils.AppContext;
@@ -294,7 +293,7 @@ public class LoginActivity extends ALBaseActivity implements LoginContact.ILogin
             // path.
             AppContext.restartRequired=false;
             ActivityStackManager.getInstance().clearAll();
-            Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+            Intent intent = new Intent(LoginActivity.this, BaseModuleApiImpl.getInstance().getActivity("al://app/main/MainActivity"));
             startActivity(intent);
         }else {
             // Failures while swapping the top activity are ignored; the page still finishes below.
@@ -341,7 +340,7 @@ public class LoginActivity extends ALBaseActivity implements LoginContact.ILogin
             map.put("phoneNumber", phoneNumber);
             ALBaseActivity activity = (ALBaseActivity) presenter.requireActivity();
             StringBuilder builder = new StringBuilder();
-            String loadingText = androidx.compose.ui.focus.a_2.p(presenter.requireActivity(), R.string.send_otp, builder, "...");
+            String loadingText = builder.append(presenter.requireActivity().getString(R.string.send_otp)).append("...").toString();
             RequestManager.execute(new SendOtpRequestCallback(presenter, activity, true, loadingText),
                     RequestManager.getApiService().sendOtp(map));
         }
