@@ -15,6 +15,10 @@ object LayoutDirectionUtil {
     @JvmField
     var language: String = languageCode
 
+    /** The app's language code. */
+    val currentLanguage: String
+        get() = languageCode
+
     @JvmStatic
     fun isArabic(): Boolean = "ar" == languageCode
 

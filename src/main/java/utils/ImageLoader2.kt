@@ -12,4 +12,14 @@ object ImageLoader2 {
     fun show(url: String?, imageView: ImageView) {
         Glide.with(imageView.context).load(url).into(imageView)
     }
+
+    /** Shows the image at url in the view, with the placeholder while it loads or when it fails. */
+    fun load(placeholder: Int, imageView: ImageView?, url: String?) {
+        if (imageView == null) return
+        Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    fun loadImage(placeholder: Int, imageView: ImageView?, url: String?) {
+        load(placeholder, imageView, url)
+    }
 }

@@ -43,6 +43,19 @@ public class Catalog {
                 "itemList", new ArrayList<>()));
     }
 
+    /** Adds an item (its id, name and background image link) to a page's module. */
+    @SuppressWarnings("unchecked")
+    public void addModuleItem(String page, String module, String itemId, String name, String background) {
+        for (Map<String, Object> m : modules) {
+            if (m.get("page").equals(page) && m.get("module").equals(module)) {
+                ((List<Object>) m.get("itemList")).add(Backend.map("itemId", itemId, "name", text(name),
+                        "background", text(background), "status", 1));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No module " + module + " on " + page);
+    }
+
     public void addIssue(String group, int issueId, String title) {
         issues.get(group).add(Backend.map("issueId", issueId, "title", title));
     }

@@ -50,16 +50,16 @@ public final class BkLayoutFragmentBookingBinding implements ViewBinding {
   public final LayoutItemBookingBinding includeItem4;
 
   @NonNull
-  public final AppCompatImageView ivNotification;
+  public final AppCompatImageView notificationIcon;
 
   @NonNull
-  public final AppCompatImageView ivScan;
+  public final AppCompatImageView scanIcon;
 
   @NonNull
   public final LinearLayout marqueeLayout;
 
   @NonNull
-  public final RoundedImageView rivAvatar;
+  public final RoundedImageView avatarImage;
 
   @NonNull
   public final SmartRefreshExtraLayout smartRefresh;
@@ -95,10 +95,10 @@ public final class BkLayoutFragmentBookingBinding implements ViewBinding {
     this.includeItem2 = include2;
     this.includeItem3 = include3;
     this.includeItem4 = include4;
-    this.ivNotification = ivNotification;
-    this.ivScan = ivScan;
+    this.notificationIcon = ivNotification;
+    this.scanIcon = ivScan;
     this.marqueeLayout = marqueeLayout;
-    this.rivAvatar = rivAvatar;
+    this.avatarImage = rivAvatar;
     this.smartRefresh = smartRefresh;
     this.topBg = topBg;
     this.topBg1 = topBg1;

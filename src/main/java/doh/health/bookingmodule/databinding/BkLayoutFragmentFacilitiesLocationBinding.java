@@ -25,10 +25,10 @@ public final class BkLayoutFragmentFacilitiesLocationBinding implements ViewBind
   public final ALBaseActionBar actionbar;
 
   @NonNull
-  public final RecyclerView bkRvLabList;
+  public final RecyclerView labList;
 
   @NonNull
-  public final View topBg;
+  public final View topBackground;
 
   /**
    * bkRvDistanceList and commonBg are accepted but not stored. Their views must still exist in the
@@ -40,8 +40,8 @@ public final class BkLayoutFragmentFacilitiesLocationBinding implements ViewBind
       @NonNull View topBg) {
     this.rootView = rootView;
     this.actionbar = actionbar;
-    this.bkRvLabList = bkRvLabList;
-    this.topBg = topBg;
+    this.labList = bkRvLabList;
+    this.topBackground = topBg;
   }
 
   @Override

@@ -22,13 +22,13 @@ public final class BkLayoutFragmentTopFacilityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ALBaseActionBar actionBar;
 
   @NonNull
-  public final RecyclerView bkRvLabList;
+  public final RecyclerView labList;
 
   @NonNull
-  public final AppCompatImageView topBg;
+  public final AppCompatImageView topBackground;
 
   /**
    * bkRvDistanceList and commonBg must exist for inflate to succeed but are not stored.
@@ -38,9 +38,9 @@ public final class BkLayoutFragmentTopFacilityBinding implements ViewBinding {
       @NonNull RecyclerView bkRvLabList, @NonNull AppCompatTextView commonBg,
       @NonNull AppCompatImageView topBg) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.bkRvLabList = bkRvLabList;
-    this.topBg = topBg;
+    this.actionBar = actionbar;
+    this.labList = bkRvLabList;
+    this.topBackground = topBg;
   }
 
   @Override

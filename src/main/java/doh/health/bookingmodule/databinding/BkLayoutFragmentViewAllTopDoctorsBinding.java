@@ -22,21 +22,21 @@ public final class BkLayoutFragmentViewAllTopDoctorsBinding implements ViewBindi
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ALBaseActionBar actionBar;
 
   @NonNull
-  public final RecyclerView bkRvDoctorsList;
+  public final RecyclerView doctorsList;
 
   @NonNull
-  public final AppCompatImageView topBg;
+  public final AppCompatImageView topBackground;
 
   private BkLayoutFragmentViewAllTopDoctorsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull RecyclerView bkRvDoctorsList,
       @NonNull AppCompatTextView commonBg, @NonNull AppCompatImageView topBg) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.bkRvDoctorsList = bkRvDoctorsList;
-    this.topBg = topBg;
+    this.actionBar = actionbar;
+    this.doctorsList = bkRvDoctorsList;
+    this.topBackground = topBg;
   }
 
   @Override

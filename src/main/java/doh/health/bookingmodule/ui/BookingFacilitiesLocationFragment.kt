@@ -16,7 +16,7 @@ import v2.BookingFacilitiesPresenter
 import v2.LoadFacilitiesRequest
 import network.RequestManager
 
-class BookingFacilitiesLocationFragment : ALBaseFragment(), BookingFacilitiesContact.IBookingFacilitiesView {
+class BookingFacilitiesLocationFragment : ALBaseFragment<Any?, BasePresenter<Any?>>(), BookingFacilitiesContact.IBookingFacilitiesView {
     /**
      * Starts with the top-background colour because the list begins unscrolled with the background
      * visible.
@@ -37,7 +37,7 @@ class BookingFacilitiesLocationFragment : ALBaseFragment(), BookingFacilitiesCon
         bookingBinding = it
     }.root
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<Any?> {
         return BookingFacilitiesPresenter()
     }
 

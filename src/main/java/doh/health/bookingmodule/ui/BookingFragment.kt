@@ -127,7 +127,7 @@ class BookingFragment : ALBaseFragment<Any?, PassportTextWatcher?>(), View.OnCli
     }
 
 
-    override fun createPresenter(): PassportTextWatcher? {
+    override fun createPresenter(): PassportTextWatcher {
         return PassportTextWatcher()
     }
 
@@ -395,22 +395,22 @@ class BookingFragment : ALBaseFragment<Any?, PassportTextWatcher?>(), View.OnCli
         // same event. Each observer is bound to this fragment's lifecycle.
         if (avatarUpdateObserver == null) {
             avatarUpdateObserver = BookingEventObserver(this, 0)
-            LiveEventBus.get("EVENT_PROFILE_AVATAR_UPDATE").observe(this, avatarUpdateObserver!!)
+            LiveEventBus.get<Any>("EVENT_PROFILE_AVATAR_UPDATE").observe(this, avatarUpdateObserver!!)
         }
 
         if (notifyResultObserver == null) {
             notifyResultObserver = BookingEventObserver(this, 1)
-            LiveEventBus.get("EVENT_NEWEST_NOTIFY_RESULT").observe(this, notifyResultObserver!!)
+            LiveEventBus.get<Any>("EVENT_NEWEST_NOTIFY_RESULT").observe(this, notifyResultObserver!!)
         }
 
         if (networkStateObserver == null) {
             networkStateObserver = BookingEventObserver(this, 2)
-            LiveEventBus.get("EVENT_NETWORK_STATE_AVAILABLE").observe(this@BookingFragment, networkStateObserver!!)
+            LiveEventBus.get<Any>("EVENT_NETWORK_STATE_AVAILABLE").observe(this@BookingFragment, networkStateObserver!!)
         }
 
         if (defaultListObserver == null) {
             defaultListObserver = BookingEventObserver(this, 3)
-            LiveEventBus.get("EVENT_GET_DEFAULT_LIST").observe(this@BookingFragment, defaultListObserver!!)
+            LiveEventBus.get<Any>("EVENT_GET_DEFAULT_LIST").observe(this@BookingFragment, defaultListObserver!!)
         }
 
         bookingBinding.smartRefresh.setRefreshHeader(WaterDropHeader(requireActivity()))

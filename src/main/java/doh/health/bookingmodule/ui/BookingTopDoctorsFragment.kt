@@ -16,7 +16,7 @@ import v2.BookingDoctorsPresenter
 import v2.LoadDoctorsRequest
 import network.RequestManager
 
-class BookingTopDoctorsFragment : ALBaseFragment(), BookingDoctorsContact.IBookingDoctorsView {
+class BookingTopDoctorsFragment : ALBaseFragment<Any?, BasePresenter<Any?>>(), BookingDoctorsContact.IBookingDoctorsView {
     
     /**
      * Read through statusBarLightColor. The scroll listener rewrites it, so the value reported
@@ -45,7 +45,7 @@ class BookingTopDoctorsFragment : ALBaseFragment(), BookingDoctorsContact.IBooki
         super.onResume()
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): BasePresenter<Any?> {
         return BookingDoctorsPresenter()
     }
 
@@ -54,21 +54,21 @@ class BookingTopDoctorsFragment : ALBaseFragment(), BookingDoctorsContact.IBooki
      * response clears the list.
      */
     override fun showDoctors(bkDocs: BkDoctors?) {
-        doctorsListAdapter.viewData = bkDocs?.data
+        doctorsListAdapter.setViewData(bkDocs?.data)
     }
 
     override fun initData() {
         val name: String? = getStringFromBundle("name")
         // An absent or empty "name" extra leaves the layout's own title in place.
         if (!name.isNullOrEmpty()) {
-            bookingBinding.actionBar.title = name
+            bookingBinding.actionBar.setTitle(name)
         }
         // This cast holds only because createPresenter returns a BookingDoctorsPresenter.
         val doctorsPresenter = mPresenter as BookingDoctorsPresenter
         RequestManager.subscribe(
             LoadDoctorsRequest(
                 doctorsPresenter,
-                doctorsPresenter.requireActivity() as ALBaseActivity,
+                doctorsPresenter.requireActivity() as ALBaseActivity<*, *>,
                 true,
                 AppContext.getInstance().getString(R.string.loading)
             ),

@@ -17,7 +17,7 @@ import v2.BookingFacilitiesPresenter
 import v2.LoadFacilitiesRequest
 import network.RequestManager
 
-class BookingTopFacilityFragment : ALBaseFragment(), BookingFacilitiesContact.IBookingFacilitiesView {
+class BookingTopFacilityFragment : ALBaseFragment<Any?, BasePresenter<Any?>>(), BookingFacilitiesContact.IBookingFacilitiesView {
     lateinit var bookingBinding: BkLayoutFragmentTopFacilityBinding
     lateinit var layoutManager: LinearLayoutManager
     lateinit var facilitiesListAdapter: BookingTopFacilityListAdapter
@@ -43,7 +43,7 @@ class BookingTopFacilityFragment : ALBaseFragment(), BookingFacilitiesContact.IB
         return statusBarColor
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): BasePresenter<Any?> {
         return BookingFacilitiesPresenter()
     }
 
@@ -52,14 +52,14 @@ class BookingTopFacilityFragment : ALBaseFragment(), BookingFacilitiesContact.IB
      * null data and empties the list.
      */
     override fun showFacilities(bkFaciliProvider: BkFacilities?) {
-        facilitiesListAdapter.viewData = bkFaciliProvider?.data
+        facilitiesListAdapter.setViewData(bkFaciliProvider?.data)
     }
 
     override fun initData() {
         val name: String? = getStringFromBundle("name")
         // Without a non-empty "name" extra, the title from the layout stays.
         if (!name.isNullOrEmpty()) {
-            bookingBinding.actionBar.title = name
+            bookingBinding.actionBar.setTitle(name)
         }
         // This cast holds because createPresenter builds a BookingFacilitiesPresenter.
         val facilitiesPresenter = mPresenter as BookingFacilitiesPresenter
@@ -77,7 +77,7 @@ class BookingTopFacilityFragment : ALBaseFragment(), BookingFacilitiesContact.IB
         layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         bookingBinding.labList.layoutManager = layoutManager
-        facilitiesListAdapter = BookingTopFacilityListAdapter(requireContext(), mListener = FacilityClickListener(this))
+        facilitiesListAdapter = BookingTopFacilityListAdapter(requireContext(), clickListener = FacilityClickListener(this))
         bookingBinding.labList.adapter = facilitiesListAdapter
 
         // Hide the header background and turn the bar white once the list is scrolled past its first item

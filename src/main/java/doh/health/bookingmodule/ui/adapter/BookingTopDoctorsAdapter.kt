@@ -92,7 +92,7 @@ class BookingTopDoctorsAdapter(private val mContext: Context):
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setViewData(datas: MutableList<BkDoctorBean>?) {
+    fun setViewData(datas: List<BkDoctorBean>?) {
         topDoctors = if (!datas.isNullOrEmpty()) {
             // Keeps at most the first maxNum items, e.g. 25 in gives 10 and 4 in gives 4. The
             // result is a view backed by datas, not a copy.

@@ -169,7 +169,7 @@ class BookingTopFacilitiesAdapter(private val mContext: Context):
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setViewData(datas: MutableList<BkFacilitiesBean>?) {
+    fun setViewData(datas: List<BkFacilitiesBean>?) {
         topFacilities = if (!datas.isNullOrEmpty()) {
             // Keeps at most the first maxNum items. The result is a view backed by datas, not a
             // copy. Empty input becomes null, so the count is 0.

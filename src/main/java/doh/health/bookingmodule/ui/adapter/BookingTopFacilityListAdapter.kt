@@ -193,7 +193,7 @@ class BookingTopFacilityListAdapter constructor(private val mContext: Context, p
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setViewData(beans: List<BkFacilitiesBean>) {
+    fun setViewData(beans: List<BkFacilitiesBean>?) {
         // Replaces the whole list and redraws every row, footer included.
         this.facilities = beans
         notifyDataSetChanged()

@@ -95,7 +95,7 @@ class BookingViewAllTopDoctorsAdapter constructor(private val mContext: Context)
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setViewData(beans: List<BkDoctorBean>) {
+    fun setViewData(beans: List<BkDoctorBean>?) {
         // Replaces the whole list and redraws every row.
         this.doctors = beans
         notifyDataSetChanged()

@@ -1,0 +1,18 @@
+package doh.health.baselib.ui.widget.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/** The app's pull-to-refresh layout. */
+public class SmartRefreshExtraLayout extends SmartRefreshLayout {
+
+    public SmartRefreshExtraLayout(Context context) {
+        super(context);
+    }
+
+    public SmartRefreshExtraLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
