@@ -16,6 +16,12 @@ public class ThreadScheduler extends Handler {
         this.name = name;
     }
 
+    /** Message 2 takes back the pending runs of the task it carries. */
+    @Override
+    public void handleMessage(android.os.Message msg) {
+        if (msg.what == 2) removeCallbacksAndMessages(msg.obj);
+    }
+
     @Override
     public void dispatchMessage(android.os.Message msg) {
         long start = System.currentTimeMillis();

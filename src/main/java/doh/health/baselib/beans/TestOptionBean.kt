@@ -30,7 +30,7 @@ class TestOptionBean() : Parcelable {
     /**
      * Empty or unparsable text such as "abc" yields 0f, and "12.5" yields 12.5f.
      */
-    fun getPrice(): Float {
+    val price: Float get() {
         if (housecallPrice.isNullOrEmpty()) return 0f
         return try {
             housecallPrice.toFloat()

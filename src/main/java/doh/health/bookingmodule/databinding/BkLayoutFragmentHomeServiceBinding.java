@@ -29,46 +29,46 @@ public final class BkLayoutFragmentHomeServiceBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatEditText edtSearch;
+  public final AppCompatEditText searchEdit;
 
   @NonNull
-  public final ImageView imgEditDelete;
+  public final ImageView deleteImage;
 
   @NonNull
   public final LabTestOptionView labTestView;
 
   @NonNull
-  public final LinearLayout llContentData;
+  public final LinearLayout contentData;
 
   @NonNull
   public final LinearLayout llEdit;
 
   @NonNull
-  public final LinearLayout llNoData;
+  public final LinearLayout noDataLayout;
 
   @NonNull
-  public final LinearLayout llTotalContent;
+  public final LinearLayout totalContent;
 
   @NonNull
-  public final LinearLayout llTotalData;
+  public final LinearLayout totalData;
 
   @NonNull
-  public final RecyclerView rlvOption;
+  public final RecyclerView optionList;
 
   @NonNull
-  public final RecyclerView rlvSample;
+  public final RecyclerView sampleList;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView cancel;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final TextView confirm;
 
   @NonNull
-  public final TextView tvTestNum;
+  public final TextView testNum;
 
   @NonNull
-  public final MediumBoldTextView tvTotalPrice;
+  public final MediumBoldTextView totalPrice;
 
   private BkLayoutFragmentHomeServiceBinding(@NonNull RelativeLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull AppCompatTextView commonBg,
@@ -81,20 +81,20 @@ public final class BkLayoutFragmentHomeServiceBinding implements ViewBinding {
       @NonNull TextView tvConfirm, @NonNull TextView tvTestNum,
       @NonNull MediumBoldTextView tvTotalPrice) {
     this.rootView = rootView;
-    this.edtSearch = edtSearch;
-    this.imgEditDelete = imgEditDelete;
+    this.searchEdit = edtSearch;
+    this.deleteImage = imgEditDelete;
     this.labTestView = labTestView;
-    this.llContentData = llContentData;
+    this.contentData = llContentData;
     this.llEdit = llEdit;
-    this.llNoData = llNoData;
-    this.llTotalContent = llTotalContent;
-    this.llTotalData = llTotalData;
-    this.rlvOption = rlvOption;
-    this.rlvSample = rlvSample;
-    this.tvCancel = tvCancel;
-    this.tvConfirm = tvConfirm;
-    this.tvTestNum = tvTestNum;
-    this.tvTotalPrice = tvTotalPrice;
+    this.noDataLayout = llNoData;
+    this.totalContent = llTotalContent;
+    this.totalData = llTotalData;
+    this.optionList = rlvOption;
+    this.sampleList = rlvSample;
+    this.cancel = tvCancel;
+    this.confirm = tvConfirm;
+    this.testNum = tvTestNum;
+    this.totalPrice = tvTotalPrice;
   }
 
   @Override

@@ -15,7 +15,7 @@ import utils.ResourceUtils
 /**
  * Hosts the two booking modes as ViewPager pages with a tab strip above.
  */
-class BookingReservationFragment : ALBaseFragment() {
+class BookingReservationFragment : ALBaseFragment<Any?, BasePresenter<Any?>>() {
     private lateinit var binding: BkLayoutFragmentReservationBinding
     private val fragments: ArrayList<Fragment> = ArrayList()
 
@@ -37,7 +37,7 @@ class BookingReservationFragment : ALBaseFragment() {
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<Any?> {
         return BookingReservationPresenter()
     }
 
@@ -45,7 +45,7 @@ class BookingReservationFragment : ALBaseFragment() {
     override fun initView() {
         super.initView()
         val tabs: Array<String> = ResourceUtils.getStringArray(doh.health.bookingmodule.R.array.bk_reservation_tabs)
-        val adapter = FragmentAdapter(requireActivity().supportFragmentManager, fragments)
+        val adapter = FragmentAdapter(childFragmentManager, fragments)
         binding.viewPager.adapter = adapter
         binding.tabLayout.setViewPager(binding.viewPager, tabs)
 

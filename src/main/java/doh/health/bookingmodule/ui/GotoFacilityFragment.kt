@@ -9,7 +9,7 @@ import presenter.GotoFacilityPresenter
 /*
  * 去机构进行体检/服务页面
  * */
-class GotoFacilityFragment : ALBaseFragment<GotoFacilityPresenter>() {
+class GotoFacilityFragment : ALBaseFragment<Any?, GotoFacilityPresenter>() {
 
     override fun createContentView(): View {
         // The binding stays local because no view in the layout is touched after inflation.

@@ -55,7 +55,7 @@ import presenters.LoadingCallback
 
 import java.util.Locale
 
-class HomeServiceFragment : ALBaseFragment(), IHomeServiceView {
+class HomeServiceFragment : ALBaseFragment<Any?, HomeServicePresenter>(), IHomeServiceView {
 
     lateinit var binding: BkLayoutFragmentHomeServiceBinding
 
@@ -96,7 +96,7 @@ class HomeServiceFragment : ALBaseFragment(), IHomeServiceView {
     override fun initData() {
         super.initData()
         // The test list is requested only when the bundle carries a facility bean.
-        facilitiesBean = getParcelableFromBundle("keyFacilitiesBean", BkFacilitiesBean::class.java)
+        facilitiesBean = getParcelableFromBundle("keyFacilitiesBean", BkFacilitiesBean::class.java) as BkFacilitiesBean?
         val bean = facilitiesBean
         if (bean != null) {
             // Load the tests offered by this facility
@@ -113,7 +113,7 @@ class HomeServiceFragment : ALBaseFragment(), IHomeServiceView {
 
         // Registered here and removed in onDestroyView.
         fragmentStackListener = FragmentStackListener(this)
-        mFragmentManager?.addFragmentStackListener(fragmentStackListener)
+        getMFragmentManager()?.addFragmentStackListener(fragmentStackListener)
     }
 
     override fun initView() {
@@ -155,7 +155,7 @@ class HomeServiceFragment : ALBaseFragment(), IHomeServiceView {
         binding.totalData.setOnClickListener(this)
 
         loginObserver = AddressInfoChangeListener(this, 4)
-        LiveEventBus.get("EVENT_LOGIN_SUCCESS").observe(this, loginObserver!!)
+        LiveEventBus.get<Any>("EVENT_LOGIN_SUCCESS").observe(this, loginObserver!!)
     }
 
     override fun createContentView(): View {
@@ -195,7 +195,7 @@ class HomeServiceFragment : ALBaseFragment(), IHomeServiceView {
         unregisterInputMethod()
         // Clears the shared booking state when this view is destroyed.
         AppointmentGlobal.reset()
-        mFragmentManager?.removeFragmentStackListener(fragmentStackListener)
+        getMFragmentManager()?.removeFragmentStackListener(fragmentStackListener)
     }
 
     override fun statusBarLightColor(): Int = R.color.color_D5EFF1

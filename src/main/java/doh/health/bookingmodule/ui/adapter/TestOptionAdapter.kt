@@ -125,7 +125,7 @@ class TestOptionAdapter(private val mContext: Context)
         }
     }
 
-    fun setItemList(itemList: MutableList<TestOptionBean>?) {
+    fun setItemList(itemList: List<TestOptionBean>?) {
         this.list.clear()
 
         itemList?.let {

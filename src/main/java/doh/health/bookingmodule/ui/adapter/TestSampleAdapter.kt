@@ -38,7 +38,7 @@ class TestSampleAdapter(private val mContext: Context) :
         val bean = list[position]
 
         holder.binding.llContent.setSelected(selectPosition == position)
-        holder.binding.tvName.setText(bean.getSampleType())
+        holder.binding.tvName.setText(bean.sampleType)
         val selectCount = bean.getSelectCount()
         // A zero count hides the badge with INVISIBLE, so the badge keeps its space and row
         // layouts stay aligned.

@@ -1,0 +1,28 @@
+package doh.health.baselib.ui.base;
+
+import androidx.lifecycle.Observer;
+
+import doh.health.bookingmodule.ui.HomeServiceFragment;
+
+/**
+ * Event observers of the screens, picked by case: 4 a login on the test choice (its total is shown
+ * again for the signed-in user).
+ */
+public class AddressInfoChangeListener implements Observer<Object> {
+    private final Object owner;
+    private final int which;
+
+    public AddressInfoChangeListener(Object owner, int which) {
+        this.owner = owner;
+        this.which = which;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (which) {
+            case 4:
+                HomeServiceFragment.updateTotals((HomeServiceFragment) owner);
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package doh.health.baselib.ui.calendarview;
+
+import java.io.Serializable;
+
+/** A day of the calendar view. */
+public final class Calendar implements Serializable {
+    private int year;
+    private int month;
+    private int day;
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+}

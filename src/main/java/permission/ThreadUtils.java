@@ -1,0 +1,43 @@
+package permission;
+
+import android.os.Handler;
+import android.os.SystemClock;
+
+import java.util.concurrent.Executor;
+
+import util.SelectedTypeFilter;
+
+/**
+ * The main-thread handler and queue, and the task scheduler on the app's scheduler thread (all made
+ * by AlhosnApplication at start).
+ */
+public final class ThreadUtils {
+    public static final Handler mainHandler = SelectedTypeFilter.mainHandler;
+    public static final Executor mainQueue = SelectedTypeFilter.mainExecutor;
+    public static final Scheduler scheduler = new Scheduler(SelectedTypeFilter.threadPoolHandler);
+
+    private ThreadUtils() {
+    }
+
+    /**
+     * Runs tasks on a queue after a delay. A task is its own token, so it can be taken back before
+     * it runs (also through a message 2 carrying it, from another thread).
+     */
+    public static final class Scheduler {
+        public final Handler handler;
+
+        Scheduler(Handler handler) {
+            this.handler = handler;
+        }
+
+        public void removeTask(Runnable task) {
+            handler.removeCallbacksAndMessages(task);
+        }
+
+        /** Runs the task on the queue after delayMillis; replace first takes back its earlier runs. */
+        public void schedule(Executor queue, long delayMillis, boolean replace, Runnable task) {
+            if (replace) removeTask(task);
+            handler.postAtTime(() -> queue.execute(task), task, SystemClock.uptimeMillis() + delayMillis);
+        }
+    }
+}
