@@ -24,10 +24,14 @@ object ImageLoader2 {
 
     /** Shows the image at url, with the resource in its place while it loads or when it fails. */
     @JvmStatic
-    fun load(placeholder: Int, imageView: ImageView, url: String?) {
+    fun load(placeholder: Int, imageView: ImageView?, url: String?) {
+        if (imageView == null) return
         Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder).into(imageView)
     }
 
     @JvmStatic
-    fun loadWithPlaceholder(placeholder: Int, imageView: ImageView, url: String?) = load(placeholder, imageView, url)
+    fun loadImage(placeholder: Int, imageView: ImageView?, url: String?) = load(placeholder, imageView, url)
+
+    @JvmStatic
+    fun loadWithPlaceholder(placeholder: Int, imageView: ImageView?, url: String?) = load(placeholder, imageView, url)
 }

@@ -12,6 +12,15 @@ public final class KeyboardUtils {
     private KeyboardUtils() {
     }
 
+    /** Hides the keyboard shown for the view's window. */
+    public static void hide(View view) {
+        hideKeyboard(view, view.getContext());
+    }
+
+    public static void hideSoftInput(View view) {
+        hide(view);
+    }
+
     public static void hideKeyboard(View view, Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
