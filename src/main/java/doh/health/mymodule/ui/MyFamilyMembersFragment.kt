@@ -848,7 +848,7 @@ class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView
         if (certificates == null) return
         a_2.A(
             MNavigator.FragmentBuilder(requireActivity()), 2,
-            "al://app/my/allPrescriptionsPage", Bundle()
+            "al://app/home/CertificateFragment", Bundle()
         )
     }
 

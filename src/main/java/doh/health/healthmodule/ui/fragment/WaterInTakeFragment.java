@@ -203,7 +203,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         binding.bottomLayout.ivRecord.setImageResource(R.mipmap.ic_water_intake_record);
         binding.bottomLayout.tvStatistic.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_text_4));
         binding.bottomLayout.ivStatistic.setImageResource(R.mipmap.ic_default_statistic);
-        binding.bottomLayout.llStatistic.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).forward("al://app/health/StatisticFragment"));
+        binding.bottomLayout.llStatistic.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).forward("al://app/health/WaterStatisticFragment"));
         binding.bottomLayout.llTarget.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).forward("al://app/health/SetDailyTargetFragment"));
         binding.bottomLayout.llRemind.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).forward("al://app/health/ALRemindSetFragment"));
 
