@@ -198,11 +198,27 @@ public class MainActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(2)) instanceof ComingSoonFragment);
+        // what the first screen shows (the README's start command prints it)
+        StringBuilder shown = new StringBuilder("Main screen (guest), tabs:");
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            shown.append(' ').append(activity.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(i)).getClass().getSimpleName());
+        }
+        System.out.println(shown);
         // getUpgradeInfo came back with type 0 (up to date): no prompt
         assertNull(upgradePrompt());
         // back sends the app to the background instead of closing the main screen
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void unreachableServerKeepsTheBuiltInTabs() throws Exception {
+        backend.stop();
+        MainActivity activity = start();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(activity.getDrawable(R.drawable.tab_my).getConstantState(), icon(activity, 2));
+        assertSame(activity.getDrawable(R.drawable.tab_booking).getConstantState(), icon(activity, 3));
     }
 
     @Test
