@@ -2,6 +2,7 @@ package network
 
 import com.google.gson.JsonElement
 import doh.health.baselib.beans.MemberList
+import doh.health.baselib.beans.SettingSoundBeanList
 import doh.health.baselib.beans.AddressBeanList
 import doh.health.baselib.beans.AlhosnPassesDetailBean
 import doh.health.baselib.beans.AlhosnPassesDetailListBean
@@ -278,6 +279,12 @@ interface ApiService {
 
     @POST("api/removeFamilyMember")
     fun removeFamilyMember(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    @GET("api/getNotificationSounds")
+    fun getNotificationSounds(): Observable<BaseResponse<SettingSoundBeanList>>
+
+    @POST("api/logout")
+    fun logout(): Observable<BaseResponse<Any>>
 
     @GET("api/getSettings")
     fun getSettings(): Observable<BaseResponse<IssuesBean>>

@@ -14,4 +14,9 @@ object IdMasker {
     @JvmStatic
     fun formatMasked(firstName: String?, lastName: String?): String =
         formatFull(firstName, lastName).split(" ").joinToString(" ") { it.take(1) + "*".repeat(maxOf(0, it.length - 1)) }
+
+    /** "971 501234567": the calling code and the number without spaces, leaving out a missing part. */
+    @JvmStatic
+    fun formatPhone(phone: String?, countryCode: String?): String =
+        listOfNotNull(countryCode, phone?.replace(" ", "")).filter { it.isNotEmpty() }.joinToString(" ")
 }

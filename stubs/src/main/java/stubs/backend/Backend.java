@@ -63,6 +63,7 @@ public class Backend {
         JsonObject body;
         Map<String, String> query;
         Account user;
+        String token;
 
         String str(String name) {
             if (query.containsKey(name)) return query.get(name);
@@ -214,6 +215,7 @@ public class Backend {
         call.body = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         call.query = query;
         call.user = token == null ? null : sessions.get(token);
+        call.token = token;
         try {
             return envelope(200, "ok", gson.toJsonTree(endpoint.answer(call)));
         } catch (ApiError e) {

@@ -14,6 +14,7 @@ public class Catalog {
     final List<Map<String, Object>> services = new ArrayList<>();
     final List<Map<String, Object>> modules = new ArrayList<>();
     final Map<String, List<Map<String, Object>>> issues = new java.util.LinkedHashMap<>();
+    final List<Map<String, Object>> sounds = new ArrayList<>();
     final List<Map<String, Object>> doctors = new ArrayList<>();
     final List<Map<String, Object>> facilities = new ArrayList<>();
     Map<String, Object> upgrade = Backend.map("type", 0);
@@ -45,6 +46,11 @@ public class Catalog {
 
     public void addIssue(String group, int issueId, String title) {
         issues.get(group).add(Backend.map("issueId", issueId, "title", title));
+    }
+
+    /** A notification sound the user can pick in Settings. */
+    public void addSound(String name, String title) {
+        sounds.add(Backend.map("name", name, "desc", text(title)));
     }
 
     public void publishVersion(int type, String title, String detail, String url, String targetVersion) {

@@ -55,6 +55,12 @@ class Content {
             return account.profile;
         });
         e.put("getSettings", call -> catalog.issues);
+        e.put("getNotificationSounds", call -> Backend.map("list", catalog.sounds));
+        e.put("logout", call -> {
+            call.account();
+            backend.sessions.remove(call.token);
+            return null;
+        });
         e.put("submitFeedback", call -> {
             Account account = call.account();
             Map<String, Object> feedback = Backend.map("type", call.need("type"), "action", call.str("action"),

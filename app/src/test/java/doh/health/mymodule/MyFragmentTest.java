@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,12 +16,9 @@ import doh.health.shield.AppTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest extends AppTest {
-    /** The login screen's class is another area's; the route points here for the test. */
-    public static class LoginScreen extends Activity {}
-
     @Test
     public void guestSeesSignInAndATapAsksToLogIn() throws Exception {
-        MyTabHost.route("al://app/main/LoginActivity", LoginScreen.class);
+        MyTabHost.route("al://app/main/LoginActivity", MyTabHost.LoginScreen.class);
         MyTabHost host = MyTabHost.open("al://app/my/MyFragment");
         MyFragment my = (MyFragment) host.top();
 
@@ -34,7 +30,7 @@ public class MyFragmentTest extends AppTest {
         my.requireView().findViewById(R.id.l_appointment).performClick();
         MyTabHost.idle();
         Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
+        assertEquals(MyTabHost.LoginScreen.class.getName(), next.getComponent().getClassName());
         assertSame(my, host.top());
     }
 }

@@ -17,7 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import doh.health.baselib.storage.UserStorage;
+import network.RequestManager;
+import stubs.backend.Backend;
 
 import doh.health.baselib.ui.base.ALBaseActivity;
 
@@ -29,6 +35,30 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MyTabHost extends ALBaseActivity<IBaseView, BasePresenter<IBaseView>> implements IBaseView {
     static final String KEY = "al://test/MyTabHost";
+
+    /** The login screen's class is another area's; the login route points here in the tests. */
+    public static class LoginScreen extends Activity {}
+
+    /** The same for the phone, password and delete-account flows (al://app/main/ForgetPwdActivity). */
+    public static class ForgetPwdScreen extends Activity {}
+
+    /** Registers an account for phone on the stand-in and signs the app in with it. */
+    public static void signIn(Backend backend, String phone) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("phoneNumber", phone);
+        RequestManager.getApi().sendRegisterOtp(body).blockingFirst();
+        body.put("code", backend.lastOtp(phone));
+        UserStorage.saveToken(RequestManager.getApi().verifyRegisterOtp(body).blockingFirst().response.getToken());
+    }
+
+    /** Lets the main thread run until the condition holds (answers arrive from the stand-in). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        idle();
+    }
 
     @Override public BasePresenter<IBaseView> createPresenter() { return new BasePresenter<>(); }
     @Override public int setContentView() { return View.NO_ID; }

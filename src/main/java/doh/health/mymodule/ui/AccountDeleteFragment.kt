@@ -43,7 +43,7 @@ class AccountDeleteFragment : ALBaseFragment<IAccountDeleteView, BasePresenter<I
         // observer is tied to this fragment as lifecycle owner.
         if(deleteAccountObserver == null){
             deleteAccountObserver = AccountDeleteObserver(this, 0)
-            LiveEventBus.get("EVENT_DELETE_ACCOUNT_SUCCESS").observe(this, deleteAccountObserver!!)
+            LiveEventBus.get<Any?>("EVENT_DELETE_ACCOUNT_SUCCESS").observe(this, deleteAccountObserver!!)
 
         }
     }

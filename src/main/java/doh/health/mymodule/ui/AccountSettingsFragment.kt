@@ -52,7 +52,7 @@ class AccountSettingsFragment : ALBaseFragment<ISecuritySettingsView, BasePresen
         if(changePhoneObserver == null) {
             // The second argument selects which event the observer handles
             changePhoneObserver = SettingsEventObserver(this, 0)
-            LiveEventBus.get("EVENT_CHANGENEWPHONE_SUCCESS").observe(this, changePhoneObserver!!)
+            LiveEventBus.get<Any?>("EVENT_CHANGENEWPHONE_SUCCESS").observe(this, changePhoneObserver!!)
         }
 
         val countryCode = UserStorage.countryCode()
@@ -75,7 +75,7 @@ class AccountSettingsFragment : ALBaseFragment<ISecuritySettingsView, BasePresen
             // Argument 1 makes this observer handle the back-to-login event, where 0 above handles
             // the phone change. Both share one observer class.
             backToLoginObserver = SettingsEventObserver(this, 1)
-            LiveEventBus.get("EVENT_BACK_TO_LOGIN").observe(this, backToLoginObserver!!)
+            LiveEventBus.get<Any?>("EVENT_BACK_TO_LOGIN").observe(this, backToLoginObserver!!)
         }
     }
 
@@ -109,6 +109,6 @@ class AccountSettingsFragment : ALBaseFragment<ISecuritySettingsView, BasePresen
         super.onDestroy()
         // Only the back-to-login observer is removed explicitly. The phone-change observer stays
         // registered under this fragment as owner.
-        backToLoginObserver?.let { LiveEventBus.get("EVENT_BACK_TO_LOGIN").removeObserver(it) }
+        backToLoginObserver?.let { LiveEventBus.get<Any?>("EVENT_BACK_TO_LOGIN").removeObserver(it) }
     }
 }

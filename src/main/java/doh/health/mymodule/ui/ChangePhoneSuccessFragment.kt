@@ -7,11 +7,12 @@ import doh.health.baselib.storage.UserStorage
 import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.mymodule.R
 import doh.health.mymodule.databinding.FragmentMyChangephoneSuccessBinding
+import doh.health.mymodule.ui.mvp.contact.MyContact
 import presenter.ChangePhonePresenter
-import util.IdMasker
+import utils.IdMasker
 import doh.health.baselib.R as BaseR
 
-class ChangePhoneSuccessFragment : ALBaseFragment(), IBasePresenter {
+class ChangePhoneSuccessFragment : ALBaseFragment<MyContact.IChangePhoneSuccessView, ChangePhonePresenter>(), MyContact.IChangePhoneSuccessView {
     private lateinit var binding: FragmentMyChangephoneSuccessBinding
 
     override fun onCreateView(): Int = R.layout.fragment_my_changephone_success
@@ -32,7 +33,7 @@ class ChangePhoneSuccessFragment : ALBaseFragment(), IBasePresenter {
         registerOnClickListener(binding.successText.id)
     }
 
-    override fun createPresenter(): BasePresenter = ChangePhonePresenter()
+    override fun createPresenter(): ChangePhonePresenter = ChangePhonePresenter()
 
     override fun statusBarLightColor(): Int = BaseR.color.color_F5F7FD
 
@@ -43,7 +44,7 @@ class ChangePhoneSuccessFragment : ALBaseFragment(), IBasePresenter {
         when (view.id) {
             // This is the only click handled here, and it is the one registered in initView.
             binding.successText.id -> {
-                mFragmentManager?.backupFragment(this)
+                getMFragmentManager()?.backupFragment(this)
             }
         }
     }

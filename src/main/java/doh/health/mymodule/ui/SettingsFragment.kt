@@ -40,7 +40,7 @@ import utils.LoginNavigator
 import utils.SoundPlayer
 import utils.ToastUtils
 
-class SettingsFragment: ALBaseFragment(), MyContact.ISettingsView {
+class SettingsFragment: ALBaseFragment<MyContact.ISettingsView, SettingsPresenter>(), MyContact.ISettingsView {
     lateinit var binding: FragmentMySettingBinding
     private var backToLoginObserver: AccountDeleteObserver? = null
 
@@ -56,7 +56,7 @@ class SettingsFragment: ALBaseFragment(), MyContact.ISettingsView {
         return binding.rootLayout
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): SettingsPresenter {
         return SettingsPresenter()
     }
 
@@ -70,7 +70,7 @@ class SettingsFragment: ALBaseFragment(), MyContact.ISettingsView {
         val presenter = mPresenter as SettingsPresenter
         // Settings are requested whether or not the user is logged in. Sounds are loaded only for
         // logged-in users.
-        RequestManager.execute(LoadSettingsCallback(presenter, presenter.requireActivity() as ALBaseActivity), RequestManager.getApi().getSettings())
+        RequestManager.execute(LoadSettingsCallback(presenter, presenter.requireActivity() as ALBaseActivity<*, *>), RequestManager.getApi().getSettings())
 
         if (UserStorage.isLoggedIn()) {
             (mPresenter as SettingsPresenter).loadNotificationSounds(false)
@@ -182,8 +182,7 @@ class SettingsFragment: ALBaseFragment(), MyContact.ISettingsView {
         // Handler() binds to the calling thread's looper. The navigation runs 500 ms later and
         // calls requireActivity() then.
         Handler().postDelayed({
-            val bundle = Bundle()
-            NavigationHelper.navigate(MNavigator.FragmentBuilder(requireActivity()), 2, "al://app/account/LoginFragment", bundle)
+            LoginNavigator.toLogin(requireActivity())
         }, 500)
     }
 
@@ -214,7 +213,7 @@ class SettingsFragment: ALBaseFragment(), MyContact.ISettingsView {
                 val param = UserProfileParam()
                 param.notificationSound = mSelectedBean.name
                 val presenter = mPresenter as SettingsPresenter
-                RequestManager.updateUserProfile(param, SaveSoundCallback(presenter, presenter.requireActivity() as ALBaseActivity, true, presenter.requireActivity().getString(BaseR.string.loading), param))
+                RequestManager.updateUserProfile(param, SaveSoundCallback(presenter, presenter.requireActivity() as ALBaseActivity<*, *>, true, presenter.requireActivity().getString(BaseR.string.loading), param))
 
                 // markSelectedSound edits the same bean objects, so finalSource is re-marked too.
                 val sounds = if (source != null) markSelectedSound(mSelectedBean.name, source) else null

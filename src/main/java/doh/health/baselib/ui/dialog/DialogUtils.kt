@@ -56,7 +56,7 @@ class DialogUtils {
         @JvmStatic
         fun showSelectItem(
             result: String?,
-            sels: Array<String?>?,
+            sels: Array<out String?>?,
             context: Context?,
             callback: EditCallback
         ) {

@@ -1,0 +1,26 @@
+package doh.health.mymodule.ui
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
+import doh.health.mymodule.R
+import utils.ToastUtils
+
+/**
+ * Taps on the links of the "My" screens; code 0 is the About page's privacy policy, opened in the
+ * browser as the Settings page opens it.
+ */
+class AboutClickListener(private val fragment: Fragment, private val code: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (code) {
+            0 -> try {
+                fragment.requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://m.healthapp.example/privacy")))
+            } catch (e: ActivityNotFoundException) {
+                ToastUtils.show(R.string.no_web_browser)
+            }
+        }
+    }
+}
