@@ -14,4 +14,12 @@ object FormatterHolder {
         else digits.take(2) + "*".repeat(digits.length - 5) + digits.takeLast(3)
         return listOfNotNull(countryCode?.takeIf { it.isNotEmpty() }, masked).joinToString(" ")
     }
+
+    /** Names shown with all but the first letter of each part hidden. */
+    class Names {
+        fun mask(firstName: String?, lastName: String?): String = IdMasker.formatMasked(firstName, lastName)
+    }
+
+    @JvmField
+    val formatter = Names()
 }

@@ -19,4 +19,8 @@ object NavigationHelper {
     @JvmStatic
     fun navigateWithoutBundle(builder: MNavigator.FragmentBuilder, jumpType: Int, key: String) =
         navigate(builder, jumpType, key)
+
+    @JvmStatic
+    fun openFragment(builder: MNavigator.FragmentBuilder, jumpType: Int, key: String, bundle: Bundle?) =
+        navigate(builder, jumpType, key, bundle)
 }

@@ -26,9 +26,9 @@ import storage.AppCache
 import utils.AvatarLoader
 import utils.FormatterHolder
 
-class PersonalInformationFragment : ALBaseFragment(), MyContact.IPersonalInformationView {
-    private val profileParam = UserProfileParam()
-    private lateinit var binding: FragmentMyPersonalInfomationBinding
+class PersonalInformationFragment : ALBaseFragment<MyContact.IPersonalInformationView, PersonalInfoPresenter>(), MyContact.IPersonalInformationView {
+    internal val profileParam = UserProfileParam()
+    internal lateinit var binding: FragmentMyPersonalInfomationBinding
 
     private var avatarObserver: ProfileEventObserver? = null
     private var verifyObserver: ProfileEventObserver? = null
@@ -43,7 +43,7 @@ class PersonalInformationFragment : ALBaseFragment(), MyContact.IPersonalInforma
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter = PersonalInfoPresenter()
+    override fun createPresenter(): PersonalInfoPresenter = PersonalInfoPresenter()
 
     override fun initData() {
         super.initData()
@@ -72,19 +72,19 @@ class PersonalInformationFragment : ALBaseFragment(), MyContact.IPersonalInforma
         // three events.
         if (avatarObserver == null) {
             avatarObserver = ProfileEventObserver(this, 0)
-            LiveEventBus.get("EVENT_PROFILE_AVATAR_UPDATE").observe(this, avatarObserver!!)
+            LiveEventBus.get<Any?>("EVENT_PROFILE_AVATAR_UPDATE").observe(this, avatarObserver!!)
         }
         if (verifyObserver == null) {
             verifyObserver = ProfileEventObserver(this, 1)
-            LiveEventBus.get("EVENT_PERSONINFO_VERFITY").observe(this, verifyObserver!!)
+            LiveEventBus.get<Any?>("EVENT_PERSONINFO_VERFITY").observe(this, verifyObserver!!)
         }
         if (identityObserver == null) {
             identityObserver = ProfileEventObserver(this, 2)
-            LiveEventBus.get("EVENT_IDENTITY_VERIFY_SUCCESS").observe(this, identityObserver!!)
+            LiveEventBus.get<Any?>("EVENT_IDENTITY_VERIFY_SUCCESS").observe(this, identityObserver!!)
         }
     }
 
-    private fun loadAvatar() {
+    internal fun loadAvatar() {
         AvatarLoader.load(
             UserStorage.userProfile()?.avatar,
             UserStorage.userProfile()?.avatarId?.toString(),
@@ -146,7 +146,7 @@ class PersonalInformationFragment : ALBaseFragment(), MyContact.IPersonalInforma
         binding.nicknameContentText.text = resolveNickName()
         // Listeners receive profileParam only after the stored profile and the on-screen nickname
         // have been updated.
-        LiveEventBus.get("EVENT_PROFILE_NICK_SLOGAN_UPDATE").post(profileParam)
+        LiveEventBus.get<Any?>("EVENT_PROFILE_NICK_SLOGAN_UPDATE").post(profileParam)
         // The presenter is expected to be the one created in createPresenter()
         mPresenter as PersonalInfoPresenter
         UserStorage.save()
@@ -243,7 +243,7 @@ class PersonalInformationFragment : ALBaseFragment(), MyContact.IPersonalInforma
                     slogan, getString(BaseR.string.string_my_edit_slogan_hit),
                     150, 5,
                     1, false, requireActivity(), SloganEditCallback(this),
-                    hintResId = BaseR.string.string_my_edit_slogan_et_hit
+                    etHint = BaseR.string.string_my_edit_slogan_et_hit
                 )
             }
             binding.verifyLayout.id -> {

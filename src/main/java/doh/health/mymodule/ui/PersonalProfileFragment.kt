@@ -10,7 +10,7 @@ import doh.health.mymodule.ui.mvp.contact.MyContact.IPersonalProfileView
 import presenter.PersonalProfilePresenter
 import locale.LayoutDirectionUtil
 
-class PersonalProfileFragment : ALBaseFragment(), IPersonalProfileView {
+class PersonalProfileFragment : ALBaseFragment<IPersonalProfileView, PersonalProfilePresenter>(), IPersonalProfileView {
 
     companion object {
         const val ZERO = 0
@@ -59,7 +59,7 @@ class PersonalProfileFragment : ALBaseFragment(), IPersonalProfileView {
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): PersonalProfilePresenter {
         return PersonalProfilePresenter()
     }
 
