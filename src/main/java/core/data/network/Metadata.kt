@@ -21,6 +21,9 @@ class Metadata(
     @SerializedName("requiresUpdate")
     val requiresUpdate: Boolean
 ) {
+    val isSuccess: Boolean
+        get() = status == "true"
+
     companion object {
         val DESERIALIZER = object :
             JsonDeserializer<Metadata> {

@@ -3,12 +3,13 @@ package core.presentation.core
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import androidx.annotation.LayoutRes
+import core.presentation.core.permissions.RxPermissions
 import kotlin.LazyThreadSafetyMode
 
 abstract class BaseBluetoothFragment(@LayoutRes layoutId: Int) :
     BaseFragment(layoutId) {
 
-    val rxPermissions by lazy { o.c.b.f.e(this) }
+    val rxPermissions by lazy { RxPermissions(this) }
 
     /**
      * Resolved on first access, so the fragment must be attached then; the adapter is null on

@@ -45,7 +45,18 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) :
 
     val navigation by lazy(LazyThreadSafetyMode.NONE) { NavHostFragment.findNavController(this) }
 
-    abstract fun releaseViews()
+    val navController get() = navigation
+
+    open fun releaseViews() {}
+
+    fun <T : Any> observeLiveData(liveData: LiveData<T>, action: (T) -> Unit) = liveData.handle(action)
+
+    @JvmName("handleErrorOf")
+    fun handleErrorDefault(liveData: LiveData<Throwable?>, callback: () -> Unit = {}) =
+        liveData.handleErrorDefault(callback)
+
+    @JvmName("showDialogOf")
+    fun showDialog(dialog: Dialog, onDismiss: () -> Unit = {}) = dialog.showDialog(onDismiss)
 
     /**
      * Tied to the view lifecycle, so observation stops at onDestroyView; null values are skipped.
@@ -63,7 +74,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) :
         // A null value means no error and is ignored; each non-null error is logged, then shown.
         observe(viewLifecycleOwner, Observer { throwable ->
             throwable?.let {
-                Timber.tag(this@handleErrorDefault::class.java.simpleName).c(it)
+                Timber.tag(this@handleErrorDefault::class.java.simpleName).e(it)
                 showError(it, callback)
             }
         })

@@ -1,6 +1,7 @@
 package core.presentation.core
 
 import androidx.annotation.LayoutRes
+import core.presentation.core.permissions.RxPermissions
 import core.data.repository.gps.LocationHelper
 import org.koin.android.ext.android.get
 
@@ -14,7 +15,7 @@ abstract class BasePermissionFragment(@LayoutRes layoutId: Int) :
         this.get<LocationHelper>()
     }
 
-    val rxPermissions by lazy { o.c.b.f.e(this) }
+    val rxPermissions by lazy { RxPermissions(this) }
 
     /**
      * Only delegates, so the base class still calls releaseViews.

@@ -50,6 +50,9 @@ object DialogHelper {
         return bottomSheetDialog
     }
 
+    fun createDialog(context: Activity, title: String, description: String?): Dialog =
+        createBottomSheetDialog(context, title, description ?: "")
+
     fun createDatePickerDialog(
         context: Activity,
         initDate: Calendar?,
@@ -161,7 +164,7 @@ object DialogHelper {
 
     fun createMenuDialog(
         context: Activity,
-        menuItems: Array<MenuItem>,
+        menuItems: Array<out MenuItem>,
         onItemClick: (MenuItem) -> Unit
     ) : Dialog {
         val bottomSheetView = ViewInflater.inflate(context, R.layout.menu_dialog)

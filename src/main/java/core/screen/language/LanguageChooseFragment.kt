@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import app.screen.language.LanguageViewModel
-import app.util.ViewInflater
+import common.ui.ViewInflater
 import core.presentation.core.BaseFragment
 import doh.health.shield.R
 import org.koin.androidx.viewmodel.ext.android.viewModel

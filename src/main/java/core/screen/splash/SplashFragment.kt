@@ -41,7 +41,7 @@ class SplashFragment : BasePermissionFragment(R.layout.fragment_splash) {
                 // Granted permissions are not enough: a null location manager, GPS turned off or
                 // disabled notifications also count as missing and lead to the permission screen.
                 if (!permissionsMissing) {
-                    val locationManager = locationHelper.value.locationManager
+                    val locationManager = locationHelper.locationManager
                     if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
                         val isNotificationsAllowed =
                             NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()

@@ -61,7 +61,7 @@ class LocationHelper(val context: Context) {
      * declaring them below locationFlowable works. If the service is unavailable this is null and
      * subscribers get no fixes.
      */
-    private val locationManager : LocationManager? by lazy {
+    val locationManager : LocationManager? by lazy {
         context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
     }
 

@@ -1,0 +1,41 @@
+package app.domain.model
+
+import android.content.Context
+
+/** The signed-in account of this device: its session token and where it is in sign-up. */
+class UserManager(context: Context) {
+
+    enum class UserState { AWAIT_NAME, ACTIVE }
+
+    data class User(val phone: String, val state: UserState)
+
+    private val preferences = context.getSharedPreferences("user", Context.MODE_PRIVATE)
+
+    val token: String?
+        get() = preferences.getString("token", null)
+
+    val isLoggedIn: Boolean
+        get() = token != null
+
+    val user: User?
+        get() = token?.let {
+            User(preferences.getString("phone", "")!!, UserState.valueOf(preferences.getString("state", null)!!))
+        }
+
+    fun save(token: String, phone: String, state: UserState) {
+        preferences.edit().putString("token", token).putString("phone", phone).putString("state", state.name).apply()
+    }
+
+    fun updateState(state: UserState) {
+        preferences.edit().putString("state", state.name).apply()
+    }
+
+    /** Set once the user has been through the permissions (intro and login). */
+    var permissionsAccepted: Boolean
+        get() = preferences.getBoolean("permissions_accepted", false)
+        set(value) = preferences.edit().putBoolean("permissions_accepted", value).apply()
+
+    fun clear() {
+        preferences.edit().clear().apply()
+    }
+}

@@ -1,0 +1,23 @@
+package com.health.shield
+
+import android.app.Application
+import android.content.Context
+import com.health.shield.di.appModules
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import timber.log.Timber
+
+/**
+ * The second app's Application: plants Timber and starts Koin with the app's modules.
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Timber.plant(Timber.DebugTree())
+        startKoin {
+            androidContext(this@App)
+            modules(appModules)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.health.shield
+
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import doh.health.shield.R
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import trace.server.TraceServer
+
+/** Starts the second app under Robolectric and reads where its navigation stands. */
+abstract class TraceTest {
+    lateinit var controller: ActivityController<MainActivity>
+
+    val activity get() = controller.get()
+
+    val app get() = RuntimeEnvironment.getApplication() as App
+
+    val server get() = GlobalContext.get().get<TraceServer>()
+
+    val nav: NavController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+
+    val screen: String get() = activity.resources.getResourceEntryName(nav.currentDestination!!.id)
+
+    val fragment get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The app's background work (Schedulers.io) runs only when a test lets it. */
+    val io = TestScheduler()
+
+    @Before
+    fun holdBackground() = RxJavaPlugins.setIoSchedulerHandler { io }
+
+    fun start(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return activity
+    }
+
+    /** Lets background work finish and runs what it posted, until [screen] is shown or time runs out. */
+    fun waitFor(screen: String) {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            io.triggerActions()
+            shadowOf(Looper.getMainLooper()).idle()
+            if (this.screen == screen) return
+            Thread.sleep(10)
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        RxJavaPlugins.reset()
+    }
+}
