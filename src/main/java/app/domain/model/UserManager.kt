@@ -30,11 +30,6 @@ class UserManager(context: Context) {
         preferences.edit().putString("state", state.name).apply()
     }
 
-    /** Set once the user has been through the permissions (intro and login). */
-    var permissionsAccepted: Boolean
-        get() = preferences.getBoolean("permissions_accepted", false)
-        set(value) = preferences.edit().putBoolean("permissions_accepted", value).apply()
-
     fun clear() {
         preferences.edit().clear().apply()
     }

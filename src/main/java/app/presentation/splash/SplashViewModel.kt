@@ -44,7 +44,7 @@ class SplashViewModel(
     }
 
     fun checkHasUsers() {
-        permissionCheck.value = userManager.permissionsAccepted && userManager.isLoggedIn
+        permissionCheck.value = userManager.isLoggedIn
     }
 
     fun onPermissionsGranted() {

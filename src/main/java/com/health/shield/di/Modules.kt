@@ -2,7 +2,9 @@ package com.health.shield.di
 
 import app.domain.model.UserManager
 import app.presentation.splash.SplashViewModel
+import app.screen.intro.IntroViewModel
 import app.screen.language.LanguageViewModel
+import health.shield.app.presentation.screen.permissions.PermissionsViewModel
 import common.ui.error.ErrorMapper
 import core.data.network.TraceApi
 import core.data.network.Transport
@@ -34,6 +36,8 @@ val viewModelModule = module {
     viewModel { MainViewModel() }
     viewModel { SplashViewModel(get(), get(), get()) }
     viewModel { LanguageViewModel(get()) }
+    viewModel { IntroViewModel(get()) }
+    viewModel { PermissionsViewModel(get()) }
 }
 
 val appModules = listOf(networkModule, dataModule, viewModelModule)

@@ -1,0 +1,22 @@
+package com.health.shield
+
+import android.view.View
+import doh.health.shield.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LanguageTest : TraceTest() {
+
+    @Test
+    fun choosingArabicAppliesItAndOpensTheIntro() {
+        start()
+        waitFor("chooseLanguage")
+        fragment.requireView().findViewById<View>(R.id.btn_ar).performClick()
+        waitFor("intro")
+        assertEquals("intro", screen)
+        assertEquals("ar", activity.resources.configuration.locales[0].language)
+    }
+}
