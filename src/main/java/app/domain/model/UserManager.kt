@@ -30,6 +30,17 @@ class UserManager(context: Context) {
         preferences.edit().putString("state", state.name).apply()
     }
 
+    /** The phone a code was sent to, and the seconds before another can be asked for. */
+    val pendingPhone: String
+        get() = preferences.getString("pending_phone", "")!!
+
+    val pendingResendDelay: Long
+        get() = preferences.getLong("pending_resend_delay", 0)
+
+    fun startLogin(phone: String, resendDelay: Long) {
+        preferences.edit().putString("pending_phone", phone).putLong("pending_resend_delay", resendDelay).apply()
+    }
+
     fun clear() {
         preferences.edit().clear().apply()
     }

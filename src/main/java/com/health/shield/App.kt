@@ -2,8 +2,10 @@ package com.health.shield
 
 import android.app.Application
 import android.content.Context
+import app.domain.model.UserManager
 import com.health.shield.di.appModules
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import timber.log.Timber
 
@@ -18,6 +20,14 @@ class App : Application() {
         startKoin {
             androidContext(this@App)
             modules(appModules)
+        }
+    }
+
+    companion object {
+        /** Forgets the signed-in account kept on this device. */
+        @JvmStatic
+        fun clearApp(context: Context) {
+            GlobalContext.get().get<UserManager>().clear()
         }
     }
 }

@@ -24,6 +24,16 @@ class TraceApi(private val transport: Transport) {
 
     fun checkVersion(versionCode: Int) = call("app/version", null, "versionCode" to versionCode)
 
+    fun login(phone: String) = call("auth/login", null, "phone" to phone).map { it.asJsonObject }
+
+    fun resendOtp(phone: String) = call("auth/resend", null, "phone" to phone).map { it.asJsonObject }
+
+    fun confirmOtp(phone: String, code: String) =
+        call("auth/confirm", null, "phone" to phone, "code" to code).map { it.asJsonObject }
+
+    fun setName(token: String?, firstName: String, lastName: String, birthDate: String) =
+        call("user/name", token, "firstName" to firstName, "lastName" to lastName, "birthDate" to birthDate)
+
     fun call(path: String, token: String?, vararg params: Pair<String, Any?>): Single<JsonElement> =
         Single.fromCallable {
             val body = JsonObject()

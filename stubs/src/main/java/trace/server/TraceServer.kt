@@ -1,15 +1,41 @@
 // Stand-in for the second app's backend (its servers can't be had here): an in-process server
 // that keeps its state in memory and answers each endpoint with the JSON envelope the app reads,
-// {"metadata": {code, description, success, requiresUpdate}, "data": ...}.
+// {"metadata": {code, description, success, requiresUpdate}, "data": ...}. The codes it would
+// send by SMS are kept in sentCodes.
 package trace.server
 
 import org.json.JSONObject
+import java.security.SecureRandom
+import java.util.UUID
 
 class TraceServer {
 
     /** Lowest app version the server still serves; older ones are told to update. */
     var minVersionCode = 1
 
+    /** Seconds before another code may be asked for. */
+    var resendDelay = 60L
+
+    /** Wrong codes allowed before the phone is blocked, and for how long. */
+    var maxAttempts = 3
+    var blockMillis = 5 * 60 * 1000L
+
+    /** The last code sent to each phone (the SMS outbox). */
+    val sentCodes = mutableMapOf<String, String>()
+
+    class Account(val phone: String) {
+        var firstName: String? = null
+        var lastName: String? = null
+        var birthDate: String? = null
+        var wrongCodes = 0
+        var blockedUntil = 0L
+    }
+
+    val accounts = mutableMapOf<String, Account>()
+    private val sessions = mutableMapOf<String, Account>()
+    private val random = SecureRandom()
+
+    @Synchronized
     fun handle(path: String, token: String?, body: String): String {
         val request = JSONObject(body)
         return try {
@@ -18,13 +44,55 @@ class TraceServer {
                     if (request.getInt("versionCode") < minVersionCode) return reply(426, "Please update the app", null, true)
                     JSONObject()
                 }
-                else -> return reply(404, "Unknown endpoint $path", null)
+                "auth/login" -> sendCode(request.getString("phone"))
+                "auth/resend" -> sendCode(request.getString("phone"))
+                "auth/confirm" -> confirm(request.getString("phone"), request.getString("code"))
+                "user/name" -> {
+                    val account = session(token)
+                    account.firstName = request.required("firstName")
+                    account.lastName = request.required("lastName")
+                    account.birthDate = request.required("birthDate")
+                    JSONObject()
+                }
+                else -> throw Failure(404, "Unknown endpoint $path")
             }
             reply(200, "OK", data)
         } catch (e: Failure) {
             reply(e.code, e.message ?: "", null)
         }
     }
+
+    private fun sendCode(phone: String): JSONObject {
+        if (!phone.matches(Regex("\\+\\d{9,15}"))) throw Failure(400, "Invalid phone number")
+        val account = accounts.getOrPut(phone) { Account(phone) }
+        // A blocked phone gets no code until the block ends.
+        if (System.currentTimeMillis() < account.blockedUntil) return JSONObject().put("resendDelay", 0).put("blockedUntil", account.blockedUntil)
+        sentCodes[phone] = String.format("%06d", random.nextInt(1_000_000))
+        return JSONObject().put("resendDelay", resendDelay).put("blockedUntil", account.blockedUntil)
+    }
+
+    private fun confirm(phone: String, code: String): JSONObject {
+        val account = accounts[phone] ?: throw Failure(400, "Ask for a code first")
+        if (System.currentTimeMillis() < account.blockedUntil) throw Failure(429, "Too many wrong codes, try again later")
+        if (sentCodes[phone] != code) {
+            account.wrongCodes++
+            if (account.wrongCodes >= maxAttempts) {
+                account.wrongCodes = 0
+                account.blockedUntil = System.currentTimeMillis() + blockMillis
+            }
+            throw Failure(400, "Wrong code")
+        }
+        sentCodes.remove(phone)
+        account.wrongCodes = 0
+        val token = UUID.randomUUID().toString()
+        sessions[token] = account
+        return JSONObject().put("token", token).put("state", if (account.firstName == null) "AWAIT_NAME" else "ACTIVE")
+    }
+
+    private fun session(token: String?) = sessions[token] ?: throw Failure(401, "Not signed in")
+
+    private fun JSONObject.required(key: String): String =
+        optString(key).trim().ifEmpty { throw Failure(400, "$key is required") }
 
     private class Failure(val code: Int, message: String) : Exception(message)
 

@@ -1,7 +1,12 @@
 package com.health.shield.di
 
 import app.domain.model.UserManager
+import app.data.core.time.TimeFormatter
+import app.module.main.presentation.screen.name.SetUserNameViewModel
 import app.presentation.splash.SplashViewModel
+import app.ui.otp.OtpViewModel
+import com.health.shield.presentation.screen.login.LoginViewModel
+import common.data.util.date.DateFormatter
 import app.screen.intro.IntroViewModel
 import app.screen.language.LanguageViewModel
 import health.shield.app.presentation.screen.permissions.PermissionsViewModel
@@ -30,6 +35,8 @@ val dataModule = module {
     single { UserManager(androidContext()) }
     single { LocationHelper(androidContext()) }
     single { ErrorMapper(androidContext()) }
+    single { TimeFormatter() }
+    single { DateFormatter() }
 }
 
 val viewModelModule = module {
@@ -38,6 +45,9 @@ val viewModelModule = module {
     viewModel { LanguageViewModel(get()) }
     viewModel { IntroViewModel(get()) }
     viewModel { PermissionsViewModel(get()) }
+    viewModel { LoginViewModel(get(), get()) }
+    viewModel { OtpViewModel(get(), get()) }
+    viewModel { SetUserNameViewModel(get(), get()) }
 }
 
 val appModules = listOf(networkModule, dataModule, viewModelModule)

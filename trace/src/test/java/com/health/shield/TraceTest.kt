@@ -37,7 +37,37 @@ abstract class TraceTest {
     val io = TestScheduler()
 
     @Before
-    fun holdBackground() = RxJavaPlugins.setIoSchedulerHandler { io }
+    fun holdBackground() {
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        RxJavaPlugins.setComputationSchedulerHandler { io }
+    }
+
+    fun click(id: Int) = fragment.requireView().findViewById<android.view.View>(id).performClick()
+
+    fun type(id: Int, text: String) = fragment.requireView().findViewById<android.widget.EditText>(id).setText(text)
+
+    /** The language was chosen on an earlier start. */
+    fun languageChosen() = app.getSharedPreferences("language", 0).edit().putString("language", "en").commit()
+
+    /** Goes from the start through the intro (skipped) and the permissions screen to login. */
+    fun startAtLogin() {
+        languageChosen()
+        start()
+        waitFor("intro")
+        click(R.id.btn_skip)
+        waitFor("login")
+    }
+
+    /** Signs in with [phone] and the code the server sent, and ends on the screen after the OTP. */
+    fun signIn(phone: String, next: String) {
+        startAtLogin()
+        type(R.id.edt_phone, phone)
+        click(R.id.btn_login)
+        waitFor("otp")
+        type(R.id.edt_otp, server.sentCodes.getValue("+971$phone"))
+        click(R.id.btn_confirm)
+        waitFor(next)
+    }
 
     fun start(): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -48,11 +78,17 @@ abstract class TraceTest {
     fun waitFor(screen: String) {
         val end = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < end) {
-            io.triggerActions()
-            shadowOf(Looper.getMainLooper()).idle()
-            if (this.screen == screen) return
+            settle()
+            if (this.screen == screen) break
             Thread.sleep(10)
         }
+        settle()
+    }
+
+    /** Runs what is due on the background scheduler and on the main thread, a few rounds. */
+    fun settle() = repeat(3) {
+        io.triggerActions()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After

@@ -9,7 +9,7 @@ import com.health.shield.App
 import common.data.util.date.DateFormatter
 import common.presentation.doAfterTextChanged
 import common.presentation.doOnInputDone
-import common.presentation.hideKeyboard
+import app.common.hideKeyboard
 import common.presentation.inflateTextInputEditTextExtension
 import common.presentation.input.addFilterLettersOrWhitespace
 import core.presentation.core.BaseFragment

@@ -1,0 +1,13 @@
+package common.data.util.date
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class DateFormatter {
+    /** dd/MM/yyyy, as shown to the user. */
+    fun formatAsNumber(date: Date): String = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date)
+
+    /** MM/dd/yyyy, as the server takes it. */
+    fun formatAsNumberUS(date: Date): String = SimpleDateFormat("MM/dd/yyyy", Locale.US).format(date)
+}
