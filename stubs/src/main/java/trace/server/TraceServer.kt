@@ -29,6 +29,7 @@ class TraceServer {
         var birthDate: String? = null
         var wrongCodes = 0
         var blockedUntil = 0L
+        var traceApproved = false
     }
 
     val accounts = mutableMapOf<String, Account>()
@@ -52,6 +53,11 @@ class TraceServer {
                     account.firstName = request.required("firstName")
                     account.lastName = request.required("lastName")
                     account.birthDate = request.required("birthDate")
+                    JSONObject()
+                }
+                "trace/status" -> JSONObject().put("approved", session(token).traceApproved)
+                "trace/approve" -> {
+                    session(token).traceApproved = true
                     JSONObject()
                 }
                 else -> throw Failure(404, "Unknown endpoint $path")

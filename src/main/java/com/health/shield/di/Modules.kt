@@ -6,6 +6,8 @@ import app.module.main.presentation.screen.name.SetUserNameViewModel
 import app.presentation.splash.SplashViewModel
 import app.ui.otp.OtpViewModel
 import com.health.shield.presentation.screen.login.LoginViewModel
+import com.shield.presentation.screen.trace.approve.ApproveTraceRepository
+import com.shield.presentation.screen.trace.approve.ApproveTraceViewModel
 import common.data.util.date.DateFormatter
 import app.screen.intro.IntroViewModel
 import app.screen.language.LanguageViewModel
@@ -37,6 +39,7 @@ val dataModule = module {
     single { ErrorMapper(androidContext()) }
     single { TimeFormatter() }
     single { DateFormatter() }
+    single { ApproveTraceRepository(get(), get()) }
 }
 
 val viewModelModule = module {
@@ -48,6 +51,7 @@ val viewModelModule = module {
     viewModel { LoginViewModel(get(), get()) }
     viewModel { OtpViewModel(get(), get()) }
     viewModel { SetUserNameViewModel(get(), get()) }
+    viewModel { ApproveTraceViewModel(get()) }
 }
 
 val appModules = listOf(networkModule, dataModule, viewModelModule)
