@@ -2,6 +2,8 @@ package com.health.shield
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import app.domain.model.UserManager
 import com.health.shield.di.appModules
 import org.koin.android.ext.koin.androidContext
@@ -17,6 +19,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         Timber.plant(Timber.DebugTree())
+        // No manifest merger here, so WorkManager's own initializer is not registered.
+        WorkManager.initialize(this, Configuration.Builder().build())
         startKoin {
             androidContext(this@App)
             modules(appModules)

@@ -1,7 +1,7 @@
 package core.domain.model
 
 import androidx.annotation.Keep
-import h.d.d.q.b
+import com.google.gson.annotations.SerializedName as b
 
 @Keep
 data class ScheduledCheckIn(

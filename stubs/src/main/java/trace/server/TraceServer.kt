@@ -30,6 +30,13 @@ class TraceServer {
         var wrongCodes = 0
         var blockedUntil = 0L
         var traceApproved = false
+        var pushToken: String? = null
+        val users = mutableListOf<Person>()
+    }
+
+    /** A person followed from an account; type is EMIRATES_ID or UNIFIED_ID. */
+    class Person(val type: String, val id: String, val name: String, var status: String = "NEGATIVE") {
+        fun toJson(): JSONObject = JSONObject().put("type", type).put("id", id).put("name", name).put("status", status)
     }
 
     val accounts = mutableMapOf<String, Account>()
@@ -58,6 +65,18 @@ class TraceServer {
                 "trace/status" -> JSONObject().put("approved", session(token).traceApproved)
                 "trace/approve" -> {
                     session(token).traceApproved = true
+                    JSONObject()
+                }
+                "users/list" -> {
+                    val account = session(token)
+                    JSONObject()
+                        .put("users", org.json.JSONArray(account.users.map { it.toJson() }))
+                        .put("nameSet", account.firstName != null)
+                        .put("traceApproved", account.traceApproved)
+                        .put("pidRegistered", account.pushToken != null)
+                }
+                "push/token" -> {
+                    session(token).pushToken = request.required("token")
                     JSONObject()
                 }
                 else -> throw Failure(404, "Unknown endpoint $path")

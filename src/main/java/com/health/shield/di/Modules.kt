@@ -6,6 +6,10 @@ import app.module.main.presentation.screen.name.SetUserNameViewModel
 import app.presentation.splash.SplashViewModel
 import app.ui.otp.OtpViewModel
 import com.health.shield.presentation.screen.login.LoginViewModel
+import com.health.shield.presentation.screen.main.UserListViewModel
+import o.b.b.p.PushTokenStore
+import o.b.b.p.SendPushNotificationTokenUseCase
+import o.b.b.p.UpdatePushNotificationTokenUseCase
 import com.shield.presentation.screen.trace.approve.ApproveTraceRepository
 import com.shield.presentation.screen.trace.approve.ApproveTraceViewModel
 import common.data.util.date.DateFormatter
@@ -40,6 +44,9 @@ val dataModule = module {
     single { TimeFormatter() }
     single { DateFormatter() }
     single { ApproveTraceRepository(get(), get()) }
+    single { PushTokenStore(androidContext()) }
+    single { SendPushNotificationTokenUseCase(get(), get(), get()) }
+    single { UpdatePushNotificationTokenUseCase(get(), get(), get()) }
 }
 
 val viewModelModule = module {
@@ -52,6 +59,7 @@ val viewModelModule = module {
     viewModel { OtpViewModel(get(), get()) }
     viewModel { SetUserNameViewModel(get(), get()) }
     viewModel { ApproveTraceViewModel(get()) }
+    viewModel { UserListViewModel(androidContext(), get(), get()) }
 }
 
 val appModules = listOf(networkModule, dataModule, viewModelModule)

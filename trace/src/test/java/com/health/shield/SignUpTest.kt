@@ -35,7 +35,7 @@ class SignUpTest : TraceTest() {
         assertEquals("05/17/1990", account.birthDate)
 
         click(R.id.buttonProgress)
-        settle()
+        waitFor("main")
         assertEquals(true, account.traceApproved)
     }
 

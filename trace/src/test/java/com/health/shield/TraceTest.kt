@@ -59,14 +59,23 @@ abstract class TraceTest {
     }
 
     /** Signs in with [phone] and the code the server sent, and ends on the screen after the OTP. */
-    fun signIn(phone: String, next: String) {
+    fun signIn(phone: String, next: String, account: TraceServer.Account.() -> Unit = {}) {
         startAtLogin()
+        server.accounts.getOrPut("+971$phone") { TraceServer.Account("+971$phone") }.account()
         type(R.id.edt_phone, phone)
         click(R.id.btn_login)
         waitFor("otp")
         type(R.id.edt_otp, server.sentCodes.getValue("+971$phone"))
         click(R.id.btn_confirm)
         waitFor(next)
+    }
+
+    /** Signs in to an account that has its name and tracing consent, and ends on main. */
+    fun startAtMain(account: TraceServer.Account.() -> Unit = {}) = signIn("501234567", "main") {
+        firstName = "Mariam"
+        lastName = "Saeed"
+        traceApproved = true
+        account()
     }
 
     fun start(): MainActivity {
@@ -94,6 +103,7 @@ abstract class TraceTest {
     @After
     fun stop() {
         stopKoin()
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
         RxJavaPlugins.reset()
     }
 }

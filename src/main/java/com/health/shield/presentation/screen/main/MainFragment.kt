@@ -39,6 +39,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class MainFragment : BaseFragment(R.layout.fragment_main) {
 
@@ -68,7 +69,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
       R.id.action_show_user_details,
       Bundle().apply {
         putSerializable(
-          "ARG_USER_ID", userInfo.uid
+          "ARG_USER_ID", userInfo.id
         )
       }
 
@@ -190,8 +191,8 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
           .setBackoffCriteria(BackoffPolicy.LINEAR, 30, TimeUnit.MINUTES)
           .build()
       )
-      z.a.a.a(MainFragment::class.java.simpleName)
-        .a("GetPidWorker worker enqueued")
+      Timber.tag(MainFragment::class.java.simpleName)
+        .d("GetPidWorker worker enqueued")
     }
 
     requireView().findViewById<LinearLayout>(R.id.btn_add).setOnClickListener {
