@@ -4,4 +4,5 @@ package common.app.config
 object BuildConfig {
     const val applicationId = "doh.health.shield"
     const val versionCode = 1
+    const val aboutLink = "https://www.doh.gov.ae"
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.config.BuildConfig
+import common.app.config.BuildConfig
 import core.presentation.core.BaseFragment
 import doh.health.shield.R
 

@@ -119,6 +119,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user) {
     }
 
     // region View Setup
+    @JvmName("changeIdType")
     fun setIdType(type: Type) {
         // The view may be null here, and then the keyboard is not hidden.
         view?.hideKeyboard()

@@ -39,6 +39,14 @@ class TraceServer {
         fun toJson(): JSONObject = JSONObject().put("type", type).put("id", id).put("name", name).put("status", status)
     }
 
+    /** The population register: ID number to name. */
+    val registry = mutableMapOf<String, String>()
+
+    var unifiedIdInfo: JSONObject = JSONObject()
+        .put("en", "The Unified ID (UID) is the number on your residence visa, under the file number.")
+        .put("ar", "")
+        .put("hi", "")
+
     val accounts = mutableMapOf<String, Account>()
     private val sessions = mutableMapOf<String, Account>()
     private val random = SecureRandom()
@@ -75,6 +83,21 @@ class TraceServer {
                         .put("traceApproved", account.traceApproved)
                         .put("pidRegistered", account.pushToken != null)
                 }
+                "users/add" -> {
+                    val account = session(token)
+                    val type = request.required("type")
+                    val id = request.required("id")
+                    when (type) {
+                        "EMIRATES_ID" -> if (!id.matches(Regex("784\\d{12}"))) throw Failure(400, "Invalid Emirates ID")
+                        "UNIFIED_ID" -> if (!id.matches(Regex("[A-Za-z0-9 ]+"))) throw Failure(400, "Invalid Unified ID")
+                        else -> throw Failure(400, "Unknown ID type")
+                    }
+                    if (account.users.any { it.type == type && it.id == id }) throw Failure(409, "This person is already added")
+                    val name = registry[id] ?: throw Failure(404, "No person is registered with this ID")
+                    account.users += Person(type, id, name)
+                    JSONObject()
+                }
+                "users/unified-info" -> unifiedIdInfo
                 "push/token" -> {
                     session(token).pushToken = request.required("token")
                     JSONObject()

@@ -4,6 +4,7 @@ import app.domain.model.UserManager
 import app.data.core.time.TimeFormatter
 import app.module.main.presentation.screen.name.SetUserNameViewModel
 import app.presentation.splash.SplashViewModel
+import app.viewmodel.user.AddUserViewModel
 import app.ui.otp.OtpViewModel
 import com.health.shield.presentation.screen.login.LoginViewModel
 import com.health.shield.presentation.screen.main.UserListViewModel
@@ -60,6 +61,7 @@ val viewModelModule = module {
     viewModel { SetUserNameViewModel(get(), get()) }
     viewModel { ApproveTraceViewModel(get()) }
     viewModel { UserListViewModel(androidContext(), get(), get()) }
+    viewModel { AddUserViewModel(get(), get()) }
 }
 
 val appModules = listOf(networkModule, dataModule, viewModelModule)
