@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.domain.model.UserManager
+import com.health.shield.bluetrace.tracking.Utils
 import com.health.shield.di.appModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -32,6 +33,20 @@ class App : Application() {
         @JvmStatic
         fun clearApp(context: Context) {
             GlobalContext.get().get<UserManager>().clear()
+        }
+
+        /** Ends what runs for the account: tracing and queued background work. */
+        @JvmStatic
+        fun logout(context: Context) {
+            Utils.stopBluetoothMonitoringService(context)
+            WorkManager.getInstance(context).cancelAllWork()
+        }
+
+        /** Starts tracing again, so it picks up the account's current state. */
+        @JvmStatic
+        fun startReloadProcess(context: Context) {
+            Utils.stopBluetoothMonitoringService(context)
+            Utils.startBluetoothMonitoringService(context)
         }
     }
 }

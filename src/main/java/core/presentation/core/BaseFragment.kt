@@ -97,6 +97,8 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) :
         currentDialog = this
     }
 
+    fun LiveData<Throwable?>.handleErrorDefaults() = handleErrorDefault()
+
     @Suppress("DEPRECATION")
     fun showError(throwable: Throwable, callback: () -> Unit) {
         // An outdated app gets a bottom sheet with a store link; any other error gets a plain

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tsongkha.spinnerdatepicker.DatePicker
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
+import com.health.shield.presentation.screen.main.adapter.UserListAdapter
 import common.ui.ViewInflater
+import core.domain.model.UserShort
 import common.ui.widget.menu.LanguageOption
 import common.ui.widget.menu.MenuAdapter
 import common.ui.widget.menu.MenuEntry
@@ -159,6 +161,28 @@ object DialogHelper {
         bottomSheetDialog.setContentView(bottomSheetView)
         bottomSheetDialog.setCancelable(false)
         bottomSheetDialog.setCanceledOnTouchOutside(false)
+        return bottomSheetDialog
+    }
+
+    /** A yes/no question; [onConfirm] runs on yes. */
+    fun createQuestionDialog(context: Activity, question: String, onConfirm: () -> Unit): Dialog =
+        createLogoutDialog(context, question, logout = onConfirm)
+
+    /** The people to pick from; the sheet closes, then [onSelect] gets the one picked. */
+    fun usersList(context: Context, users: List<UserShort>, onSelect: (UserShort) -> Unit): Dialog {
+        val bottomSheetView = ViewInflater.inflate(context, R.layout.menu_dialog)
+        val bottomSheetDialog = BottomSheetDialog(context)
+        bottomSheetView.findViewById<AppCompatButton>(R.id.btn_cancel).setOnClickListener {
+            bottomSheetDialog.dismiss()
+        }
+        with(bottomSheetView.findViewById<RecyclerView>(R.id.menu_list)) {
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            adapter = UserListAdapter {
+                bottomSheetDialog.dismiss()
+                onSelect(it)
+            }.apply { submitList(users) }
+        }
+        bottomSheetDialog.setContentView(bottomSheetView)
         return bottomSheetDialog
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import core.domain.model.SurveyType
 import core.domain.model.UserShort
-import core.presentation.common.menu.LanguageOption
+import common.ui.widget.menu.LanguageOption
 import core.presentation.core.BaseFragment
 import core.presentation.helper.DialogHelper
 import core.presentation.setLocale
@@ -18,6 +18,7 @@ import core.screen.survey.SurveyFragment
 import doh.health.shield.R
 import kotlinx.android.synthetic.main.fragment_settings.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.navigation.fragment.findNavController
 
 abstract class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     companion object

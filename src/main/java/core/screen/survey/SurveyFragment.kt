@@ -97,7 +97,7 @@ class SurveyFragment : BaseFragment(R.layout.fragment_survey) {
                 DialogHelper.createBottomSheetDialog(
                     context = requireContext(),
                     title = getString(R.string.survey_header),
-                    message = ""
+                    description = ""
                 ).showDialog()
         }
 
@@ -120,9 +120,9 @@ class SurveyFragment : BaseFragment(R.layout.fragment_survey) {
     private fun setScreenTitle(surveyType: SurveyType) {
         screen_title.text = getString(
             when (surveyType) {
-                SurveyType.PRE_CONDITIONS -> R.string.pre_conditions_survey_title
+                SurveyType.PRECONDITIONS -> R.string.pre_conditions_survey_title
                 SurveyType.SYMPTOMS -> R.string.symptoms_survey_title
-                SurveyType.SELF_ISOLATION -> R.string.self_isolation_survey_title
+                SurveyType.LOCATION -> R.string.self_isolation_survey_title
             }
         )
     }

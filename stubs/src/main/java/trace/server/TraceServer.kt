@@ -98,6 +98,15 @@ class TraceServer {
                     JSONObject()
                 }
                 "users/unified-info" -> unifiedIdInfo
+                "auth/logout" -> {
+                    sessions.remove(token)
+                    JSONObject()
+                }
+                "survey/questions" -> org.json.JSONArray(questions(request.required("type")).map {
+                    JSONObject().put("id", it.first).put("text", it.second)
+                })
+                "survey/submit" -> survey(session(token), request, first = true)
+                "survey/resubmit" -> survey(session(token), request, first = false)
                 "push/token" -> {
                     session(token).pushToken = request.required("token")
                     JSONObject()
@@ -135,6 +144,37 @@ class TraceServer {
         val token = UUID.randomUUID().toString()
         sessions[token] = account
         return JSONObject().put("token", token).put("state", if (account.firstName == null) "AWAIT_NAME" else "ACTIVE")
+    }
+
+    /** The questions of each survey type: id and text. */
+    val surveys = mutableMapOf(
+        "PRECONDITIONS" to listOf("diabetes" to "Do you have diabetes?", "heart" to "Do you have a heart condition?"),
+        "SYMPTOMS" to listOf("fever" to "Have you had a fever in the last 14 days?", "cough" to "Do you have a cough?"),
+        "LOCATION" to listOf("home" to "Are you staying at your registered address?")
+    )
+
+    /** The order first surveys are taken in. */
+    private val surveyOrder = listOf("PRECONDITIONS", "SYMPTOMS", "LOCATION")
+
+    /** Each person's answers by survey type. */
+    val answers = mutableMapOf<String, MutableMap<String, List<Boolean>>>()
+
+    private fun questions(type: String) = surveys[type] ?: throw Failure(400, "Unknown survey $type")
+
+    /** Keeps the answers; any yes about symptoms flags the person. */
+    private fun survey(account: Account, request: JSONObject, first: Boolean): JSONObject {
+        val user = request.getJSONObject("user")
+        val person = account.users.firstOrNull { it.type == user.getString("type") && it.id == user.getString("id") }
+            ?: throw Failure(404, "Unknown person")
+        val type = request.required("type")
+        val given = request.getJSONArray("answers")
+        if (given.length() != questions(type).size) throw Failure(400, "Answer every question")
+        val values = (0 until given.length()).map { given.getBoolean(it) }
+        answers.getOrPut(person.id) { mutableMapOf() }[type] = values
+        val flagged = type == "SYMPTOMS" && values.any { it }
+        if (flagged) person.status = "AT_RISK"
+        val next = if (first) surveyOrder.getOrNull(surveyOrder.indexOf(type) + 1) else null
+        return JSONObject().put("flagged", flagged).put("next", next ?: JSONObject.NULL)
     }
 
     private fun session(token: String?) = sessions[token] ?: throw Failure(401, "Not signed in")

@@ -4,6 +4,8 @@ import app.domain.model.UserManager
 import app.data.core.time.TimeFormatter
 import app.module.main.presentation.screen.name.SetUserNameViewModel
 import app.presentation.splash.SplashViewModel
+import app.presentation.survey.SurveyViewModel
+import core.screen.settings.SettingsViewModel
 import app.viewmodel.user.AddUserViewModel
 import app.ui.otp.OtpViewModel
 import com.health.shield.presentation.screen.login.LoginViewModel
@@ -62,6 +64,8 @@ val viewModelModule = module {
     viewModel { ApproveTraceViewModel(get()) }
     viewModel { UserListViewModel(androidContext(), get(), get()) }
     viewModel { AddUserViewModel(get(), get()) }
+    viewModel { SurveyViewModel(get(), get()) }
+    viewModel { SettingsViewModel(get(), get(), get()) }
 }
 
 val appModules = listOf(networkModule, dataModule, viewModelModule)

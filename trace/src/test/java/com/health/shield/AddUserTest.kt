@@ -53,12 +53,7 @@ class AddUserTest : TraceTest() {
     @Test
     fun theMenuOpensAbout() {
         startAtMain()
-        val toolbar = fragment.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.main_title)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
-        val menu = ShadowDialog.getLatestDialog() as AppCompatDialog
-        val list = menu.findViewById<RecyclerView>(R.id.menu_list)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        menu(3)
         waitFor("about")
         assertEquals("https://www.doh.gov.ae", fragment.requireView().findViewById<TextView>(R.id.website).text.toString())
     }

@@ -78,6 +78,32 @@ abstract class TraceTest {
         account()
     }
 
+    /** Taps the row at [position] of the list in the latest dialog. */
+    fun pickInDialog(listId: Int, position: Int) {
+        val list = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AppCompatDialog)
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(listId)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle()
+    }
+
+    /** Opens the main menu and picks its entry at [position] (scan, intro, settings, about). */
+    fun menu(position: Int) {
+        val toolbar = fragment.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.main_title)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        pickInDialog(R.id.menu_list, position)
+    }
+
+    /** Taps the row at [position] of the list [listId] on screen. */
+    fun pickInList(listId: Int, position: Int) {
+        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(listId)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle()
+    }
+
     fun start(): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         return activity

@@ -1,0 +1,3 @@
+package app.presentation.survey
+
+data class SurveyQuestion(val id: String, val text: String)
