@@ -97,6 +97,8 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) :
         currentDialog = this
     }
 
+    fun showBottomSheetDialog(dialog: Dialog, onDismiss: () -> Unit) = dialog.showDialog(onDismiss)
+
     fun LiveData<Throwable?>.handleErrorDefaults() = handleErrorDefault()
 
     @Suppress("DEPRECATION")

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
-import app.data.core.format.DateFormatter
+import common.data.util.date.DateFormatter
 import app.domain.entity.Qr
 import app.extensions.addFilterWithoutSpecialSymbols
 import app.extensions.addKeyDoneListener
-import app.extensions.hideKeyboard
+import app.common.hideKeyboard
 import app.extensions.observeTextChanges
 import app.presentation.reportresults.ReportResultsViewModel
 import core.domain.model.UserId
@@ -45,8 +45,8 @@ class ReportResultsFragment : BaseFragment(
             showBottomSheetDialog(
                 DialogHelper.createBottomSheetDialog(
                     context = requireContext(),
-                    titleString = getString(R.string.report_results_feedback_title),
-                    message = getString(R.string.report_results_feedback_message)
+                    title = getString(R.string.report_results_feedback_title),
+                    description = getString(R.string.report_results_feedback_message)
                 )
             ) {
                 navController.navigate(R.id.action_show_main)
@@ -62,7 +62,7 @@ class ReportResultsFragment : BaseFragment(
         edt_date_tested.setOnClickListener {
             showDialog(
                 dialog = DialogHelper.createDatePickerDialog(
-                    activity = requireActivity(),
+                    context = requireActivity(),
                     initDate = testDate,
                     maxDate = Calendar.getInstance()
                 ) { selectedDate ->

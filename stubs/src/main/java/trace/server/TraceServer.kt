@@ -107,6 +107,15 @@ class TraceServer {
                 })
                 "survey/submit" -> survey(session(token), request, first = true)
                 "survey/resubmit" -> survey(session(token), request, first = false)
+                "users/details" -> subject(session(token), request).let {
+                    JSONObject().put("name", it.name).put("id", it.id).put("status", it.status)
+                }
+                "report/send" -> {
+                    val person = subject(session(token), request)
+                    if (request.getLong("dateMillis") > System.currentTimeMillis()) throw Failure(400, "The test date is in the future")
+                    reports += Report(person, request.required("center"), request.getLong("dateMillis"), request.required("emirate"), request.required("comment"))
+                    JSONObject()
+                }
                 "push/token" -> {
                     session(token).pushToken = request.required("token")
                     JSONObject()
@@ -175,6 +184,23 @@ class TraceServer {
         if (flagged) person.status = "AT_RISK"
         val next = if (first) surveyOrder.getOrNull(surveyOrder.indexOf(type) + 1) else null
         return JSONObject().put("flagged", flagged).put("next", next ?: JSONObject.NULL)
+    }
+
+    class Report(val person: Person, val center: String, val dateMillis: Long, val emirate: String, val comment: String)
+
+    val reports = mutableListOf<Report>()
+
+    /** The text of a person's QR code. */
+    fun qrOf(person: Person) = "HOSN:${person.type}:${person.id}"
+
+    /** The person a request names: one of the account's, or anyone by their QR code. */
+    private fun subject(account: Account, request: JSONObject): Person {
+        request.optJSONObject("user")?.let { user ->
+            return account.users.firstOrNull { it.type == user.getString("type") && it.id == user.getString("id") }
+                ?: throw Failure(404, "Unknown person")
+        }
+        val qr = request.required("qr")
+        return accounts.values.flatMap { it.users }.firstOrNull { qrOf(it) == qr } ?: throw Failure(404, "Unknown QR code")
     }
 
     private fun session(token: String?) = sessions[token] ?: throw Failure(401, "Not signed in")

@@ -4,6 +4,8 @@ import app.domain.model.UserManager
 import app.data.core.time.TimeFormatter
 import app.module.main.presentation.screen.name.SetUserNameViewModel
 import app.presentation.splash.SplashViewModel
+import app.presentation.reportresults.ReportResultsViewModel
+import core.screen.details.DetailsViewModel
 import app.presentation.survey.SurveyViewModel
 import core.screen.settings.SettingsViewModel
 import app.viewmodel.user.AddUserViewModel
@@ -65,6 +67,8 @@ val viewModelModule = module {
     viewModel { UserListViewModel(androidContext(), get(), get()) }
     viewModel { AddUserViewModel(get(), get()) }
     viewModel { SurveyViewModel(get(), get()) }
+    viewModel { DetailsViewModel(get(), get()) }
+    viewModel { ReportResultsViewModel(get(), get()) }
     viewModel { SettingsViewModel(get(), get(), get()) }
 }
 

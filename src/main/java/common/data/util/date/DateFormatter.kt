@@ -5,6 +5,9 @@ import java.util.Date
 import java.util.Locale
 
 class DateFormatter {
+    /** A date as the user reads it, in the shown language. */
+    fun format(date: Date): String = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(date)
+
     /** dd/MM/yyyy, as shown to the user. */
     fun formatAsNumber(date: Date): String = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date)
 
