@@ -49,7 +49,7 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
         // thread.
         codeScanner.setDecodeCallback {
             activity.runOnUiThread {
-                Timber.tag(TAG).f(it.text)
+                Timber.tag(TAG).i(it.text)
                 navController.navigate(
                     R.id.action_show_user_details,
                     Bundle().apply {
