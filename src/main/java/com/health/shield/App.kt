@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.domain.model.UserManager
+import app.ui.logs.LogStore
 import com.health.shield.bluetrace.tracking.Utils
 import com.health.shield.di.appModules
 import org.koin.android.ext.koin.androidContext
@@ -26,6 +27,7 @@ class App : Application() {
             androidContext(this@App)
             modules(appModules)
         }
+        Timber.plant(GlobalContext.get().get<LogStore>())
     }
 
     companion object {

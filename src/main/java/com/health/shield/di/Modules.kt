@@ -4,6 +4,8 @@ import app.domain.model.UserManager
 import app.data.core.time.TimeFormatter
 import app.module.main.presentation.screen.name.SetUserNameViewModel
 import app.presentation.splash.SplashViewModel
+import app.ui.logs.LogStore
+import app.ui.logs.LogsViewModel
 import app.presentation.reportresults.ReportResultsViewModel
 import core.screen.details.DetailsViewModel
 import app.presentation.survey.SurveyViewModel
@@ -47,6 +49,7 @@ val dataModule = module {
     single { LocationHelper(androidContext()) }
     single { ErrorMapper(androidContext()) }
     single { TimeFormatter() }
+    single { LogStore() }
     single { DateFormatter() }
     single { ApproveTraceRepository(get(), get()) }
     single { PushTokenStore(androidContext()) }
@@ -67,6 +70,7 @@ val viewModelModule = module {
     viewModel { UserListViewModel(androidContext(), get(), get()) }
     viewModel { AddUserViewModel(get(), get()) }
     viewModel { SurveyViewModel(get(), get()) }
+    viewModel { LogsViewModel(get()) }
     viewModel { DetailsViewModel(get(), get()) }
     viewModel { ReportResultsViewModel(get(), get()) }
     viewModel { SettingsViewModel(get(), get(), get()) }

@@ -1,0 +1,30 @@
+package com.health.shield
+
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import doh.health.shield.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import timber.log.Timber
+
+@RunWith(RobolectricTestRunner::class)
+class LogsTest : TraceTest() {
+
+    @Test
+    fun logsAreFilteredByText() {
+        start()
+        Timber.tag("GPS").i("fix failed")
+        Timber.tag("GPS").i("started")
+        Timber.tag("DNS").i("lookup failed")
+        nav.navigate(R.id.action_global_show_logs)
+        settle()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)
+        val all = list.adapter!!.itemCount
+        fragment.requireView().findViewById<SearchView>(R.id.search_view).setQuery("failed", false)
+        settle()
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(true, all >= 3)
+    }
+}
