@@ -1,6 +1,12 @@
 package com.health.shield.di
 
 import app.domain.model.UserManager
+import com.health.shield.bluetrace.di.DatabaseDefinition
+import com.health.shield.bluetrace.di.RxBleClientDefinition
+import com.health.shield.bluetrace.di.ScanReducerDefinition
+import com.health.shield.bluetrace.di.StatusRecordDataSourceDefinition
+import com.health.shield.bluetrace.di.StreetPassRecordDataSourceDefinition
+import com.health.shield.bluetrace.di.WorkManagerDefinition
 import app.data.core.time.TimeFormatter
 import app.module.main.presentation.screen.name.SetUserNameViewModel
 import app.presentation.splash.SplashViewModel
@@ -76,4 +82,14 @@ val viewModelModule = module {
     viewModel { SettingsViewModel(get(), get(), get()) }
 }
 
-val appModules = listOf(networkModule, dataModule, viewModelModule)
+/** Contact tracing: the records database, the BLE client and the scan reducer. */
+val bluetraceModule = module {
+    single(definition = DatabaseDefinition)
+    single(definition = StatusRecordDataSourceDefinition)
+    single(definition = StreetPassRecordDataSourceDefinition)
+    single(definition = RxBleClientDefinition)
+    single(definition = ScanReducerDefinition)
+    single(definition = WorkManagerDefinition)
+}
+
+val appModules = listOf(networkModule, dataModule, viewModelModule, bluetraceModule)

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.health.shield.bluetrace.db.dao.StatusRecordDao
-import app.health.shield.bluetrace.db.dao.StreetPassRecordDao
-import app.health.shield.bluetrace.db.entity.StatusRecordEntity
-import app.health.shield.bluetrace.db.entity.StreetPassRecordEntity
+import data.bluetrace.local.storage.records.dao.StatusRecordDao
+import data.bluetrace.local.storage.records.dao.StreetPassRecordDao
+import data.bluetrace.local.storage.records.entity.StatusRecordEntity
+import data.bluetrace.local.storage.records.entity.StreetPassRecordEntity
 
 /**
  * Changing the entities needs a version bump and a migration, or Room refuses to open the existing

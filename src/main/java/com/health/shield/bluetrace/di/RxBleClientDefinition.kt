@@ -2,7 +2,7 @@ package com.health.shield.bluetrace.di
 
 import android.app.Application
 import com.polidea.rxandroidble2.RxBleClient
-import h.h.a.u_2
+import com.polidea.rxandroidble2.DaggerClientComponent
 import java.util.Objects
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.parameter.DefinitionParameters
@@ -20,13 +20,13 @@ object RxBleClientDefinition : (Scope, DefinitionParameters) -> RxBleClient {
                 throw MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
             }
         // Client component built with the application context
-        val builder = u_2.a(null)
+        val builder = DaggerClientComponent.builder()
         val applicationContext = application.applicationContext
         Objects.requireNonNull(applicationContext)
-        builder.a = applicationContext
+        builder.applicationContext(applicationContext)
         // The Application context must be non-null: requireNonNull throws NullPointerException
         // here instead of handing null to the builder.
-        return u_2(builder, null).M.get() as RxBleClient
+        return builder.build().rxBleClient()
     }
 
 }

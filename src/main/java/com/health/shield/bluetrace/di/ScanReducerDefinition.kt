@@ -3,7 +3,7 @@ package com.health.shield.bluetrace.di
 import com.health.shield.bluetrace.tracking.services.ScanReducer
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import t.a.r1
+import org.koin.android.ext.koin.androidContext
 
 object ScanReducerDefinition : (Scope, DefinitionParameters) -> ScanReducer {
 
@@ -11,7 +11,7 @@ object ScanReducerDefinition : (Scope, DefinitionParameters) -> ScanReducer {
      * Passes the resolving scope to r1.b, so the result depends on which scope resolves this.
      */
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): ScanReducer {
-        return ScanReducer(r1.b(scope))
+        return ScanReducer(scope.androidContext())
     }
 
 }

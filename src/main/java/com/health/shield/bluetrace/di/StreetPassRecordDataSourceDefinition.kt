@@ -1,6 +1,6 @@
 package com.health.shield.bluetrace.di
 
-import app.health.shield.bluetrace.db.dao.StreetPassRecordDataSource
+import data.bluetrace.local.storage.records.dao.StreetPassRecordDataSource
 import com.health.shield.bluetrace.db.StreetPassRecordDatabase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package com.health.shield.bluetrace.tracking.services
 
 import data.bluetrace.local.storage.records.dao.StreetPassRecordDataSource
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

@@ -57,14 +57,14 @@ class PushMessagingService : FirebaseMessagingService(), c {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val from = remoteMessage.data
-        z.a.a.a(TAG).a("From: ${remoteMessage.from}")
+        Timber.tag(TAG).d("From: ${remoteMessage.from}")
 
 
         // Messages with an empty data map are ignored. A missing uploadCode key gives null, and
         // then no upload is queued.
         if (from.isNotEmpty()) {
             val uploadCode = remoteMessage.data[UPLOAD_CODE_KEY]
-            z.a.a.a(TAG).a("UploadCode ${uploadCode}")
+            Timber.tag(TAG).d("UploadCode ${uploadCode}")
             // Kept so onDestroy can clear it. A result arriving after that is dropped and nothing
             // is queued.
             compositeDisposable.add(
@@ -90,7 +90,7 @@ class PushMessagingService : FirebaseMessagingService(), c {
      * @param token new push token
      */
     override fun onNewToken(token: String) {
-        z.a.a.a(TAG).a("Refreshed GMS token")
+        Timber.tag(TAG).d("Refreshed GMS token")
 
         // The refreshed token is queued for sending only when the subscription emits true.
         // Otherwise this token is not sent from here.

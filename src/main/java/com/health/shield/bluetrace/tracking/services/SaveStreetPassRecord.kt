@@ -6,10 +6,10 @@ import core.domain.model.bluetrace.StreetPass
 import data.bluetrace.local.storage.records.dao.StreetPassRecordDao_Impl
 import data.bluetrace.local.storage.records.dao.StreetPassRecordInsertCallable
 import data.bluetrace.local.storage.records.entity.StreetPassRecordEntity
-import z.a.a
+import timber.log.Timber
 
 suspend fun BluetoothMonitoringService.StreetPassReceiver.saveStreetPassRecord(service: BluetoothMonitoringService, record: StreetPass) {
-    a.a(TAG).a("Coroutine - Saving StreetPassRecord: ${Utils.getDate(record.timestamp)}")
+    Timber.tag(TAG).d("Coroutine - Saving StreetPassRecord: ${Utils.getDate(record.timestamp)}")
     val streetPassRecordDataSource = service.streetPassRecordDataSource
     // Arguments are positional, so their order must match the entity constructor's parameters.
     val entity = StreetPassRecordEntity(

@@ -10,9 +10,10 @@ import androidx.annotation.RequiresApi
 import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.exceptions.BleScanException
 import kotlin.LazyThreadSafetyMode
-import t.a.r1
-import x.a.c.c
-import z.a.a
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import timber.log.Timber
 
 /**
  * Broadcast receiver for Bluetooth scan. The OS will broadcast the scan result
@@ -24,20 +25,20 @@ private const val SCAN_REQUEST_CODE = 42
 /**
  * newPendingIntent targets this class, so the OS delivers background scan results here.
  */
-class ScanReceiver : BroadcastReceiver(), c {
+class ScanReceiver : BroadcastReceiver(), KoinComponent {
     private val TAG = "ScanReceiver"
-    private val rxBleClient : RxBleClient by lazy(LazyThreadSafetyMode.NONE) { getKoin().a.c().a(RxBleClient::class, null, null) as RxBleClient }
-    private val scanReducer : ScanReducer by lazy(LazyThreadSafetyMode.NONE) { getKoin().a.c().a(ScanReducer::class, null, null) as ScanReducer }
+    private val rxBleClient : RxBleClient by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<RxBleClient>() }
+    private val scanReducer : ScanReducer by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ScanReducer>() }
 
-    override fun getKoin(): x.a.c.a = r1.e()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onReceive(context: Context, intent: Intent) {
-        val backgroundScanner = rxBleClient.a()
+        val backgroundScanner = rxBleClient.backgroundScanner
         try {
             // all scan results are received here
-            val results = backgroundScanner.c(intent)
-            a.a(TAG).f("Scan results received: $results")
+            val results = backgroundScanner.onScanResultReceived(intent)
+            Timber.tag(TAG).i("Scan results received: $results")
            // Null entries are skipped. Each remaining result goes to the reducer, which handles it
            // off this thread.
            for(result in results) {
@@ -46,7 +47,7 @@ class ScanReceiver : BroadcastReceiver(), c {
                }
            }
         } catch (exception: BleScanException) {
-            a.a(TAG).d(exception, "Failed to scan devices")
+            Timber.tag(TAG).e(exception, "Failed to scan devices")
         }
     }
 

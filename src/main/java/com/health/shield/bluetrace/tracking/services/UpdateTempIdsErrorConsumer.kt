@@ -1,9 +1,9 @@
 package com.health.shield.bluetrace.tracking.services
 
 import io.reactivex.rxjava3.functions.Consumer
-import z.a.a
+import timber.log.Timber
 
 /**
  * Supplying an error consumer keeps RxJava from reporting it as unhandled.
  */
-val updateTempIdsErrorConsumer = Consumer<Throwable> { e -> a.a("BTMService").d( e, "failed to update TempIds" ) }
+val updateTempIdsErrorConsumer = Consumer<Throwable> { e -> Timber.tag("BTMService").e( e, "failed to update TempIds" ) }

@@ -23,8 +23,8 @@ import java.util.UUID
 
 import kotlin.properties.Delegates
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 import timber.log.Timber
 
