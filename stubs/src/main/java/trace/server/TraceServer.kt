@@ -116,6 +116,13 @@ class TraceServer {
                     reports += Report(person, request.required("center"), request.getLong("dateMillis"), request.required("emirate"), request.required("comment"))
                     JSONObject()
                 }
+                "trace/upload" -> {
+                    val account = session(token)
+                    val code = request.required("uploadCode")
+                    if (uploadCodes.remove(code) == null) throw Failure(403, "Invalid upload code")
+                    uploads.getOrPut(account.phone) { mutableListOf() } += request.getJSONArray("records")
+                    JSONObject()
+                }
                 "push/token" -> {
                     session(token).pushToken = request.required("token")
                     JSONObject()
@@ -185,6 +192,16 @@ class TraceServer {
         val next = if (first) surveyOrder.getOrNull(surveyOrder.indexOf(type) + 1) else null
         return JSONObject().put("flagged", flagged).put("next", next ?: JSONObject.NULL)
     }
+
+    /** Codes the health authority sent to allow one upload each. */
+    val uploadCodes = mutableMapOf<String, String>()
+
+    /** The sighting files uploaded, by account phone. */
+    val uploads = mutableMapOf<String, MutableList<org.json.JSONArray>>()
+
+    /** Issues a code allowing [phone]'s account one upload (what the push message carries). */
+    fun issueUploadCode(phone: String): String =
+        String.format("%06d", random.nextInt(1_000_000)).also { uploadCodes[it] = phone }
 
     class Report(val person: Person, val center: String, val dateMillis: Long, val emirate: String, val comment: String)
 

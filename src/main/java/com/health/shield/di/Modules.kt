@@ -21,6 +21,8 @@ import app.ui.otp.OtpViewModel
 import com.health.shield.presentation.screen.login.LoginViewModel
 import com.health.shield.presentation.screen.main.UserListViewModel
 import o.b.b.p.PushTokenStore
+import o.b.b.p.UploadContactTraceFileUseCase
+import o.b.b.v.e
 import o.b.b.p.SendPushNotificationTokenUseCase
 import o.b.b.p.UpdatePushNotificationTokenUseCase
 import com.shield.presentation.screen.trace.approve.ApproveTraceRepository
@@ -61,6 +63,8 @@ val dataModule = module {
     single { PushTokenStore(androidContext()) }
     single { SendPushNotificationTokenUseCase(get(), get(), get()) }
     single { UpdatePushNotificationTokenUseCase(get(), get(), get()) }
+    single { UploadContactTraceFileUseCase(get(), get(), get()) }
+    single { e(get()) }
 }
 
 val viewModelModule = module {

@@ -15,14 +15,14 @@ class LogsTest : TraceTest() {
     @Test
     fun logsAreFilteredByText() {
         start()
-        Timber.tag("GPS").i("fix failed")
+        Timber.tag("GPS").i("fix qzx failed")
         Timber.tag("GPS").i("started")
-        Timber.tag("DNS").i("lookup failed")
+        Timber.tag("DNS").i("lookup qzx failed")
         nav.navigate(R.id.action_global_show_logs)
         settle()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)
         val all = list.adapter!!.itemCount
-        fragment.requireView().findViewById<SearchView>(R.id.search_view).setQuery("failed", false)
+        fragment.requireView().findViewById<SearchView>(R.id.search_view).setQuery("qzx", false)
         settle()
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(true, all >= 3)

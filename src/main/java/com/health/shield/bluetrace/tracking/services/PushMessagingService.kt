@@ -10,16 +10,18 @@ import com.health.shield.bluetrace.tracking.worker.SendPushTokenWorker
 import com.health.shield.bluetrace.tracking.worker.UploadFileWorker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.LazyThreadSafetyMode
+import timber.log.Timber
 import o.b.b.v.e
-import t.a.r1
-import x.a.c.c
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 /**
  * An implementation of FirebaseMessagingService for push messages.
  *
  */
 
-class PushMessagingService : FirebaseMessagingService(), c {
+class PushMessagingService : FirebaseMessagingService(), KoinComponent {
 
 
     companion object {
@@ -34,8 +36,8 @@ class PushMessagingService : FirebaseMessagingService(), c {
      * NONE skips locking, so first access should come from a single thread. The lookup is deferred
      * until first use.
      */
-    private val hasUsersUseCase : e by lazy(LazyThreadSafetyMode.NONE) { r1.f(this).a.c().a(e::class, null, null) as e }
-    private val workManager : WorkManager by lazy(LazyThreadSafetyMode.NONE) { r1.f(this).a.c().a(WorkManager::class, null, null) as WorkManager }
+    private val hasUsersUseCase : e by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<e>() }
+    private val workManager : WorkManager by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<WorkManager>() }
     private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
 
@@ -48,7 +50,7 @@ class PushMessagingService : FirebaseMessagingService(), c {
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
 
-    override fun getKoin(): x.a.c.a = r1.e()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onDestroy() {
         compositeDisposable.clear()
