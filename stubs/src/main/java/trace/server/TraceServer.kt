@@ -31,6 +31,7 @@ class TraceServer {
         var blockedUntil = 0L
         var traceApproved = false
         var pushToken: String? = null
+        val tempIds = mutableListOf<String>()
         val users = mutableListOf<Person>()
     }
 
@@ -123,6 +124,16 @@ class TraceServer {
                     uploads.getOrPut(account.phone) { mutableListOf() } += request.getJSONArray("records")
                     JSONObject()
                 }
+                "trace/tempids" -> {
+                    val account = session(token)
+                    val now = System.currentTimeMillis()
+                    org.json.JSONArray((0 until 3).map { slot ->
+                        val bytes = ByteArray(16).also { random.nextBytes(it) }
+                        val id = android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP)
+                        account.tempIds += id
+                        JSONObject().put("tempID", id).put("startTime", now + slot * tempIdMillis).put("expiryTime", now + (slot + 1) * tempIdMillis)
+                    })
+                }
                 "push/token" -> {
                     session(token).pushToken = request.required("token")
                     JSONObject()
@@ -192,6 +203,9 @@ class TraceServer {
         val next = if (first) surveyOrder.getOrNull(surveyOrder.indexOf(type) + 1) else null
         return JSONObject().put("flagged", flagged).put("next", next ?: JSONObject.NULL)
     }
+
+    /** How long each temporary ID is valid. */
+    var tempIdMillis = 15 * 60 * 1000L
 
     /** Codes the health authority sent to allow one upload each. */
     val uploadCodes = mutableMapOf<String, String>()

@@ -23,6 +23,8 @@ import com.health.shield.presentation.screen.main.UserListViewModel
 import o.b.b.p.PushTokenStore
 import o.b.b.p.UploadContactTraceFileUseCase
 import o.b.b.v.e
+import domain.tracing.common.preferences.AppPreferences
+import domain.tracing.common.tempid.TempIdRepository
 import o.b.b.p.SendPushNotificationTokenUseCase
 import o.b.b.p.UpdatePushNotificationTokenUseCase
 import com.shield.presentation.screen.trace.approve.ApproveTraceRepository
@@ -65,6 +67,8 @@ val dataModule = module {
     single { UpdatePushNotificationTokenUseCase(get(), get(), get()) }
     single { UploadContactTraceFileUseCase(get(), get(), get()) }
     single { e(get()) }
+    single { AppPreferences(androidContext()) }
+    single { TempIdRepository(get(), get(), get()) }
 }
 
 val viewModelModule = module {

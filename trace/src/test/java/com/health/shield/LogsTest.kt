@@ -23,7 +23,9 @@ class LogsTest : TraceTest() {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)
         val all = list.adapter!!.itemCount
         fragment.requireView().findViewById<SearchView>(R.id.search_view).setQuery("qzx", false)
-        settle()
+        // the list's diff runs on a background thread
+        val end = System.currentTimeMillis() + 5000
+        while (list.adapter!!.itemCount != 2 && System.currentTimeMillis() < end) settle()
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(true, all >= 3)
     }

@@ -40,6 +40,15 @@ class TracingTest : TraceTest() {
         assertEquals("Scanning Started", until { statuses().firstOrNull() })
     }
 
+    @Test
+    fun aSignedInPhoneAdvertisesATemporaryIdTheServerIssued() {
+        startAtMain()
+        Robolectric.buildService(BluetoothMonitoringService::class.java).create().startCommand(0, 1)
+        settle()
+        val issued = server.accounts.getValue("+971501234567").tempIds
+        assertEquals(true, BluetoothMonitoringService.broadcastMessage!!.tempID in issued)
+    }
+
     private fun records(): List<StreetPassRecordEntity> = offMain { koin.get<StreetPassRecordDatabase>().recordDao().getCurrentRecords() }
 
     /** Room takes no queries on the main thread. */

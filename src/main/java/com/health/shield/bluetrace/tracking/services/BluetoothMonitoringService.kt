@@ -21,6 +21,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import core.domain.model.bluetrace.push.TemporaryID
+import domain.tracing.common.tempid.TempIdRepository
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import o.b.b.v.e
 
 /**
  * Contact tracing in the background: scans for devices advertising the tracing service and
@@ -30,6 +36,9 @@ class BluetoothMonitoringService : Service(), KoinComponent, CoroutineScope {
 
     val statusRecordDataSource: StatusRecordDataSource by injectStatusRecordDataSource()
     val streetPassRecordDataSource: StreetPassRecordDataSource by injectStreetPassRecordDataSource()
+    private val tempIdRepository: TempIdRepository by injectTempIdRepository()
+    private val hasUsers: e by inject()
+    private val disposables = CompositeDisposable()
 
     private val job = Job()
     override val coroutineContext = Dispatchers.Main + job
@@ -43,14 +52,26 @@ class BluetoothMonitoringService : Service(), KoinComponent, CoroutineScope {
         streetPassScanner = StreetPassScanner(this, SERVICE_UUID)
         registerReceiver(statusReceiver, IntentFilter(Utils.ACTION_RECEIVED_STATUS))
         registerReceiver(streetPassReceiver, IntentFilter(Utils.ACTION_DEVICE_SCANNED))
+        disposables.add(tempIdRepository.getTemporaryId().subscribeOn(Schedulers.io()).subscribe(setupSuccessConsumer, setupErrorConsumer))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         streetPassScanner.startScan()
+        // A signed-in account gets fresh temporary IDs, then advertises the one valid now.
+        disposables.add(hasUsers.b().subscribeOn(Schedulers.io()).subscribe({ signedIn ->
+            if (signedIn) disposables.add(
+                tempIdRepository.updateTempIds()
+                    .doOnComplete(updateTempIdsCompleteAction)
+                    .andThen(tempIdRepository.getTemporaryId())
+                    .doOnError(updateTempIdsErrorConsumer)
+                    .subscribe(actionUpdateBmSuccessConsumer, actionUpdateBmErrorConsumer)
+            )
+        }, updateTempIdsCheckErrorConsumer))
         return START_STICKY
     }
 
     override fun onDestroy() {
+        disposables.clear()
         streetPassScanner.stopScan()
         unregisterReceiver(statusReceiver)
         unregisterReceiver(streetPassReceiver)
@@ -81,6 +102,16 @@ class BluetoothMonitoringService : Service(), KoinComponent, CoroutineScope {
     }
 
     companion object {
+        /** The temporary ID this phone gives out now. */
+        @Volatile
+        var broadcastMessage: TemporaryID? = null
+            private set
+
+        @JvmStatic
+        fun setBroadcastMessage(tempId: TemporaryID) {
+            broadcastMessage = tempId
+        }
+
         /** The tracing service that phones running the app advertise. */
         const val SERVICE_UUID = "b82ab3fc-1595-4f6a-80f0-fe094cc218f9"
         const val PROTOCOL_VERSION = 2
