@@ -1,7 +1,7 @@
 package core.presentation.helper
 
 import android.app.Dialog
-import common.data.user.UserInfo
+import common.domain.model.UserInfo
 
 /**
  * This can be passed wherever a (UserInfo) -> Unit is expected. The dialog is dismissed before the
