@@ -10,16 +10,18 @@ import com.health.shield.bluetrace.tracking.worker.SendPushTokenWorker
 import com.health.shield.bluetrace.tracking.worker.UploadFileWorker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.LazyThreadSafetyMode
+import timber.log.Timber
 import o.b.b.v.e
-import t.a.r1
-import x.a.c.c
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 /**
  * An implementation of FirebaseMessagingService for push messages.
  *
  */
 
-class PushMessagingService : FirebaseMessagingService(), c {
+class PushMessagingService : FirebaseMessagingService(), KoinComponent {
 
 
     companion object {
@@ -34,8 +36,8 @@ class PushMessagingService : FirebaseMessagingService(), c {
      * NONE skips locking, so first access should come from a single thread. The lookup is deferred
      * until first use.
      */
-    private val hasUsersUseCase : e by lazy(LazyThreadSafetyMode.NONE) { r1.f(this).a.c().a(e::class, null, null) as e }
-    private val workManager : WorkManager by lazy(LazyThreadSafetyMode.NONE) { r1.f(this).a.c().a(WorkManager::class, null, null) as WorkManager }
+    private val hasUsersUseCase : e by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<e>() }
+    private val workManager : WorkManager by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<WorkManager>() }
     private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
 
@@ -48,7 +50,7 @@ class PushMessagingService : FirebaseMessagingService(), c {
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
 
-    override fun getKoin(): x.a.c.a = r1.e()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onDestroy() {
         compositeDisposable.clear()
@@ -57,14 +59,14 @@ class PushMessagingService : FirebaseMessagingService(), c {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val from = remoteMessage.data
-        z.a.a.a(TAG).a("From: ${remoteMessage.from}")
+        Timber.tag(TAG).d("From: ${remoteMessage.from}")
 
 
         // Messages with an empty data map are ignored. A missing uploadCode key gives null, and
         // then no upload is queued.
         if (from.isNotEmpty()) {
             val uploadCode = remoteMessage.data[UPLOAD_CODE_KEY]
-            z.a.a.a(TAG).a("UploadCode ${uploadCode}")
+            Timber.tag(TAG).d("UploadCode ${uploadCode}")
             // Kept so onDestroy can clear it. A result arriving after that is dropped and nothing
             // is queued.
             compositeDisposable.add(
@@ -90,7 +92,7 @@ class PushMessagingService : FirebaseMessagingService(), c {
      * @param token new push token
      */
     override fun onNewToken(token: String) {
-        z.a.a.a(TAG).a("Refreshed GMS token")
+        Timber.tag(TAG).d("Refreshed GMS token")
 
         // The refreshed token is queued for sending only when the subscription emits true.
         // Otherwise this token is not sent from here.
