@@ -2,6 +2,7 @@ package network
 
 import com.google.gson.JsonElement
 import doh.health.baselib.beans.AddressBeanList
+import doh.health.baselib.beans.HealthPageDataBean
 import doh.health.baselib.beans.AlhosnPassesDetailBean
 import doh.health.baselib.beans.AlhosnPassesDetailListBean
 import doh.health.baselib.beans.AppServiceConfigListBean
@@ -176,6 +177,12 @@ interface ApiService {
 
     @POST("api/uploadSteps")
     fun uploadSteps(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    @POST("api/getHealthPageData")
+    fun getHealthPageData(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<HealthPageDataBean>>
+
+    @POST("api/uploadHeartRate")
+    fun uploadHeartRate(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 
     @POST("api/uploadCalories")
     fun uploadCalories(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>

@@ -59,6 +59,17 @@ public class PreferenceStore {
         }
     }
 
+    public void putInt(String key, int value) {
+        SharedPreferences preferences = getPreferences();
+        if (preferences == null) {
+            return;
+        }
+        preferences.edit().putInt(key, value).apply();
+        if (observer != null) {
+            observer.onSharedPreferenceChanged(preferences, key);
+        }
+    }
+
     public int getInt(String key, int defaultValue) {
         SharedPreferences preferences = getPreferences();
         return preferences == null ? defaultValue : preferences.getInt(key, defaultValue);

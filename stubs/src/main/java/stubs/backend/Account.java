@@ -33,8 +33,11 @@ class Account {
     final List<Map<String, Object>> appointments = new ArrayList<>();
     final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>();
     final List<String> habits = new ArrayList<>();
-    final Map<String, Object> waterConfig = new LinkedHashMap<>();
+    /** A new account's water settings: 2000 ml a day, three quick amounts, reminders off. */
+    final Map<String, Object> waterConfig = Backend.map("dailySetting", 2000, "amountList", List.of(250, 500, 750),
+            "remindStatus", 0);
     int caloriesTarget;
+    int sportTarget;
 
     Account(String phone, String uid) {
         this.phone = phone;

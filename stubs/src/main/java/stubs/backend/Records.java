@@ -41,6 +41,19 @@ class Records {
                 return null;
             });
         }
+        // heart rate per time slot: the lowest and the highest reading of the slot
+        e.put("uploadHeartRate", call -> {
+            List<Map<String, Object>> records = call.account().records("heartRate");
+            for (JsonElement item : call.body.getAsJsonArray("list")) {
+                JsonObject slot = item.getAsJsonObject();
+                long time = slot.get("time").getAsLong();
+                records.removeIf(r -> (long) r.get("time") == time);
+                records.add(Backend.map("time", time, "value", slot.get("lowest").getAsInt()));
+                records.add(Backend.map("time", time, "value", slot.get("highest").getAsInt()));
+            }
+            return null;
+        });
+        e.put("getHealthPageData", this::today);
         e.put("queryWalkSteps", call -> Backend.map("list", counts(call, "steps")));
         e.put("getCaloriesData", call -> Backend.map("list", counts(call, "calories")));
         e.put("getCaloriesTarget", call -> Backend.map("target", call.account().caloriesTarget));
@@ -146,6 +159,39 @@ class Records {
             }
             return null;
         });
+    }
+
+    /** The dashboard's figures of today (in the request's timeZone) for the signed-in user. */
+    private Object today(Backend.Call call) {
+        Account account = call.account();
+        ZoneId zone = zone(call);
+        String today = DAY.format(Instant.now().atZone(zone));
+        long steps = 0, calories = 0, sportMs = 0, sleepMs = 0, water = 0, highest = 0;
+        for (Map<String, Object> r : account.records("steps")) if (today.equals(day(call, (long) r.get("time")))) steps += (int) r.get("count");
+        for (Map<String, Object> r : account.records("calories")) if (today.equals(day(call, (long) r.get("time")))) calories += (int) r.get("count");
+        for (Map<String, Object> r : account.records("heartRate")) if (today.equals(day(call, (long) r.get("time")))) highest = Math.max(highest, (int) r.get("value"));
+        for (Map<String, Object> r : account.records("sport")) {
+            if (today.equals(day(call, (long) r.get("beginTime")))) sportMs += (long) r.get("endTime") - (long) r.get("beginTime");
+        }
+        for (Map<String, Object> r : account.records("sleep")) {
+            if (today.equals(day(call, (long) r.get("endTime")))) sleepMs += (long) r.get("endTime") - (long) r.get("beginTime");
+        }
+        for (Map<String, Object> r : account.records("water")) if (today.equals(day(call, (long) r.get("time")))) water += (long) r.get("amount");
+        List<Object> done = new ArrayList<>();
+        for (Map<String, Object> r : account.records("habit")) if (today.equals(day(call, (long) r.get("time")))) done.add(r.get("type"));
+        List<Object> open = new ArrayList<>();
+        for (String habit : account.habits) if (!done.contains(habit)) open.add(habit);
+        Map<String, Object> config = account.waterConfig;
+        return Backend.map(
+                "walkStep", Backend.map("value", steps),
+                "sportTime", Backend.map("value", sportMs / 60000, "target", account.sportTarget),
+                "calories", Backend.map("value", calories, "target", account.caloriesTarget),
+                "sleep", Backend.map("value", sleepMs),
+                "waterIntake", Backend.map("value", water, "target", config.get("dailySetting"),
+                        "amountList", config.get("amountList")),
+                "heartRate", Backend.map("highest", highest),
+                "healthHabits", Backend.map("totalNum", account.habits.size(), "completeNum", account.habits.size() - open.size(),
+                        "unCompleteNum", open.size(), "unCompleteList", open));
     }
 
     /** Adds a record of the kind, or changes the one the request's id names; returns its id. */

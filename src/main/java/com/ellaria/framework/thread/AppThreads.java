@@ -28,6 +28,11 @@ public final class AppThreads {
         }
     }
 
+    /** Runs the task on the main thread, after what is queued there. */
+    public static void post(Runnable task) {
+        handler.post(task);
+    }
+
     /** Runs the task on the background pool. */
     public static void execute(Runnable task) {
         init();

@@ -56,7 +56,7 @@ public final class LayoutHealthRecordBinding implements ViewBinding {
   public final AppCompatTextView tvWaterIntakeTarget;
 
   @NonNull
-  public final ConstraintLayout walkStepsLayout;
+  public final ConstraintLayout btnRecordDetail;
 
   /**
    * Private, so bind is the only way to get an instance, and every argument has already been
@@ -93,7 +93,7 @@ public final class LayoutHealthRecordBinding implements ViewBinding {
     this.tvStepValue = tvSteps;
     this.tvWaterIntakeValue = tvWaterIntakeData;
     this.tvWaterIntakeTarget = tvWaterIntakeTarget;
-    this.walkStepsLayout = walkStepsLayout;
+    this.btnRecordDetail = walkStepsLayout;
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 
 /**
  * Spacing for list and grid items. Only the top and the start-side gaps are ever set; bottom and

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.health.connect.client.HealthConnectClient
@@ -50,7 +51,7 @@ import healthmvp.WaterIntakeCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestManager
-import threads.ThreadUtils
+import permission.ThreadUtils
 import utils.DensityUtil
 import utils.PageHelper
 import java.time.Duration
@@ -60,7 +61,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.TimeZone
 
-class HealthFragment : ALBaseFragment(), IHealthView {
+class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthView {
     lateinit var healthBinding: FragmentHealthBinding
     var sleepValueView: AppCompatTextView? = null
     var sleepValueView2: AppCompatTextView? = null
@@ -92,7 +93,7 @@ class HealthFragment : ALBaseFragment(), IHealthView {
     var caloriesTargetObserver: HealthFragmentListener? = null
     var waterConfigObserver: HealthFragmentListener? = null
 
-    override fun createPresenter(): BasePresenter<*, *> {
+    override fun createPresenter(): HealthPresenter {
         return HealthPresenter()
     }
 
@@ -135,21 +136,23 @@ class HealthFragment : ALBaseFragment(), IHealthView {
      * registerForActivityResult before the fragment reaches the created state, and every one here
      * uses the same Health Connect contract.
      */
+    val permissionLaunchers = ArrayList<ActivityResultLauncher<Set<String>>>()
+
     init {
         val contract = PermissionController.createRequestPermissionResultContract()
-        registerForActivityResult(
+        permissionLaunchers += registerForActivityResult(
             contract,
             HealthFragmentClickListener(
                 this, 0
             )
         )
-        registerForActivityResult(
+        permissionLaunchers += registerForActivityResult(
             contract,
             HealthFragmentClickListener(
                 this, 1
             )
         )
-        registerForActivityResult(
+        permissionLaunchers += registerForActivityResult(
             contract,
             HealthFragmentClickListener(
                 this, 2
@@ -159,8 +162,8 @@ class HealthFragment : ALBaseFragment(), IHealthView {
 
     override fun initView() {
         healthBinding.healthRecord.btnRecordDetail.setOnClickListener(HealthFragmentViewListener(this, 0))
-        healthBinding.topBar.startAction.setOnClickListener(HealthFragmentViewListener(this, 1))
-        healthBinding.topBar.endAction.setOnClickListener(HealthFragmentViewListener(this, 2))
+        healthBinding.actionBar.menuImageView0.setOnClickListener(HealthFragmentViewListener(this, 1))
+        healthBinding.syncLayout.root.setOnClickListener(HealthFragmentViewListener(this, 2))
     }
 
     override fun initData() {
@@ -193,7 +196,7 @@ class HealthFragment : ALBaseFragment(), IHealthView {
         RequestManager.subscribe(
             HealthInitCallback(
                 mPrestenr,
-                mPrestenr.requireActivity() as ALBaseActivity,
+                mPrestenr.requireActivity() as ALBaseActivity<*, *>,
                 true,
                 mPrestenr.requireActivity().getString(R.string.loading),
                 localModuleJson
@@ -866,7 +869,7 @@ class HealthFragment : ALBaseFragment(), IHealthView {
                 val presenter = mPresenter as HealthPresenter
                 val params = HashMap<String, Any>()
                 params["list"] = uploadList
-                val activity = presenter.requireActivity() as ALBaseActivity
+                val activity = presenter.requireActivity() as ALBaseActivity<*, *>
                 RequestManager.subscribe(
                     StepsUploadCallback(presenter, activity, false, ""),
                     RequestManager.api().uploadSteps(params)
@@ -925,7 +928,7 @@ class HealthFragment : ALBaseFragment(), IHealthView {
                 val presenter = mPresenter as HealthPresenter
                 val params = HashMap<String, Any>()
                 params["list"] = uploadList
-                val activity = presenter.requireActivity() as ALBaseActivity
+                val activity = presenter.requireActivity() as ALBaseActivity<*, *>
                 RequestManager.subscribe(
                     CaloriesUploadCallback(presenter, activity, false, ""),
                     RequestManager.api().uploadCalories(params)
@@ -1004,7 +1007,7 @@ class HealthFragment : ALBaseFragment(), IHealthView {
         RequestManager.subscribe(
             WaterIntakeCallback(
                 presenter,
-                presenter.requireActivity() as ALBaseActivity,
+                presenter.requireActivity() as ALBaseActivity<*, *>,
                 true,
                 presenter.requireActivity().getString(R.string.loading)
             ), RequestManager.api().addWaterIntake(params)
@@ -1025,7 +1028,7 @@ class HealthFragment : ALBaseFragment(), IHealthView {
         RequestManager.subscribe(
             HabitCompleteCallback(
                 presenter,
-                presenter.requireActivity() as ALBaseActivity,
+                presenter.requireActivity() as ALBaseActivity<*, *>,
                 true,
                 presenter.requireActivity().getString(R.string.loading)
             ), RequestManager.api().completeHealthHabit(params)

@@ -1,0 +1,22 @@
+package healthmvp;
+
+import doh.health.baselib.network.BaseResponse;
+import doh.health.baselib.network.LoadingCallback;
+import doh.health.baselib.ui.base.ALBaseActivity;
+
+/**
+ * A habit was ticked for today.
+ */
+public class HabitCompleteCallback extends LoadingCallback<Object> {
+    private final HealthPresenter presenter;
+
+    public HabitCompleteCallback(HealthPresenter presenter, ALBaseActivity activity, Boolean showLoading, String loadingText) {
+        super(activity, showLoading, loadingText);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void success(BaseResponse<Object> response) {
+        if (presenter.getRootView() != null) presenter.getRootView().onHabitCompleted();
+    }
+}
