@@ -3,6 +3,7 @@ package network
 import com.google.gson.JsonElement
 import doh.health.baselib.beans.AddressBeanList
 import doh.health.baselib.beans.HealthPageDataBean
+import doh.health.baselib.beans.SportTargetBean
 import doh.health.baselib.beans.AlhosnPassesDetailBean
 import doh.health.baselib.beans.AlhosnPassesDetailListBean
 import doh.health.baselib.beans.AppServiceConfigListBean
@@ -192,6 +193,12 @@ interface ApiService {
 
     @POST("api/setCaloriesTarget")
     fun setCaloriesTarget(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    @POST("api/getSportTarget")
+    fun getSportTarget(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SportTargetBean>>
+
+    @POST("api/setSportTarget")
+    fun setSportTarget(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 
     @POST("api/getCaloriesData")
     fun getCaloriesData(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<WalkStepDataListBean>>

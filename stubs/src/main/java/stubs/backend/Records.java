@@ -61,6 +61,11 @@ class Records {
             call.account().caloriesTarget = (int) call.num("target", 0);
             return null;
         });
+        e.put("getSportTarget", call -> Backend.map("target", String.valueOf(call.account().sportTarget)));
+        e.put("setSportTarget", call -> {
+            call.account().sportTarget = (int) call.num("target", 0);
+            return null;
+        });
         e.put("getHeartRateData", call -> {
             Map<String, int[]> ranges = new LinkedHashMap<>();
             for (Map<String, Object> r : inRange(call, "heartRate")) {

@@ -1,0 +1,61 @@
+package doh.health.healthmodule;
+
+import static doh.health.healthmodule.HealthFragmentTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+import doh.health.baselib.R;
+import doh.health.healthmodule.ui.fragment.WaterIntakeSettingFragment;
+import doh.health.shield.AppTest;
+import network.RequestManager;
+import storage.AppCache;
+import stubs.backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class WaterIntakeSettingFragmentTest extends AppTest {
+    final Backend backend = new Backend();
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void dailyTargetIsTypedAndSaved() throws Exception {
+        AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
+        HealthFragmentTest.signIn(backend, "501234570");
+        HealthHostActivity activity = Robolectric.buildActivity(HealthHostActivity.class).setup().get();
+        WaterIntakeSettingFragment fragment = (WaterIntakeSettingFragment) activity.open("al://app/health/WaterIntakeSettingFragment");
+        await(() -> "2000".equals(fragment.binding.tvSetData.getText().toString()));
+        Object[] posted = new Object[1];
+        LiveEventBus.get("EVENT_WATER_INTAKE_CONFIG_CHANGE").observeForever(value -> posted[0] = value);
+
+        fragment.binding.setDataLayout.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // a zero amount leaves OK disabled
+        dialog.findViewById(R.id.tv_zero).performClick();
+        assertFalse(dialog.findViewById(R.id.tv_ok).isEnabled());
+        for (int key : new int[] {R.id.iv_delete_text, R.id.tv_two, R.id.tv_five, R.id.tv_zero_double}) {
+            dialog.findViewById(key).performClick();
+        }
+        assertEquals("02500", ((TextView) dialog.findViewById(R.id.tv_health_set_data)).getText().toString());
+        dialog.findViewById(R.id.tv_ok).performClick();
+        await(() -> posted[0] != null);
+        assertEquals("2500", fragment.binding.tvSetData.getText().toString());
+        assertEquals(2500, RequestManager.api().getWaterIntakeConfig(new HashMap<>()).blockingFirst().response.dailySetting);
+    }
+}
