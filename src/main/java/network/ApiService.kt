@@ -4,6 +4,8 @@ import com.google.gson.JsonElement
 import doh.health.baselib.beans.MemberList
 import doh.health.baselib.beans.SettingSoundBeanList
 import doh.health.baselib.beans.AddressBeanList
+import doh.health.baselib.beans.HealthPageDataBean
+import doh.health.baselib.beans.SportTargetBean
 import doh.health.baselib.beans.AlhosnPassesDetailBean
 import doh.health.baselib.beans.AlhosnPassesDetailListBean
 import doh.health.baselib.beans.AlhosnPassesListBean
@@ -198,6 +200,12 @@ interface ApiService {
     @POST("api/uploadSteps")
     fun uploadSteps(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 
+    @POST("api/getHealthPageData")
+    fun getHealthPageData(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<HealthPageDataBean>>
+
+    @POST("api/uploadHeartRate")
+    fun uploadHeartRate(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
     @POST("api/uploadCalories")
     fun uploadCalories(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 
@@ -206,6 +214,12 @@ interface ApiService {
 
     @POST("api/setCaloriesTarget")
     fun setCaloriesTarget(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    @POST("api/getSportTarget")
+    fun getSportTarget(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SportTargetBean>>
+
+    @POST("api/setSportTarget")
+    fun setSportTarget(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 
     @POST("api/getCaloriesData")
     fun getCaloriesData(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<WalkStepDataListBean>>

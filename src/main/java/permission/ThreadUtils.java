@@ -1,5 +1,7 @@
 package permission;
 
+import android.app.Activity;
+
 import android.os.Handler;
 import android.os.SystemClock;
 
@@ -18,6 +20,10 @@ public final class ThreadUtils {
     public static final Scheduler scheduler = new Scheduler(SelectedTypeFilter.threadPoolHandler);
 
     private ThreadUtils() {
+    }
+
+    public static void runOnUi(Activity activity, Runnable runnable) {
+        activity.runOnUiThread(runnable);
     }
 
     /**
