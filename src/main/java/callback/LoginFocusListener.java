@@ -1,11 +1,11 @@
 package callback;
 
 import android.view.View;
+import android.widget.EditText;
 
-import doh.health.baselib.R;
 import doh.health.shield.ui.activity.login.LoginActivity;
 
-/** Marks the focused field of the login screen: 0 the phone row, 1 the password field. */
+/** The clear icon of the login screen's fields shows only in the focused, filled field: 0 phone, 1 password. */
 public class LoginFocusListener implements View.OnFocusChangeListener {
     private final LoginActivity activity;
     private final int index;
@@ -17,7 +17,8 @@ public class LoginFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        View field = index == 0 ? activity.binding.phoneLayout : activity.binding.passwordEditText;
-        field.setBackgroundResource(hasFocus ? R.drawable.login_phone_ev_bg3 : R.drawable.login_phone_ev_bg2);
+        EditText field = (EditText) v;
+        View clear = index == 0 ? activity.binding.deletePhoneImage : activity.binding.deletePasswordImage;
+        clear.setVisibility(hasFocus && field.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }

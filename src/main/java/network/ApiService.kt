@@ -93,6 +93,12 @@ interface ApiService {
     @POST("api/verifyDeleteOtp")
     fun verifyDeleteOtp(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 
+    @POST("api/verifyChangePhoneOtp")
+    fun verifyChangePhoneOtp(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    @POST("api/verifyNewPhoneOtp")
+    fun verifyNewPhoneOtp(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
     @POST("api/verifyAddFamilyMemberOtp")
     fun verifyAddFamilyMemberOtp(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 

@@ -10,6 +10,15 @@ public final class KeyboardUtils {
     private KeyboardUtils() {
     }
 
+    /** Shows the keyboard for the view, which takes the focus. */
+    public static void showSoftInput(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     /** Hides the keyboard from the screen's focused view (or its window). */
     public static void hideSoftInput(Activity activity) {
         View view = activity.getCurrentFocus();

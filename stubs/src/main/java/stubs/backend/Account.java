@@ -22,6 +22,7 @@ class Account {
     String photo = "";
     boolean verified;
     boolean resetAllowed;
+    boolean phoneChangeAllowed;
     final Map<String, Object> profile = new LinkedHashMap<>();
     final Map<String, List<Object>> personalConfig = new LinkedHashMap<>();
     final List<Map<String, Object>> members = new ArrayList<>();

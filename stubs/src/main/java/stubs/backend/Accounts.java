@@ -23,7 +23,7 @@ class Accounts {
         });
         // codes for a number that has an account
         for (String[] send : new String[][]{{"sendOtp", "login"}, {"sendLoginOtp", "login"},
-                {"sendForgetPwdOtp", "forgetPwd"}, {"sendDeleteOtp", "delete"}, {"sendChangePhoneOtp", "changePhone"}}) {
+                {"sendForgetPwdOtp", "forgetPwd"}, {"sendDeleteOtp", "delete"}}) {
             e.put(send[0], call -> {
                 String phone = call.need("phoneNumber");
                 backend.account(phone);
@@ -40,6 +40,18 @@ class Accounts {
                 return null;
             });
         }
+        // the app resends the new number's code of a phone change here too
+        e.put("sendChangePhoneOtp", call -> {
+            String phone = call.need("phoneNumber");
+            if (call.user != null && !call.user.phone.equals(phone)) {
+                if (backend.accounts.containsKey(phone)) throw new Backend.ApiError(1005, "This phone number is already registered");
+                backend.sendOtp("newPhone", phone);
+            } else {
+                backend.account(phone);
+                backend.sendOtp("changePhone", phone);
+            }
+            return null;
+        });
         e.put("sendFamilyMemberOtp", call -> {
             call.account();
             backend.sendOtp("familyMember", call.need("phone"));
@@ -81,6 +93,23 @@ class Accounts {
             backend.checkOtp("delete", account.phone, call.need("code"));
             backend.accounts.remove(account.phone);
             backend.sessions.values().removeIf(a -> a == account);
+            return null;
+        });
+        e.put("verifyChangePhoneOtp", call -> {
+            Account account = call.account();
+            backend.checkOtp("changePhone", account.phone, call.need("code"));
+            account.phoneChangeAllowed = true;
+            return null;
+        });
+        e.put("verifyNewPhoneOtp", call -> {
+            Account account = call.account();
+            if (!account.phoneChangeAllowed) throw new Backend.ApiError(401, "Verify the phone number first");
+            String phone = call.need("phoneNumber");
+            backend.checkOtp("newPhone", phone, call.need("code"));
+            backend.accounts.remove(account.phone);
+            account.phone = phone;
+            account.phoneChangeAllowed = false;
+            backend.accounts.put(phone, account);
             return null;
         });
         e.put("verifyAddFamilyMemberOtp", call -> {

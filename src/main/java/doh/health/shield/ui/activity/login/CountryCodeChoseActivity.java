@@ -22,7 +22,7 @@ import utils.DensityUtil;
 
 import g3.CountryCodeChosePresenter;
 
-import h2.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 
 import j3.CountryCodeClickListener;
 import j3.CountryItemClickListener;

@@ -24,7 +24,7 @@ import doh.health.shield.mvp.login.contact.ForgetPwdContact;
 import utils.DensityUtil;
 import utils.LoginNavigator;
 
-import direction.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 
 import presenter.ChangePasswordObserver;
 import presenter.ChangePhoneOtpObserver;
@@ -171,28 +171,28 @@ public class ForgetPwdActivity extends ALBaseActivity implements ForgetPwdContac
             map.put("phoneNumber", countryCode.replace("+", "") + phone.replace(" ", ""));
             ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
             StringBuilder builder = new StringBuilder();
-            String loadingText = androidx.compose.ui.focus.a_2.p(presenter.requireActivity(), R.string.send_otp, builder, "...");
+            String loadingText = builder.append(presenter.requireActivity().getString(R.string.send_otp)).append("...").toString();
             RequestManager.subscribe(new NewPhoneOtpObserver(presenter, presenterActivity, true, loadingText, otpType), RequestManager.api().sendNewPhoneOtp(map));
         } else if (otpType == SEND_OTP_TYPE.CHANGE_PHONE.getType()) {
             HashMap map = new HashMap<>();
             map.put("phoneNumber", countryCode.replace("+", "") + phone.replace(" ", ""));
             ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
             StringBuilder builder = new StringBuilder();
-            String loadingText = androidx.compose.ui.focus.a_2.p(presenter.requireActivity(), R.string.send_otp, builder, "...");
+            String loadingText = builder.append(presenter.requireActivity().getString(R.string.send_otp)).append("...").toString();
             RequestManager.subscribe(new ChangePhoneOtpObserver(presenter, presenterActivity, true, loadingText, otpType), RequestManager.api().sendChangePhoneOtp(map));
         } else if (otpType == SEND_OTP_TYPE.DELETE.getType()) {
             HashMap map = new HashMap<>();
             map.put("phoneNumber", countryCode.replace("+", "") + phone.replace(" ", ""));
             ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
             StringBuilder builder = new StringBuilder();
-            String loadingText = androidx.compose.ui.focus.a_2.p(presenter.requireActivity(), R.string.send_otp, builder, "...");
+            String loadingText = builder.append(presenter.requireActivity().getString(R.string.send_otp)).append("...").toString();
             RequestManager.subscribe(new DeleteOtpObserver(presenter, presenterActivity, true, loadingText, otpType), RequestManager.api().sendDeleteOtp(map));
         } else {
             HashMap map = new HashMap<>();
             map.put("phoneNumber", countryCode.replace("+", "") + phone.replace(" ", ""));
             ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
             StringBuilder builder = new StringBuilder();
-            String loadingText = androidx.compose.ui.focus.a_2.p(presenter.requireActivity(), R.string.send_otp, builder, "...");
+            String loadingText = builder.append(presenter.requireActivity().getString(R.string.send_otp)).append("...").toString();
             RequestManager.subscribe(new ForgetPwdOtpObserver(presenter, presenterActivity, true, loadingText, otpType), RequestManager.api().sendForgetPwdOtp(map));
         }
     }

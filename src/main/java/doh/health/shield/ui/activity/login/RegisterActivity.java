@@ -69,12 +69,12 @@ public class RegisterActivity extends ALBaseActivity implements RegisterContact.
             // throws.
             int start = targetValue.indexOf(activity.getString(R.string.privacy_policy2));
             int end = targetValue.indexOf(activity.getString(R.string.privacy_policy2));
-            spb.setSpan(privacySpan, start, end + activity.getString(R.string.privacy_policy).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spb.setSpan(privacySpan, start, end + activity.getString(R.string.privacy_policy2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_desc.setText(spb);
             tv_desc.setMovementMethod(LinkMovementMethod.getInstance());
             tvDisAgree.setOnClickListener(new CloseDialogListener(privacyAgreedDialog[0], 14));
 
-            tvAgree.setOnClickListener(new com.chad.library.adapter.base.a_2(activity, privacyAgreedDialog[0], 23));
+            tvAgree.setOnClickListener(v -> onPrivacyAgreed(activity, privacyAgreedDialog[0]));
             privacyAgreedDialog[0].show();
         } else {
             ((RegisterPresenter) activity.mPresenter).sendOtp(activity.binding.phoneEditText.getText() == null ? "" : activity.binding.phoneEditText.getText().toString(), activity.binding.countryCodeText.getText().toString());
@@ -192,7 +192,7 @@ public class RegisterActivity extends ALBaseActivity implements RegisterContact.
         binding.actionBar.setOnActionViewClickListener(new RegisterActionListener(this));
 
         //手机号输入框焦点监听
-        binding.phoneEditText.setOnFocusChangeListener(new com.google.android.material.datepicker.c(this, 2));
+        binding.phoneEditText.setOnFocusChangeListener((v, hasFocus) -> binding.deletePhoneImage.setVisibility(hasFocus && binding.phoneEditText.length() > 0 ? View.VISIBLE : View.GONE));
     }
 
     @Override

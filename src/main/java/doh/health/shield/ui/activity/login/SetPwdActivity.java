@@ -15,7 +15,6 @@ import doh.health.baselib.R;
 import doh.health.baselib.ui.base.ALBaseActivity;
 import doh.health.shield.databinding.ActivitySetPasswordBinding;
 import doh.health.shield.mvp.login.contact.SetPwdContact;
-import doh.health.shield.ui.activity.main.MainActivity;
 
 import utils.ActivityStackManager;
 import utils.AppContext;
@@ -90,11 +89,11 @@ public class SetPwdActivity extends ALBaseActivity implements SetPwdContact.ISet
         binding.passwordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         binding.passwordEyeImage.setImageResource(R.mipmap.ic_password_hide);
         //确定
-        binding.confirmButton.setOnClickListener(new com.chad.library.adapter.base.c(this, 13, phoneNumberWithCountry, authCode));
+        binding.confirmButton.setOnClickListener(v -> submitNewPassword(this, phoneNumberWithCountry, authCode));
         //skip
         binding.skipText.setOnClickListener(new SetPwdClickListener(this, 2));
 
-        binding.passwordEditText.setOnFocusChangeListener(new com.google.android.material.datepicker.c(this, 3));
+        binding.passwordEditText.setOnFocusChangeListener((v, hasFocus) -> binding.deletePasswordImage.setVisibility(hasFocus && binding.passwordEditText.length() > 0 ? View.VISIBLE : View.GONE));
     }
 
     @Override
@@ -119,9 +118,9 @@ public class SetPwdActivity extends ALBaseActivity implements SetPwdContact.ISet
             // path.
             AppContext.restartRequired = false;
             ActivityStackManager.getInstance().clearAll();
-            Intent intent = new Intent(SetPwdActivity.this, MainActivity.class);
+            Intent intent = new Intent(SetPwdActivity.this, BaseModuleApiImpl.getInstance().getActivity("al://app/main/MainActivity"));
             startActivity(intent);
-        } else {
+        } else if (!ActivityStackManager.getInstance().activities.isEmpty()) {
             ActivityStackManager.getInstance().replaceTop(BaseModuleApiImpl.getInstance().getActivity("al://app/main/MainActivity"),
                     ((AppCompatActivity) ActivityStackManager.getInstance().activities.lastElement()).getClass());
         }

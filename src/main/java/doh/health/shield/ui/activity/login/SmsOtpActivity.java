@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import androidx.compose.ui.focus.a_2;
 import androidx.core.content.ContextCompat;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -154,28 +153,28 @@ public final View createContentView() {
     if (otpType == SEND_OTP_TYPE.LOGIN.getType()) {
       ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
       String loadingText =
-          a_2.p(presenter.requireActivity(), R.string.send_otp, new StringBuilder(), "...");
+          presenter.requireActivity().getString(R.string.send_otp) + "...";
       RequestManager.execute(
           new LoginSendCallback(presenter, presenterActivity, true, loadingText),
           RequestManager.getApiService().sendLoginOtp(map));
     } else if (otpType == SEND_OTP_TYPE.REGISTER.getType()) {
       ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
       String loadingText =
-          a_2.p(presenter.requireActivity(), R.string.send_otp, new StringBuilder(), "...");
+          presenter.requireActivity().getString(R.string.send_otp) + "...";
       RequestManager.execute(
           new RegisterSendCallback(presenter, presenterActivity, true, loadingText),
           RequestManager.getApiService().sendRegisterOtp(map));
     } else if (otpType == SEND_OTP_TYPE.FORGET_PWD.getType()) {
       ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
       String loadingText =
-          a_2.p(presenter.requireActivity(), R.string.send_otp, new StringBuilder(), "...");
+          presenter.requireActivity().getString(R.string.send_otp) + "...";
       RequestManager.execute(
           new ForgetPwdSendCallback(presenter, presenterActivity, true, loadingText),
           RequestManager.getApiService().sendForgetPwdOtp(map));
     } else if (otpType == SEND_OTP_TYPE.DELETE.getType()) {
       ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
       String loadingText =
-          a_2.p(presenter.requireActivity(), R.string.send_otp, new StringBuilder(), "...");
+          presenter.requireActivity().getString(R.string.send_otp) + "...";
       RequestManager.execute(
           new DeleteSendCallback(presenter, presenterActivity, true, loadingText),
           RequestManager.getApiService().sendDeleteOtp(map));
@@ -183,14 +182,14 @@ public final View createContentView() {
         || otpType == SEND_OTP_TYPE.CHANGE_NEW_PHONE.getType()) {
       ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
       String loadingText =
-          a_2.p(presenter.requireActivity(), R.string.send_otp, new StringBuilder(), "...");
+          presenter.requireActivity().getString(R.string.send_otp) + "...";
       RequestManager.execute(
           new ChangePhoneSendCallback(presenter, presenterActivity, true, loadingText),
           RequestManager.getApiService().sendChangePhoneOtp(map));
     } else if (otpType == SEND_OTP_TYPE.ADD_FAMILY_MEMBER.getType()) {
       ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
       String loadingText =
-          a_2.p(presenter.requireActivity(), R.string.send_otp, new StringBuilder(), "...");
+          presenter.requireActivity().getString(R.string.send_otp) + "...";
       // eid and uid come from the intent and may be null if the caller did not supply them.
       RequestManager.sendFamilyMemberOtp(
           eid, uid, phoneNumber,
@@ -198,7 +197,7 @@ public final View createContentView() {
     } else if (otpType == SEND_OTP_TYPE.IDENTIFY_MSM.getType()) {
       ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
       String loadingText =
-          a_2.p(presenter.requireActivity(), R.string.send_otp, new StringBuilder(), "...");
+          presenter.requireActivity().getString(R.string.send_otp) + "...";
       RequestManager.sendIdentifyOtp(
           identifyParam,
           new IdentifyMsmSendCallback(presenter, presenterActivity, true, loadingText));
@@ -229,7 +228,7 @@ public final View createContentView() {
         map.put("code", code);
         ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
         String loadingText =
-            a_2.p(presenter.requireActivity(), R.string.verify, new StringBuilder(), "...");
+            presenter.requireActivity().getString(R.string.verify) + "...";
         RequestManager.execute(
             new LoginVerifyCallback(
                 presenter, presenterActivity, true, loadingText, phoneNumber, countryCode),
@@ -243,7 +242,7 @@ public final View createContentView() {
         map.put("code", code);
         ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
         String loadingText =
-            a_2.p(presenter.requireActivity(), R.string.verify, new StringBuilder(), "...");
+            presenter.requireActivity().getString(R.string.verify) + "...";
         RequestManager.execute(
             new RegisterVerifyCallback(
                 presenter, presenterActivity, true, loadingText, phoneNumber, countryCode),
@@ -254,7 +253,7 @@ public final View createContentView() {
         map.put("code", activity.otpCode);
         ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
         String loadingText =
-            a_2.p(presenter.requireActivity(), R.string.verify, new StringBuilder(), "...");
+            presenter.requireActivity().getString(R.string.verify) + "...";
         RequestManager.execute(
             new ForgetPwdVerifyCallback(presenter, presenterActivity, true, loadingText),
             RequestManager.getApiService().verifyForgetPwdOtp(map));
@@ -272,10 +271,12 @@ public final View createContentView() {
         String code = activity.otpCode;
         ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
         String loadingText =
-            a_2.p(presenter.requireActivity(), R.string.send_otp, new StringBuilder(), "...");
+            presenter.requireActivity().getString(R.string.send_otp) + "...";
         AddFamilyMemberVerifyCallback callback =
             new AddFamilyMemberVerifyCallback(presenter, presenterActivity, true, loadingText);
-        HashMap map = kotlin.sequences.a_2.c("eid", eid, "uid", uid);
+        HashMap map = new HashMap<>();
+        map.put("eid", eid);
+        map.put("uid", uid);
         // This endpoint takes "phone", not "phoneNumber".
         map.put("phone", phoneNumber);
         map.put("code", code);
@@ -285,7 +286,7 @@ public final View createContentView() {
         String code = activity.otpCode;
         ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
         String loadingText =
-            a_2.p(presenter.requireActivity(), R.string.send_otp, new StringBuilder(), "...");
+            presenter.requireActivity().getString(R.string.send_otp) + "...";
         IdentifyMsmVerifyCallback callback =
             new IdentifyMsmVerifyCallback(presenter, presenterActivity, true, loadingText);
         // Every field comes from identifyParam rather than the number shown, so identifyParam must
@@ -306,7 +307,7 @@ public final View createContentView() {
         map.put("code", activity.otpCode);
         ALBaseActivity presenterActivity = (ALBaseActivity) presenter.requireActivity();
         String loadingText =
-            a_2.p(presenter.requireActivity(), R.string.send_otp, new StringBuilder(), "...");
+            presenter.requireActivity().getString(R.string.send_otp) + "...";
         RequestManager.execute(
             new DeleteVerifyCallback(presenter, presenterActivity, true, loadingText),
             RequestManager.getApiService().verifyDeleteOtp(map));
