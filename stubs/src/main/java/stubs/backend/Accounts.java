@@ -135,7 +135,7 @@ class Accounts {
             Account account;
             if (call.str("originalPassword") != null) {
                 account = call.account();
-                if (!backend.password(call, "originalPassword").equals(account.password)) {
+                if (!sentPassword(call, "originalPassword").equals(account.password)) {
                     throw new Backend.ApiError(1003, "Wrong password");
                 }
             } else if (call.user != null) {
@@ -144,7 +144,7 @@ class Accounts {
                 account = backend.account(call.need("phoneNumber"));
                 if (!account.resetAllowed) throw new Backend.ApiError(401, "Verify the phone number first");
             }
-            account.password = backend.password(call, "password");
+            account.password = sentPassword(call, "password");
             account.resetAllowed = false;
             backend.keys.remove(call.str("key"));
             return null;
@@ -161,6 +161,11 @@ class Accounts {
             account.verified = true;
             return user(account, null);
         });
+    }
+
+    /** updatePassword: encrypted with a key when one is sent (the new account's password), else as typed. */
+    private String sentPassword(Backend.Call call, String field) {
+        return call.str("key") == null ? call.need(field) : backend.password(call, field);
     }
 
     private Account uaePassAccount(Backend.Call call) {

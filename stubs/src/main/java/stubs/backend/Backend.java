@@ -16,7 +16,8 @@
  * (tests: issueUaePassCode(phone)).
  *
  * Passwords travel as the app sends them: getSecurityKey gives {salt, key}; the app sends
- * {key, password: Base64(AES/ECB/PKCS5Padding(key as UTF-8 bytes, salt + password))}.
+ * {key, password: Base64(AES/ECB/PKCS5Padding(key as UTF-8 bytes, salt + password))}; the reset and
+ * the change of a password (updatePassword without a key) carry the passwords as typed.
  */
 package stubs.backend;
 

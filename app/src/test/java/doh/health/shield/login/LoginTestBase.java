@@ -23,11 +23,13 @@ import stubs.backend.Backend;
 /** The login screens' tests: the stand-in server on a loopback port, screens opened by their routes. */
 public abstract class LoginTestBase extends AppTest {
     protected final Backend backend = new Backend();
+    protected int backendPort;
 
     @Before
     public void startBackend() throws Exception {
         UserStorage.clearUser(); // the signed-in user is held in memory too, across the tests of a class
-        AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
+        backendPort = backend.start(0);
+        AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backendPort);
     }
 
     @After
@@ -42,6 +44,18 @@ public abstract class LoginTestBase extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (extras != null) intent.putExtras(extras);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** An account with the password, signed in through the login screen (password mode). */
+    protected void signIn(String digits, String password) throws InterruptedException {
+        backend.createAccount("971" + digits, password, true);
+        doh.health.shield.ui.activity.login.LoginActivity login = open("al://app/main/LoginActivity", null);
+        login.binding.loginTypeChangeText.performClick();
+        login.binding.phoneEditText.setText(digits);
+        login.binding.passwordEditText.setText(password);
+        login.binding.agreePrivacyLayout.performClick();
+        login.binding.loginButton.performClick();
+        await(login::isFinishing);
     }
 
     /** Runs the main thread until the condition holds (answers come from the server off it). */
