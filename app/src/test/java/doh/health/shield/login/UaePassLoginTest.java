@@ -1,6 +1,7 @@
 package doh.health.shield.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,22 +25,37 @@ import doh.health.shield.ui.activity.login.LoginActivity;
 @RunWith(RobolectricTestRunner.class)
 public class UaePassLoginTest extends LoginTestBase {
 
-    @Test
-    public void uaePassSignInSignsTheUserIn() throws Exception {
-        backend.createAccount("971500000003", null, true);
-        LoginActivity login = open("al://app/main/LoginActivity", null);
-        login.binding.unifiedPassLoginLayout.performClick();
-        ShadowActivity shadow = shadowOf(login);
-        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-        UaePassWebActivity web = Robolectric.buildActivity(UaePassWebActivity.class, started.intent).setup().get();
+    private ShadowActivity.IntentForResult started;
 
-        // the user signs in on the UAE PASS page, which sends the browser back with a code
+    /** Opens UAE PASS from the login screen and signs in on its page as the phone number's account. */
+    private UaePassWebActivity signInOnThePage(LoginActivity login, String phone) throws Exception {
+        login.binding.unifiedPassLoginLayout.performClick();
+        started = shadowOf(login).getNextStartedActivityForResult();
+        UaePassWebActivity web = Robolectric.buildActivity(UaePassWebActivity.class, started.intent).setup().get();
+        // the page sends the browser back to the app with a code
         String page = shadowOf(web.webview).getLastLoadedUrl();
-        HttpURLConnection http = (HttpURLConnection) new URL(page + "&phone=971500000003").openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL(page + "&phone=" + phone).openConnection();
         http.setInstanceFollowRedirects(false);
         String back = http.getHeaderField("Location");
         assertTrue(back.startsWith("alhosn://uaepass/callback?"));
         assertTrue(shadowOf(web.webview).getWebViewClient().shouldOverrideUrlLoading(web.webview, back));
+        return web;
+    }
+
+    @Test
+    public void anUnverifiedAccountIsNotSignedIn() throws Exception {
+        backend.createAccount("971500000009", null, false);
+        UaePassWebActivity web = signInOnThePage(open("al://app/main/LoginActivity", null), "971500000009");
+        assertTrue(await(() -> shadowOf(web).getResultCode() == UaePassWebActivity.LOGIN_UNVERIFIED_CODE));
+        assertFalse(UserStorage.isLoggedIn());
+    }
+
+    @Test
+    public void uaePassSignInSignsTheUserIn() throws Exception {
+        backend.createAccount("971500000003", null, true);
+        LoginActivity login = open("al://app/main/LoginActivity", null);
+        ShadowActivity shadow = shadowOf(login);
+        UaePassWebActivity web = signInOnThePage(login, "971500000003");
 
         assertTrue(await(web::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
