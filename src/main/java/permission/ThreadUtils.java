@@ -18,8 +18,15 @@ public final class ThreadUtils {
     public static final Executor mainQueue = SelectedTypeFilter.mainExecutor;
     public static final Executor mainExecutor = mainQueue;
     public static final Scheduler scheduler = new Scheduler(SelectedTypeFilter.threadPoolHandler);
+    public static final Executor MAIN = mainQueue;
+    public static final ThreadUtils SCHEDULER = new ThreadUtils();
 
     private ThreadUtils() {
+    }
+
+    /** Hands the task to the executor after the delay; the flag (false at every call) changes nothing here. */
+    public void runDelayed(Executor executor, long delayMillis, boolean flag, Runnable task) {
+        scheduler.schedule(executor, delayMillis, false, task);
     }
 
     public static void runOnUi(Activity activity, Runnable runnable) {

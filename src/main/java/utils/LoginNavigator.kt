@@ -15,4 +15,7 @@ object LoginNavigator {
 
     @JvmStatic
     fun toLogin(activity: Activity) = navigate(activity)
+
+    @JvmStatic
+    fun startLogin(activity: Activity) = navigate(activity)
 }

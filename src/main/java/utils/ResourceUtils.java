@@ -1,5 +1,9 @@
 package utils;
 
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 import androidx.annotation.ArrayRes;
 import androidx.annotation.StringRes;
 
@@ -23,5 +27,15 @@ public final class ResourceUtils {
 
     public static String[] getStringArray(@ArrayRes int id) {
         return AppContextHolder.getContext().getResources().getStringArray(id);
+    }
+
+    public static void highlightText(TextView textView, String query, String text, int color) {
+        SpannableString spannable = new SpannableString(text);
+        String lower = text.toLowerCase();
+        String target = query.toLowerCase();
+        for (int start = lower.indexOf(target); start >= 0 && !target.isEmpty(); start = lower.indexOf(target, start + target.length())) {
+            spannable.setSpan(new ForegroundColorSpan(color), start, start + target.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(spannable);
     }
 }

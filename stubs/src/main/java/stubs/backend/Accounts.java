@@ -23,7 +23,7 @@ class Accounts {
         });
         // codes for a number that has an account
         for (String[] send : new String[][]{{"sendOtp", "login"}, {"sendLoginOtp", "login"},
-                {"sendForgetPwdOtp", "forgetPwd"}, {"sendDeleteOtp", "delete"}, {"sendChangePhoneOtp", "changePhone"}}) {
+                {"sendForgetPwdOtp", "forgetPwd"}, {"sendDeleteOtp", "delete"}}) {
             e.put(send[0], call -> {
                 String phone = call.need("phoneNumber");
                 backend.account(phone);
@@ -40,6 +40,18 @@ class Accounts {
                 return null;
             });
         }
+        // the app resends the new number's code of a phone change here too
+        e.put("sendChangePhoneOtp", call -> {
+            String phone = call.need("phoneNumber");
+            if (call.user != null && !call.user.phone.equals(phone)) {
+                if (backend.accounts.containsKey(phone)) throw new Backend.ApiError(1005, "This phone number is already registered");
+                backend.sendOtp("newPhone", phone);
+            } else {
+                backend.account(phone);
+                backend.sendOtp("changePhone", phone);
+            }
+            return null;
+        });
         e.put("sendFamilyMemberOtp", call -> {
             call.account();
             backend.sendOtp("familyMember", call.need("phone"));
@@ -83,6 +95,23 @@ class Accounts {
             backend.sessions.values().removeIf(a -> a == account);
             return null;
         });
+        e.put("verifyChangePhoneOtp", call -> {
+            Account account = call.account();
+            backend.checkOtp("changePhone", account.phone, call.need("code"));
+            account.phoneChangeAllowed = true;
+            return null;
+        });
+        e.put("verifyNewPhoneOtp", call -> {
+            Account account = call.account();
+            if (!account.phoneChangeAllowed) throw new Backend.ApiError(401, "Verify the phone number first");
+            String phone = call.need("phoneNumber");
+            backend.checkOtp("newPhone", phone, call.need("code"));
+            backend.accounts.remove(account.phone);
+            account.phone = phone;
+            account.phoneChangeAllowed = false;
+            backend.accounts.put(phone, account);
+            return null;
+        });
         e.put("verifyAddFamilyMemberOtp", call -> {
             Account account = call.account();
             backend.checkOtp("familyMember", call.need("phone"), call.need("code"));
@@ -106,7 +135,7 @@ class Accounts {
             Account account;
             if (call.str("originalPassword") != null) {
                 account = call.account();
-                if (!backend.password(call, "originalPassword").equals(account.password)) {
+                if (!sentPassword(call, "originalPassword").equals(account.password)) {
                     throw new Backend.ApiError(1003, "Wrong password");
                 }
             } else if (call.user != null) {
@@ -115,7 +144,7 @@ class Accounts {
                 account = backend.account(call.need("phoneNumber"));
                 if (!account.resetAllowed) throw new Backend.ApiError(401, "Verify the phone number first");
             }
-            account.password = backend.password(call, "password");
+            account.password = sentPassword(call, "password");
             account.resetAllowed = false;
             backend.keys.remove(call.str("key"));
             return null;
@@ -132,6 +161,11 @@ class Accounts {
             account.verified = true;
             return user(account, null);
         });
+    }
+
+    /** updatePassword: encrypted with a key when one is sent (the new account's password), else as typed. */
+    private String sentPassword(Backend.Call call, String field) {
+        return call.str("key") == null ? call.need(field) : backend.password(call, field);
     }
 
     private Account uaePassAccount(Backend.Call call) {

@@ -1,5 +1,6 @@
 package doh.health.baselib.ui.base;
 
+import android.app.Activity;
 import androidx.lifecycle.Observer;
 
 import doh.health.bookingmodule.ui.HomeServiceFragment;
@@ -22,6 +23,9 @@ public class AddressInfoChangeListener implements Observer<Object> {
         switch (which) {
             case 4:
                 HomeServiceFragment.updateTotals((HomeServiceFragment) owner);
+                break;
+            case 6:
+                ((Activity) owner).finish();
                 break;
         }
     }
