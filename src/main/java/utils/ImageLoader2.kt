@@ -12,4 +12,10 @@ object ImageLoader2 {
     fun show(url: String?, imageView: ImageView) {
         Glide.with(imageView.context).load(url).into(imageView)
     }
+
+    /** Shows the image at url, with the resource in its place while it loads or when it fails. */
+    @JvmStatic
+    fun load(placeholder: Int, imageView: ImageView, url: String?) {
+        Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
 }

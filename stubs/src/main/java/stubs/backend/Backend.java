@@ -144,6 +144,12 @@ public class Backend {
         return content.issuePass(account(phone), name).get("id");
     }
 
+    /** The code that the QR of this phone number's pass carries now. */
+    public synchronized String passQrCode(String phone, Object id) {
+        for (Map<String, Object> pass : account(phone).passes) if (pass.get("id").equals(id)) return (String) pass.get("qrcode");
+        return null;
+    }
+
     /** A test result (result as the app's TestHistoryResultBean reads it) for this phone number's account. */
     public synchronized void addTestResult(String phone, String name, long date, int result) {
         account(phone).testResults.add(map("name", name, "date", date, "result", result));

@@ -115,14 +115,19 @@ class Content {
             return null;
         });
         e.put("queryQrCode", call -> {
+            // the scanned text is the pass's link: its last part is the pass's code
             String qrcode = call.need("qrcode");
+            qrcode = qrcode.substring(qrcode.lastIndexOf('/') + 1);
             for (Account account : backend.accounts.values()) {
                 for (Map<String, Object> pass : account.passes) {
-                    if (qrcode.equals(pass.get("qrcode")) && !Boolean.TRUE.equals(pass.get("revoked"))) {
+                    if (qrcode.equals(pass.get("qrcode"))) {
+                        boolean revoked = Boolean.TRUE.equals(pass.get("revoked"));
                         List<Object> passes = new ArrayList<>();
                         passes.add(Backend.map("passName", pass.get("name"), "icon", pass.get("icon")));
-                        return Backend.map("code", pass.get("code"), "name", account.name, "eid", account.eid,
-                                "uid", account.uid, "passport", account.passport, "passResultList", passes);
+                        return Backend.map("code", revoked ? "Red" : "Green", "info", Catalog.text(revoked ? "Revoked" : "Valid"),
+                                "name", account.name, "eid", account.eid, "uid", account.uid, "passport", account.passport,
+                                "junior", account.age < 16, "senior", account.age > 60, "visitor", account.eid == null || account.eid.isEmpty(),
+                                "passResultList", passes);
                     }
                 }
             }

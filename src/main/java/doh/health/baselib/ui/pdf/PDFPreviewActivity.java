@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashSet;
 
-import permission.SafeRunnable;
+import com.ellaria.framework.thread.SafeRunnable;
 import permission.ThreadUtils;
 
 import util.AppContextHolder;

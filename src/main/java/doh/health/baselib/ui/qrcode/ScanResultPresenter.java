@@ -31,7 +31,7 @@ public class ScanResultPresenter extends BasePresenter<ScanResultContact.IScanRe
     public void getQrCodeInfo(String qr) {
         // The cast requires the host activity to be an ALBaseActivity. The callback is built with
         // a loading message.
-        LoadingCallback<BaseResponse<JsonElement>> callback = new LoadingCallback<BaseResponse<JsonElement>>((ALBaseActivity) requireActivity(), true, requireActivity().getString(R.string.loading)) {
+        LoadingCallback<JsonElement> callback = new LoadingCallback<JsonElement>((ALBaseActivity) requireActivity(), true, requireActivity().getString(R.string.loading)) {
             @Override
             public boolean failure(int errcode, String message) {
                 return false;
