@@ -11,6 +11,10 @@ public final class KeyboardUtils {
     private KeyboardUtils() {
     }
 
+    public static void hideKeyboard(View view) {
+        hideKeyboard(view, view.getContext());
+    }
+
     public static void hideKeyboard(View view, Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -21,14 +21,13 @@ import search.InflateListener;
 import search.SearchHost;
 
 import com.google.gson.Gson;
-import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
 
 import doh.health.baselib.R;
 import doh.health.baselib.ui.widget.FlowLayoutManager;
 import doh.health.baselib.ui.widget.MyItemDecoration2;
 
-import language.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 
 import permission.ThreadUtils;
 
@@ -133,18 +132,11 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         // pushed down by the bar's height.
         findViewById(R.id.ll_content).setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0);
         // 状态栏与导航栏样式
-        ImmersionBar immersionBar = ImmersionBar.n(this);
-        immersionBar.k(R.color.color_fill_4);
-        immersionBar.l(true);
-        BarParams barParams = immersionBar.k;
-        int currentValue = barParams.q;
-        barParams.p = true;
-        barParams.q = currentValue;
-        immersionBar.r = true;
-        immersionBar.k.b = ContextCompat.getColor(immersionBar.a, R.color.black);
-        immersionBar.g(true);
-        immersionBar.c(false);
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.color_fill_4);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColorInt(ContextCompat.getColor(this, R.color.black));
+        immersionBar.init();
 
         ImageView imgBack = findViewById(R.id.img_back);
         editSearch = findViewById(R.id.edt_search);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.SearchHost
+import search.SearchHost
 import doh.health.baselib.R
 import doh.health.baselib.databinding.BsItemSearchBinding
 import utils.KeyboardUtils
@@ -18,9 +18,9 @@ import utils.KeyboardUtils
  * position in its tag.
  */
 class SearchAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
-    private val items: ArrayList<Any> = ArrayList()
-    var listener: SearchHost? = null
-    var showDelete = false
+    @JvmField val items: ArrayList<Any> = ArrayList()
+    @JvmField var listener: SearchHost? = null
+    @JvmField var showDelete = false
 
     override fun getItemCount(): Int {
         return items.size
