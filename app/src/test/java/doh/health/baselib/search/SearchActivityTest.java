@@ -74,4 +74,16 @@ public class SearchActivityTest extends AppTest {
         controller.pause().stop().destroy();
         assertEquals(List.of("c", "b"), savedHistory());
     }
+
+    @Test
+    public void blankSearchReturnsNothingAndLeavesTheHistory() {
+        AppCache.featureFlags.putString("key_search_history", new Gson().toJson(List.of("a")));
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("   ");
+        activity.findViewById(R.id.tv_search).performClick();
+        assertEquals("", shadowOf(activity).getResultIntent().getStringExtra(SearchActivity.KEY_SEARCH_TEXT));
+        controller.pause().stop().destroy();
+        assertEquals(List.of("a"), savedHistory());
+    }
 }

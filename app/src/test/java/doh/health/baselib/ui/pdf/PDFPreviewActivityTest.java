@@ -1,12 +1,15 @@
 package doh.health.baselib.ui.pdf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import doh.health.baselib.R;
 import doh.health.shield.AppTest;
@@ -43,5 +46,17 @@ public class PDFPreviewActivityTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://doh.health.shield.fileprovider/cache/report.pdf", uri.toString());
+    }
+
+    @Test
+    public void aMissingFileLeavesThePageEmpty() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PDFPreviewActivity.class);
+        intent.putExtra(PDFPreviewActivity.DOCUMENT_URI_ARGUMENT, new File(app.getCacheDir(), "none.pdf").getPath());
+        PDFPreviewActivity activity = Robolectric.buildActivity(PDFPreviewActivity.class, intent).setup().get();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((ImageView) activity.findViewById(R.id.pdf_image_view)).getDrawable());
+        assertFalse(activity.isFinishing());
     }
 }
