@@ -7,6 +7,8 @@ import android.os.SystemClock;
 
 import java.util.concurrent.Executor;
 
+import com.ellaria.framework.thread.AppThreads;
+
 import util.SelectedTypeFilter;
 
 /**
@@ -20,6 +22,8 @@ public final class ThreadUtils {
     public static final Scheduler scheduler = new Scheduler(SelectedTypeFilter.threadPoolHandler);
     public static final Executor MAIN = mainQueue;
     public static final ThreadUtils SCHEDULER = new ThreadUtils();
+    public static final Executor tag = mainQueue;
+    public static final Scheduler instance = scheduler;
 
     private ThreadUtils() {
     }
@@ -27,6 +31,11 @@ public final class ThreadUtils {
     /** Hands the task to the executor after the delay; the flag (false at every call) changes nothing here. */
     public void runDelayed(Executor executor, long delayMillis, boolean flag, Runnable task) {
         scheduler.schedule(executor, delayMillis, false, task);
+    }
+
+    /** Runs the task on a background thread. */
+    public static void execute(Runnable task) {
+        AppThreads.execute(task);
     }
 
     public static void runOnUi(Activity activity, Runnable runnable) {
@@ -42,6 +51,11 @@ public final class ThreadUtils {
 
         Scheduler(Handler handler) {
             this.handler = handler;
+        }
+
+        /** The same as schedule, under the name the scan screens call. */
+        public void run(Executor queue, long delayMillis, boolean replace, Runnable task) {
+            schedule(queue, delayMillis, replace, task);
         }
 
         public void removeTask(Runnable task) {
