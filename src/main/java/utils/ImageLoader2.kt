@@ -16,6 +16,8 @@ object ImageLoader2 {
         Glide.with(imageView.context).load(url).into(imageView)
     }
 
+    fun load(url: String?, imageView: ImageView) = show(url, imageView)
+
     @JvmStatic
     fun loadImage(url: String?, imageView: ImageView) = show(url, imageView)
 

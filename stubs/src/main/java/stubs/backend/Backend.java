@@ -149,6 +149,12 @@ public class Backend {
         account(phone).testResults.add(map("name", name, "date", date, "result", result));
     }
 
+    /** A vaccine of this phone number's record (accepted: 0 not given, 1 given, 2 in progress). */
+    public synchronized void addVaccineRecord(String phone, String name, int accepted) {
+        account(phone).records.computeIfAbsent("nipVaccines", kind -> new ArrayList<>())
+                .add(map("name", name, "icon", "", "accepted", accepted, "type", "international", "list", new ArrayList<>()));
+    }
+
     /** A notification ("system" or "event") for the account of this phone number. */
     public synchronized void postNotification(String phone, String kind, String title, String summary) {
         content.postNotification(account(phone), kind, title, summary);

@@ -8,6 +8,7 @@ package stubs.backend;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -92,6 +93,42 @@ class Content {
             return Backend.map("title", pass.get("passName"), "summary", call.str("type"), "tips", new ArrayList<>());
         });
         e.put("getPassDetail", call -> pass(call));
+        e.put("getAlhosnPasses", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> pass : patient(call).passes) {
+                Map<String, Object> item = new LinkedHashMap<>(pass);
+                item.putIfAbsent("status", 1);
+                list.add(item);
+            }
+            return Backend.map("list", list);
+        });
+        e.put("getAlhosnPassesDetailList", call -> {
+            Account patient = patient(call);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> pass : patient.passes) {
+                Map<String, Object> item = new LinkedHashMap<>(pass);
+                item.put("patient", Backend.map("eid", patient.eid, "uid", patient.uid, "passport", patient.passport, "name", patient.name));
+                list.add(item);
+            }
+            return Backend.map("list", list);
+        });
+        // certificates by their group's type, and the vaccination record, as issued to the patient
+        e.put("getCertificateList", call -> {
+            Map<Object, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> certificate : patient(call).records.getOrDefault("certificates", List.of())) {
+                groups.computeIfAbsent(certificate.get("type"), type -> new ArrayList<>()).add(certificate);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<Object, List<Map<String, Object>>> group : groups.entrySet()) {
+                list.add(Backend.map("type", group.getKey(), "list", group.getValue()));
+            }
+            return Backend.map("list", list);
+        });
+        e.put("getVaccinationInfo", call -> {
+            Account patient = patient(call);
+            return Backend.map("NIP", patient.records.getOrDefault("nip", List.of()),
+                    "nipVaccineList", patient.records.getOrDefault("nipVaccines", List.of()));
+        });
         e.put("getQrCode", call -> {
             Map<String, Object> pass = pass(call);
             pass.put("qrcode", backend.token());
@@ -151,9 +188,16 @@ class Content {
         e.put("markNotifyRead", call -> {
             List<Object> ids = Backend.list(call.body.get("ids"));
             for (Map<String, Object> notification : call.account().notifications) {
-                if (ids.contains(notification.get("id"))) notification.put("read", 1);
+                // no ids: all of them
+                if (ids.isEmpty() || ids.contains(notification.get("id"))) notification.put("read", 1);
             }
             return null;
+        });
+        e.put("getHomeNotify", call -> {
+            for (Map<String, Object> notification : call.account().notifications) {
+                if (((Integer) notification.get("read")) == 0) return Backend.map("existUnread", 1, "unreadNotify", notification);
+            }
+            return Backend.map("existUnread", 0);
         });
         e.put("getNotifyDetail", call -> {
             for (Map<String, Object> notification : call.account().notifications) {

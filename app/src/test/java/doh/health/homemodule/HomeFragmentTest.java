@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.Gson;
+
+import doh.health.baselib.beans.AlhosnPassesListBean;
+import doh.health.baselib.storage.UserStorage;
 import doh.health.homemodule.ui.fragment.HomeFragment;
 import doh.health.shield.AppTest;
 import storage.AppCache;
@@ -34,8 +39,9 @@ public class HomeFragmentTest extends AppTest {
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
             Thread.sleep(10);
         }
     }
@@ -63,5 +69,41 @@ public class HomeFragmentTest extends AppTest {
         assertSame(home.healthCardView, home.binding.doctorList.doctorList.getChildAt(0));
         assertSame(home.bannerView, home.binding.recentBookings.doctorList.getChildAt(0));
         assertEquals("", AppCache.getString("homeModuleJson"));
+    }
+
+    /** Signs up through the app's API with the code the stand-in "sent", and keeps the session as the app does. */
+    static void signUp(Backend backend, String phone) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("phoneNumber", phone);
+        network.RequestManager.api().sendRegisterOtp(map).blockingFirst();
+        map.put("code", backend.lastOtp(phone));
+        UserStorage.saveToken(network.RequestManager.api().verifyRegisterOtp(map).blockingFirst().response.getToken());
+    }
+
+    @Test
+    public void signedInUserSeesPassesAndTheLatestUnreadNotification() throws Exception {
+        backend.catalog.addModule("Home", "Alhosn Passes", 0);
+        signUp(backend, "501234567");
+        backend.issuePass("501234567", "Green pass");
+        backend.postNotification("501234567", "system", "Result", "Your test is ready");
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.open("al://app/home/HomeFragment");
+        idleUntil(() -> home.homePassAdapter != null && home.binding.homeNotify.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.passRecycler.getVisibility());
+        assertEquals(1, home.homePassAdapter.getItemCount());
+        assertEquals("Result:Your test is ready", home.binding.msgSummary.getText().toString());
+        assertTrue(AppCache.getString("alhosnPassesDetailListBean").contains("Green pass"));
+    }
+
+    @Test
+    public void passesThatAreNotShownLeaveTheEmptyCard() throws Exception {
+        backend.stop();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.open("al://app/home/HomeFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlhosnPassesListBean passes = new Gson().fromJson("{list:[{id:1,status:0}]}", AlhosnPassesListBean.class);
+        home.showPasses(passes);
+        assertEquals(View.VISIBLE, home.noPassIv.getVisibility());
+        assertEquals(View.GONE, home.passRecycler.getVisibility());
     }
 }

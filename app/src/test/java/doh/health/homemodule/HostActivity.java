@@ -38,6 +38,8 @@ public class HostActivity extends ALBaseActivity<Object, BasePresenter<Object>> 
 
     /** Opens the page of the route key as the first of the stack. */
     public Fragment open(String route) {
+        // this host stands for the main page, so pages open inside it
+        BaseModuleApiImpl.registerPath("al://app/main/MainActivity", HostActivity.class);
         Fragment fragment = BaseModuleApiImpl.getInstance().getFragment(route);
         getMFragmentManager().init(this, new MFragmentManagerConfig.Builder().setInitResid(CONTAINER).build());
         getMFragmentManager().addFragment(fragment);

@@ -18,9 +18,14 @@ public final class LayoutEmptyBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    /** The root again, under the name the pages read. */
+    @NonNull
+    public final LinearLayout rootLayout;
+
     private LayoutEmptyBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivEmpty,
             @NonNull AppCompatTextView tvEmpty) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
     }
 
     @Override

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import doh.health.baselib.beans.NotifyBean;
 import doh.health.homemodule.R;
 
-import language.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 import utils.DateUtils;
-import utils.HabitEventObserver;
+import utils.ImageLoader2;
 
 import java.util.Calendar;
 import java.util.List;
@@ -114,7 +114,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
         }
 
         // icon
-        HabitEventObserver.binding.loadImageWithPlaceholder(R.mipmap.ic_notification_item_event, holder.getImage(), notifyBean.icon);
+        ImageLoader2.binding.loadWithPlaceholder(R.mipmap.ic_notification_item_event, holder.getImage(), notifyBean.icon);
 
         // read
         holder.getUnreadTipView().setVisibility(notifyBean.read == 0 ? View.VISIBLE : View.GONE);

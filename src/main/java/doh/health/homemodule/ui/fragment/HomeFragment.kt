@@ -1105,10 +1105,10 @@ class HomeFragment : ALBaseFragment<HomeContact.IHomeView, HomePresenter>(), Hom
 
         @JvmStatic
         fun onNotifyEvent(fragment: HomeFragment, it: Any) {
-            // The event payload must be a String, or the cast throws. Notifications reload only
-            // when it matches the user id or the profile id.
-            val id = it as String
-            if (TextUtils.equals(UserStorage.userId(), id) || TextUtils.equals(UserStorage.profileId(), id)) {
+            // A pushed notification carries the user id or profile id it is for, and reloads
+            // notifications only when it matches; a page that read one posts TRUE instead.
+            val id = it as? String
+            if (id == null || TextUtils.equals(UserStorage.userId(), id) || TextUtils.equals(UserStorage.profileId(), id)) {
                 (fragment.mPresenter as HomePresenter).loadNotifications()
             }
         }

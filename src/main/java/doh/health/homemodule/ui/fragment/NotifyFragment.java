@@ -83,7 +83,8 @@ public class NotifyFragment extends ALBaseFragment implements NotifyContact.INot
     private void initNotifyAdapter() {
         adapter = new NotifyAdapter(requireActivity());
         // Items that are not NotifyBean are ignored, and the id is sent as a string.
-        adapter.setOnItemClickListener((view, entity) -> {
+        adapter.setOnItemClickListener(position -> {
+            Object entity = (currentTab == 1 ? systemList : currentTab == 2 ? eventList : allList).get(position);
             if (entity instanceof NotifyBean) {
                 ((NotifyPresenter) mPresenter).readNotify(String.valueOf(((NotifyBean) entity).id));
             }

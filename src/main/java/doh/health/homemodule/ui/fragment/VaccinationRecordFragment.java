@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.ellaria.framework.app.mvp.BasePresenter;
 import com.ellaria.framework.app.mvp.IBasePresenter;
 
-import listener.ScrollChangeListener;
+import d3.ScrollChangeListener;
 
 import doh.health.homemodule.R;
 import doh.health.baselib.beans.VaccinationRecordBean;

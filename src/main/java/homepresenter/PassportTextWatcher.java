@@ -1,0 +1,24 @@
+package homepresenter;
+
+import android.app.Activity;
+
+import doh.health.baselib.beans.NotifyDetailBean;
+import doh.health.baselib.network.BaseResponse;
+import doh.health.baselib.network.LoadingCallback;
+
+/**
+ * The answer of getNotifyDetail, handed to the notification detail page.
+ */
+public class PassportTextWatcher extends LoadingCallback<NotifyDetailBean> {
+    private final PhoneTextWatcher presenter;
+
+    public PassportTextWatcher(PhoneTextWatcher presenter, Activity activity, boolean showLoading, String loadingText) {
+        super(activity, showLoading, loadingText);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void success(BaseResponse<NotifyDetailBean> response) {
+        if (presenter.getRootView() != null) presenter.getRootView().showNotifyDetail(response.response);
+    }
+}
