@@ -155,6 +155,12 @@ public class Backend {
                 .add(map("name", name, "icon", "", "accepted", accepted, "type", "international", "list", new ArrayList<>()));
     }
 
+    /** A certificate of the group type issued to this phone number's account. */
+    public synchronized void addCertificate(String phone, String type, String name) {
+        account(phone).records.computeIfAbsent("certificates", kind -> new ArrayList<>())
+                .add(map("id", token(), "type", Catalog.text(type), "name", Catalog.text(name), "homeIcon", "", "pic", ""));
+    }
+
     /** A notification ("system" or "event") for the account of this phone number. */
     public synchronized void postNotification(String phone, String kind, String title, String summary) {
         content.postNotification(account(phone), kind, title, summary);

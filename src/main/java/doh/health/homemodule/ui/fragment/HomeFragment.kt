@@ -551,6 +551,9 @@ class HomeFragment : ALBaseFragment<HomeContact.IHomeView, HomePresenter>(), Hom
                         certificateBinding!!.doctorList,
                         false
                     )
+                    // A new card: its lists are looked up again when it is filled.
+                    certificateRv2 = null
+                    certificateRv3 = null
                     // The whole slot stays hidden until a certificate list has been loaded.
                     // refreshCertificateCard makes it visible again.
                     if (certificateList == null) {
