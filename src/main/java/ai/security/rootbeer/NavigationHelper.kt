@@ -11,7 +11,8 @@ object NavigationHelper {
 
     /** Opens the page of the route key with the arguments, in the way the jump type says. */
     @JvmStatic
-    fun navigate(builder: MNavigator.FragmentBuilder, jumpType: Int, screenPath: String, bundle: Bundle?) {
+    @JvmOverloads
+    fun navigate(builder: MNavigator.FragmentBuilder, jumpType: Int, screenPath: String, bundle: Bundle? = null) {
         builder.setJumpType(jumpType).setScreenPath(screenPath).setBundle(bundle).build().go()
     }
 }
