@@ -1,6 +1,7 @@
 package network
 
 import com.google.gson.JsonElement
+import doh.health.baselib.beans.AddressBean
 import doh.health.baselib.beans.AddressBeanList
 import doh.health.baselib.beans.AlhosnPassesDetailBean
 import doh.health.baselib.beans.AlhosnPassesDetailListBean
@@ -300,6 +301,17 @@ interface ApiService {
 
     @GET("api/getAddressList")
     fun getAddressList(@Query("userId") userId: String?): Observable<BaseResponse<AddressBeanList>>
+
+    /** Saves a new address; the answer's item is the saved address with its id. */
+    @POST("api/addAddress")
+    fun addAddress(@Body address: AddressBean): Observable<BaseResponse<AddressBeanList>>
+
+    /** Changes the address with the bean's addressId (a default one makes the others not default). */
+    @POST("api/updateAddress")
+    fun updateAddress(@Body address: AddressBean): Observable<BaseResponse<AddressBeanList>>
+
+    @POST("api/deleteAddress")
+    fun deleteAddress(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 
     /** The patients bound to the account (the patient list of a booking). */
     @GET("api/getBindUserList")

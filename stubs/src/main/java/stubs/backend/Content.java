@@ -178,11 +178,58 @@ class Content {
             }
             throw new Backend.ApiError(404, "No such facility");
         });
-        e.put("getAddressList", call -> Backend.map("list", call.account().addresses));
+        e.put("getAddressList", call -> Backend.map("items", call.account().addresses));
+        e.put("addAddress", call -> {
+            List<Map<String, Object>> addresses = call.account().addresses;
+            Map<String, Object> address = fields(call);
+            address.put("addressId", String.valueOf(nextId++));
+            if (addresses.isEmpty()) address.put("isDefaultAddress", true);
+            addresses.add(address);
+            keepOneDefault(addresses, address);
+            return Backend.map("item", address);
+        });
+        e.put("updateAddress", call -> {
+            Map<String, Object> address = address(call.account(), call.need("addressId"));
+            address.putAll(fields(call));
+            keepOneDefault(call.account().addresses, address);
+            return Backend.map("item", address);
+        });
+        e.put("deleteAddress", call -> {
+            List<Map<String, Object>> addresses = call.account().addresses;
+            Map<String, Object> address = address(call.account(), call.need("addressId"));
+            addresses.remove(address);
+            if (Boolean.TRUE.equals(address.get("isDefaultAddress")) && !addresses.isEmpty()) {
+                addresses.get(0).put("isDefaultAddress", true);
+            }
+            return null;
+        });
         e.put("queryAppointment", call -> {
             List<Map<String, Object>> items = call.account().appointments;
             return Backend.map("total", items.size(), "size", items.size(), "items", items);
         });
+    }
+
+    /** The address fields of the request body, as sent. */
+    private static Map<String, Object> fields(Backend.Call call) {
+        Map<String, Object> address = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> field : call.body.entrySet()) {
+            JsonElement value = field.getValue();
+            if (value.isJsonNull()) continue;
+            com.google.gson.JsonPrimitive p = value.getAsJsonPrimitive();
+            address.put(field.getKey(), p.isBoolean() ? (Object) p.getAsBoolean() : p.isNumber() ? (Object) p.getAsDouble() : p.getAsString());
+        }
+        return address;
+    }
+
+    private static Map<String, Object> address(Account account, String addressId) {
+        for (Map<String, Object> address : account.addresses) if (addressId.equals(address.get("addressId"))) return address;
+        throw new Backend.ApiError(404, "No such address");
+    }
+
+    /** When the address is the default one, the others stop being default. */
+    private static void keepOneDefault(List<Map<String, Object>> addresses, Map<String, Object> address) {
+        if (!Boolean.TRUE.equals(address.get("isDefaultAddress"))) return;
+        for (Map<String, Object> other : addresses) if (other != address) other.put("isDefaultAddress", false);
     }
 
     private Map<String, Object> configList(Account account, String type) {

@@ -24,22 +24,22 @@ public final class BkLayoutFragmentLocationAddressManagementBinding implements V
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ALBaseActionBar actionBar;
 
   @NonNull
-  public final AppCompatTextView bkEmptyAddNewAddress;
+  public final AppCompatTextView emptyAddNewAddress;
 
   @NonNull
-  public final LinearLayout bkLlEmptyRoot;
+  public final LinearLayout emptyRoot;
 
   @NonNull
-  public final RecyclerView bkLocationAddressManagementList;
+  public final RecyclerView addressList;
 
   @NonNull
-  public final AppCompatTextView bkTvLocationAddNewAddress;
+  public final AppCompatTextView addNewAddressText;
 
   @NonNull
-  public final AppCompatImageView topBg;
+  public final AppCompatImageView topBackground;
 
   /**
    * commonBg is passed in but not stored as a field, yet the layout must still contain it or
@@ -51,12 +51,12 @@ public final class BkLayoutFragmentLocationAddressManagementBinding implements V
       @NonNull AppCompatTextView bkTvLocationAddNewAddress, @NonNull AppCompatTextView commonBg,
       @NonNull AppCompatImageView topBg) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.bkEmptyAddNewAddress = bkEmptyAddNewAddress;
-    this.bkLlEmptyRoot = bkLlEmptyRoot;
-    this.bkLocationAddressManagementList = bkLocationAddressManagementList;
-    this.bkTvLocationAddNewAddress = bkTvLocationAddNewAddress;
-    this.topBg = topBg;
+    this.actionBar = actionbar;
+    this.emptyAddNewAddress = bkEmptyAddNewAddress;
+    this.emptyRoot = bkLlEmptyRoot;
+    this.addressList = bkLocationAddressManagementList;
+    this.addNewAddressText = bkTvLocationAddNewAddress;
+    this.topBackground = topBg;
   }
 
   @Override

@@ -23,19 +23,19 @@ public final class BkLayoutFragmentLocationAddressSearchBinding implements ViewB
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText bkEtLocationSearch;
+  public final AppCompatEditText searchInput;
 
   @NonNull
-  public final AppCompatImageView bkIvHeadBack;
+  public final AppCompatImageView backButton;
 
   @NonNull
-  public final AppCompatImageView bkIvHeadClear;
+  public final AppCompatImageView clearButton;
 
   @NonNull
-  public final RecyclerView bkLocationAddressSearchList;
+  public final RecyclerView addressList;
 
   @NonNull
-  public final AppCompatTextView bkTvLocationAddressCancel;
+  public final AppCompatTextView cancelText;
 
   /**
    * actionbar and bkClHeaderLayout must exist for inflate to succeed but are not kept; reach them
@@ -47,11 +47,11 @@ public final class BkLayoutFragmentLocationAddressSearchBinding implements ViewB
       @NonNull AppCompatImageView bkIvHeadClear, @NonNull RecyclerView bkLocationAddressSearchList,
       @NonNull AppCompatTextView bkTvLocationAddressCancel) {
     this.rootView = rootView;
-    this.bkEtLocationSearch = bkEtLocationSearch;
-    this.bkIvHeadBack = bkIvHeadBack;
-    this.bkIvHeadClear = bkIvHeadClear;
-    this.bkLocationAddressSearchList = bkLocationAddressSearchList;
-    this.bkTvLocationAddressCancel = bkTvLocationAddressCancel;
+    this.searchInput = bkEtLocationSearch;
+    this.backButton = bkIvHeadBack;
+    this.clearButton = bkIvHeadClear;
+    this.addressList = bkLocationAddressSearchList;
+    this.cancelText = bkTvLocationAddressCancel;
   }
 
   @Override

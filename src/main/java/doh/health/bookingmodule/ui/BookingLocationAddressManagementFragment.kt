@@ -20,14 +20,14 @@ import doh.health.bookingmodule.ui.mvp.contact.BookingAddressManagerContact
 import listener.AddressAdapterListener
 import presenter.BookingAddressManagerPresenter
 
-class BookingLocationAddressManagementFragment : ALBaseFragment() ,View.OnClickListener,
+class BookingLocationAddressManagementFragment : ALBaseFragment<Any?, BookingAddressManagerPresenter>() ,View.OnClickListener,
     BookingAddressManagerContact.IBookingAddressManagerView {
 
     lateinit var binding: BkLayoutFragmentLocationAddressManagementBinding
     private lateinit var layoutManager: LinearLayoutManager
     lateinit var adapter: BookingLabLocationAddressManagementAdapter
 
-    private var selectBack = false
+    var selectBack = false
     private var addressId:String? = null
     private var addressInfoObserver: Observer<Any>? = null
     var statusBarColor=R.color.color_D5EFF1
@@ -55,9 +55,11 @@ class BookingLocationAddressManagementFragment : ALBaseFragment() ,View.OnClickL
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): BookingAddressManagerPresenter {
         return BookingAddressManagerPresenter()
     }
+
+    fun presenterOf(): BookingAddressManagerPresenter = mPresenter
 
     override fun showEmptyState() {
         (mPresenter as BookingAddressManagerPresenter).loadAddresses()

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ellaria.framework.app.mvp.BasePresenter
 
 import doh.health.baselib.R
+import doh.health.baselib.beans.CommonMapData
 import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.baselib.ui.dialog.ALPermissionSelectDialog
 import doh.health.bookingmodule.databinding.BkLayoutFragmentLocationAddressSearchBinding
@@ -24,9 +25,9 @@ import listener.SearchAdapterListener
 
 import presenter.BookingMapLocationSearchPresenter
 
-class BookingLocationAddressSearchFragment : ALBaseFragment(), View.OnClickListener,
+class BookingLocationAddressSearchFragment : ALBaseFragment<Any?, BookingMapLocationSearchPresenter>(), View.OnClickListener,
     BookingMapLocationSearchContact.IBookingMapLocationSearchView {
-    private lateinit var binding: BkLayoutFragmentLocationAddressSearchBinding
+    lateinit var binding: BkLayoutFragmentLocationAddressSearchBinding
     lateinit var adapter: BookingLabLocationAddressSearchAdapter
     private var permissionDialog: ALPermissionSelectDialog? = null
 
@@ -35,9 +36,11 @@ class BookingLocationAddressSearchFragment : ALBaseFragment(), View.OnClickListe
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BookingMapLocationSearchPresenter {
         return BookingMapLocationSearchPresenter()
     }
+
+    fun presenterOf(): BookingMapLocationSearchPresenter = mPresenter
 
 
     public override fun existActionBar(): Boolean {
@@ -49,7 +52,7 @@ class BookingLocationAddressSearchFragment : ALBaseFragment(), View.OnClickListe
         binding.root.setPadding(0, DensityUtil.getStatusBarHeight(requireContext()), 0, 0)
         // Text direction follows the app's layout direction instead of being inferred from the
         // typed text.
-        if (LayoutDirectionUtil.isRtl) {
+        if (LayoutDirectionUtil.isRtl()) {
             binding.searchInput.textDirection = View.TEXT_DIRECTION_RTL
         } else {
             binding.searchInput.textDirection = View.TEXT_DIRECTION_LTR
@@ -81,7 +84,8 @@ class BookingLocationAddressSearchFragment : ALBaseFragment(), View.OnClickListe
      * The query key is passed along with its results, so the adapter receives both together.
      */
     override fun showLocationResults(key: String?, suggestionInfoList: List<*>?) {
-        adapter.setViewData(key, suggestionInfoList)
+        @Suppress("UNCHECKED_CAST")
+        adapter.setViewData(key, suggestionInfoList as List<CommonMapData>?)
     }
 
     override fun onClick(view: View) {
@@ -89,7 +93,7 @@ class BookingLocationAddressSearchFragment : ALBaseFragment(), View.OnClickListe
         when (view) {
             // Back and cancel both pop this fragment; when mFragmentManager is null, nothing
             // happens.
-            binding.backButton, binding.cancelText->mFragmentManager?.backupFragment(this)
+            binding.backButton, binding.cancelText->getMFragmentManager()?.backupFragment(this)
 
             binding.clearButton->{
                 // Clearing the text also fires the text watcher; the clear button is hidden here
