@@ -77,5 +77,18 @@ public class BookingFragmentTest extends AppTest {
 
         root.findViewById(R.id.tv_lab_test_item_2).performClick();
         await(() -> top(host) instanceof ComingSoonFragment);
+
+        // "view all" shows every top doctor, not only the first ten
+        root.findViewById(R.id.tv_top_doctor_view_all).performClick();
+        await(() -> top(host) instanceof BookingTopDoctorsFragment);
+        BookingTopDoctorsFragment all = (BookingTopDoctorsFragment) top(host);
+        await(() -> all.bookingBinding.doctorsList.getAdapter().getItemCount() == 12);
+
+        root.findViewById(R.id.tv_top_facilities_view_all).performClick();
+        await(() -> top(host) instanceof BookingTopFacilityFragment);
+        BookingTopFacilityFragment facilities = (BookingTopFacilityFragment) top(host);
+        await(() -> facilities.bookingBinding.labList.findViewHolderForAdapterPosition(0) != null);
+        facilities.bookingBinding.labList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bk_cl_facility_root).performClick();
+        await(() -> top(host) instanceof HomeServiceFragment);
     }
 }
