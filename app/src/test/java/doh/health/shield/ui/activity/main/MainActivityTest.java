@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ellaria.framework.app.manage.BaseModuleApiImpl;
 import com.google.android.material.tabs.TabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -61,36 +60,12 @@ public class MainActivityTest extends AppTest {
     final Backend backend = new Backend();
     static Backend backendOf;
 
-    /**
-     * Plain pages for the tab fragments not yet in the build (Home, Health, My are brought in by
-     * their own areas). Remove them, and their registration below, when the tab fragments land.
-     */
-    public static class HomePage extends Fragment {
-    }
-
-    public static class HealthPage extends Fragment {
-    }
-
-    public static class MyPage extends Fragment {
-    }
-
     @Before
     public void startBackend() throws Exception {
         // a guest: no user kept in memory from an earlier test of this JVM
         UserStorage.clearUser();
         AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
         backendOf = backend;
-        // AlhosnApplication registers the tab keys by class name; a key whose class is missing
-        // is pointed at a plain page through the registry's public API (registerPath with a class).
-        Class<?>[] pages = {HomePage.class, HealthPage.class, MyPage.class};
-        String[] keys = {"al://app/home/HomeFragment", "al://app/health/HealthFragment", "al://app/my/MyFragment"};
-        for (int i = 0; i < keys.length; i++) {
-            try {
-                BaseModuleApiImpl.getInstance().getFragmentClass(keys[i]);
-            } catch (RuntimeException missing) {
-                BaseModuleApiImpl.registerPath(keys[i], pages[i]);
-            }
-        }
     }
 
     @After
