@@ -2,15 +2,19 @@ package doh.health.shield.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import doh.health.baselib.storage.UserStorage;
 import doh.health.shield.ui.activity.login.LoginActivity;
+import doh.health.shield.ui.activity.main.MainActivity;
+import utils.ActivityStackManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends LoginTestBase {
@@ -28,8 +32,13 @@ public class LoginActivityTest extends LoginTestBase {
     @Test
     public void passwordLoginSignsTheUserIn() throws Exception {
         backend.createAccount("971500000001", "Secret123", false);
+        // the main screen the login was opened from
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginActivity login = passwordLogin("Secret123");
         assertTrue(await(login::isFinishing));
+        // the user lands on the main screen
+        assertSame(main, ActivityStackManager.getInstance().activities.lastElement());
+        assertFalse(main.isFinishing());
         assertTrue(UserStorage.isLoggedIn());
         assertEquals("971500000001", UserStorage.getPhone());
         assertEquals("971", UserStorage.getCountryCode());
