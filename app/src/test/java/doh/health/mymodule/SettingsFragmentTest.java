@@ -49,7 +49,9 @@ public class SettingsFragmentTest extends AppTest {
         MyTabHost host = MyTabHost.open("al://app/my/SettingsFragment");
 
         host.findViewById(R.id.l_notification).performClick();
-        MyTabHost.await(() -> ShadowDialog.getLatestDialog() != null);
+        // (the host's own dialog, the rooted-device warning, may be the latest until the list shows)
+        MyTabHost.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_notification_sound) != null);
         RecyclerView sounds = ShadowDialog.getLatestDialog().findViewById(R.id.rv_notification_sound);
         sounds.measure(0, 0);
         sounds.layout(0, 0, 1000, 1000);
