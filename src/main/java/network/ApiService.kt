@@ -366,4 +366,10 @@ interface ApiService {
     /** The patients bound to the account (the patient list of a booking). */
     @GET("api/getBindUserList")
     fun getExecutor(): Observable<BaseResponse<BindUserListBean>>
+
+    // my appointments, reports
+
+    /** Cancels the appointment {alhosnId, appointmentId} of the signed-in account. */
+    @POST("api/cancelAppointment")
+    fun cancelAppointment(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 }

@@ -36,4 +36,7 @@ object ImageLoader2 {
 
     @JvmStatic
     fun loadWithPlaceholder(placeholder: Int, imageView: ImageView?, url: String?) = load(placeholder, imageView, url)
+
+    @JvmStatic
+    fun loadCommon_with_default(placeholder: Int, imageView: ImageView?, url: String?) = load(placeholder, imageView, url)
 }

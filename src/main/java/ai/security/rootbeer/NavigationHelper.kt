@@ -31,4 +31,18 @@ object NavigationHelper {
     @JvmStatic
     fun openFragment(builder: MNavigator.FragmentBuilder, jumpType: Int, key: String, bundle: Bundle?) =
         navigate(builder, jumpType, key, bundle)
+
+    /** Whether the user has confirmed the step that leaves a form (set before the form closes). */
+    class AffirmManager {
+        private var affirmed = false
+
+        fun setAffirmed(affirmed: Boolean) {
+            this.affirmed = affirmed
+        }
+    }
+
+    private val affirm = AffirmManager()
+
+    @JvmStatic
+    fun affirmManager(): AffirmManager = affirm
 }

@@ -110,6 +110,7 @@ public class Backend {
         new Accounts(this).register();
         content.register();
         new Records(this).register();
+        new Appointments(this).register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -188,6 +189,15 @@ public class Backend {
     public synchronized void addCertificate(String phone, String type, String name) {
         account(phone).records.computeIfAbsent("certificates", kind -> new ArrayList<>())
                 .add(map("id", token(), "type", Catalog.text(type), "name", Catalog.text(name), "homeIcon", "", "pic", ""));
+    }
+
+    /**
+     * An appointment of this phone number's account as the booking leaves it (status "APPROVED"
+     * or "CANCEL", date "yyyy-MM-dd", time "HH:mm:ss", tests by name); returns its id.
+     */
+    public synchronized long addAppointment(String phone, String entityName, String doctorName, String date, String time,
+                                            int labelType, String status, String... tests) {
+        return Appointments.add(account(phone), entityName, doctorName, date, time, labelType, status, tests);
     }
 
     /** A notification ("system" or "event") for the account of this phone number. */

@@ -8,6 +8,6 @@ class FeedbackSubBean(
     var type: String? = null,
     var title: String? = null,
     var list: List<FeedbackIdBean>? = null,
-    var selectList: List<FeedbackIdBean>? = null,
+    var selectList: MutableList<FeedbackIdBean>? = null,
     var selected: String? = null
 )

@@ -10,7 +10,8 @@ import utils.ToastUtils
 
 /**
  * Taps on the links of the "My" screens; code 0 is the About page's privacy policy, opened in the
- * browser as the Settings page opens it.
+ * browser as the Settings page opens it; 1, the device detail page's authorize button asks Health
+ * Connect for its read permissions; 3, the report page's "call us" opens the dialer.
  */
 class AboutClickListener(private val fragment: Fragment, private val code: Int) : View.OnClickListener {
 
@@ -20,6 +21,11 @@ class AboutClickListener(private val fragment: Fragment, private val code: Int) 
                 fragment.requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://m.healthapp.example/privacy")))
             } catch (e: ActivityNotFoundException) {
                 ToastUtils.show(R.string.no_web_browser)
+            }
+            1 -> (fragment as DeviceManagerDetailFragment).let { it.permissionLauncher.launch(it.permissions) }
+            3 -> try {
+                fragment.requireContext().startActivity(Intent(Intent.ACTION_DIAL))
+            } catch (e: ActivityNotFoundException) {
             }
         }
     }

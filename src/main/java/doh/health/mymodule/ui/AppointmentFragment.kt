@@ -13,6 +13,7 @@ import doh.health.baselib.R.color
 import doh.health.baselib.R.string
 import doh.health.baselib.beans.AppointmentsBean
 import doh.health.baselib.beans.TabEntity
+import com.flyco.tablayout.listener.CustomTabEntity
 import doh.health.baselib.search.SearchActivity
 import doh.health.baselib.storage.UserStorage
 import doh.health.baselib.ui.base.ALBaseActivity
@@ -29,11 +30,11 @@ import presenter.LoadingRequestCallback
 import network.RequestManager
 import utils.ResourceUtils
 
-class AppointmentFragment : ALBaseFragment(), IAppointmentView {
-    private lateinit var binding: FragmentMyAppointmentBinding
+class AppointmentFragment : ALBaseFragment<IAppointmentView, AppointmentPresenter2>(), IAppointmentView {
+    internal lateinit var binding: FragmentMyAppointmentBinding
     private var adapter: AppointmentListAdapter? = null
-    private var searchText: String? = null
-    private var filter: AppointmentFilter? = null
+    internal var searchText: String? = null
+    internal var filter: AppointmentFilter? = null
     private var cancelObserver: AccountDeleteObserver? = null
     private var statusBarColor = color.color_D5EFF1
     override fun showAppointments(beanList: MutableList<AppointmentsBean>?) {
@@ -47,8 +48,8 @@ class AppointmentFragment : ALBaseFragment(), IAppointmentView {
         applyFilter()
     }
 
-    private val appointments: MutableList<AppointmentsBean> = ArrayList()
-    private fun applyFilter() {
+    internal val appointments: MutableList<AppointmentsBean> = ArrayList()
+    internal fun applyFilter() {
         var startDate: String? = null
         var endDate: String? = null
         var labelType: Int? = null
@@ -98,12 +99,12 @@ class AppointmentFragment : ALBaseFragment(), IAppointmentView {
                         // shows everything that passed the earlier checks.
                         when (currentItem) {
                             1 -> {
-                                if (item.isApproved) {
+                                if (item.isApproved()) {
                                     list.add(item)
                                 }
                             }
                             2 -> {
-                                if (item.isCancelled) {
+                                if (item.isCancelled()) {
                                     list.add(item)
                                 }
                             }
@@ -115,7 +116,7 @@ class AppointmentFragment : ALBaseFragment(), IAppointmentView {
                 }
             }
         }
-        adapter?.setSearchText(searchText)
+        adapter?.searchText = searchText
         adapter?.setItemList(list)
         // INVISIBLE keeps the empty view's space in the layout while the list has items.
         binding.llEmpty.visibility = if (list.isNotEmpty()) View.INVISIBLE else View.VISIBLE
@@ -133,7 +134,7 @@ class AppointmentFragment : ALBaseFragment(), IAppointmentView {
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): AppointmentPresenter2 {
         return AppointmentPresenter2()
     }
 
@@ -151,7 +152,7 @@ class AppointmentFragment : ALBaseFragment(), IAppointmentView {
                 RequestManager.request(
                     LoadingRequestCallback(
                         presenter,
-                        presenter.requireActivity() as ALBaseActivity,
+                        presenter.requireActivity() as ALBaseActivity<*, *>,
                         true,
                         ResourceUtils.getString(string.loading)
                     ),
@@ -164,7 +165,7 @@ class AppointmentFragment : ALBaseFragment(), IAppointmentView {
     override fun initView() {
         super.initView()
         val tabStrings: Array<String?>? = ResourceUtils.getStringArray(R.array.appointment_tabs)
-        val tabEntities = ArrayList<TabEntity>()
+        val tabEntities = ArrayList<CustomTabEntity>()
         // Throws if the tab string array resource is missing.
         for (name: String? in tabStrings!!) {
             tabEntities.add(TabEntity(name))
@@ -173,12 +174,12 @@ class AppointmentFragment : ALBaseFragment(), IAppointmentView {
         binding.tabLayout.setOnTabSelectListener(HealthClickListener(this))
         val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter = AppointmentListAdapter(requireContext())
-        adapter?.setListener(AppointmentItemListener(this))
+        adapter?.listener = AppointmentItemListener(this)
         binding.recyclerView.layoutManager = manager
         binding.recyclerView.adapter = adapter
         binding.edtSearchService.addTextChangedListener(SearchTextWatcher(this))
         cancelObserver = AccountDeleteObserver(this, 1)
-        LiveEventBus.get("EVENT_APPOINTMENT_CANCEL")
+        LiveEventBus.get<Any?>("EVENT_APPOINTMENT_CANCEL")
             .observe(this, cancelObserver!!)
         binding.imgSai.setOnClickListener(this)
         binding.llSearch.setOnClickListener(this)

@@ -29,7 +29,7 @@ import java.util.Locale
 /**
  * 功能描述 检测预约详情
  * */
-class AppointmentItemFragment : ALBaseFragment(),MyContact.IAppointmentItemView{
+class AppointmentItemFragment : ALBaseFragment<MyContact.IAppointmentItemView, AppointmentPresenter>(),MyContact.IAppointmentItemView{
 
     private lateinit var binding: FragmentMyAppointmentItemBinding
     private var appointment: AppointmentsBean?=null
@@ -37,7 +37,7 @@ class AppointmentItemFragment : ALBaseFragment(),MyContact.IAppointmentItemView{
     private var monthNames:MutableList<String>?=null
     private var statusBarColor = BaseR.color.color_D5EFF1
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): AppointmentPresenter {
         return AppointmentPresenter()
     }
 
@@ -52,7 +52,7 @@ class AppointmentItemFragment : ALBaseFragment(),MyContact.IAppointmentItemView{
         super.initData()
 
         // With no bean under this key, appointment stays null and bindAppointment changes nothing.
-        appointment = getParcelableFromBundle("keyAppointmentsBean",AppointmentsBean::class.java)
+        appointment = getParcelableFromBundle("keyAppointmentsBean",AppointmentsBean::class.java) as AppointmentsBean?
         bindAppointment()
     }
 
@@ -162,7 +162,7 @@ class AppointmentItemFragment : ALBaseFragment(),MyContact.IAppointmentItemView{
                 binding.tvFee.text = feeText
             }
 
-            if (it.isCancelled){
+            if (it.isCancelled()){
                 binding.tvCancel.visibility = View.GONE
             }else{
                 binding.tvCancel.visibility = View.VISIBLE

@@ -2,14 +2,14 @@ package doh.health.mymodule.ui
 
 import android.view.View
 import com.ellaria.framework.app.mvp.BasePresenter
-import com.ellaria.framework.app.mvp.IBasePresenter
+import doh.health.mymodule.ui.mvp.contact.MyContact
 import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.mymodule.R
 import doh.health.mymodule.databinding.FragmentMyDataSyncBinding
 import presenter.DataSyncPresenter
 import doh.health.baselib.R as BaseR
 
-class DataSyncFragment : ALBaseFragment(), IBasePresenter {
+class DataSyncFragment : ALBaseFragment<MyContact.IDataSyncView, DataSyncPresenter>(), MyContact.IDataSyncView {
     private lateinit var binding: FragmentMyDataSyncBinding
     override fun onCreateView(): Int = R.layout.fragment_my_data_sync
 
@@ -42,7 +42,7 @@ class DataSyncFragment : ALBaseFragment(), IBasePresenter {
         registerOnClickListener(binding.saveText.id)
     }
 
-    override fun createPresenter(): BasePresenter = DataSyncPresenter()
+    override fun createPresenter(): DataSyncPresenter = DataSyncPresenter()
 
 
     override fun statusBarLightColor(): Int = BaseR.color.color_F5F7FD

@@ -12,15 +12,15 @@ import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.healthmodule.ui.fragment.PermissionResultCallback
 import doh.health.mymodule.R
 import doh.health.mymodule.databinding.FragmentDataSyncDetailBinding
-import doh.health.mymodule.ui.mvp.contact.MyContact.IAddressManagementView
+import doh.health.mymodule.ui.mvp.contact.MyContact
 import presenter.DataSyncPresenter2
 import doh.health.baselib.R as BaseR
 
-class DeviceManagerDetailFragment : ALBaseFragment(), IAddressManagementView {
+class DeviceManagerDetailFragment : ALBaseFragment<MyContact.IDevicesManagementView, DataSyncPresenter2>(), MyContact.IDevicesManagementView {
     /**
      * Read-only Health Connect permissions for heart rate, steps and total calories burned.
      */
-    private val permissions = setOf(
+    internal val permissions = setOf(
         HealthPermission.getReadPermission(HeartRateRecord::class),
         HealthPermission.getReadPermission(StepsRecord::class),
         HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class)
@@ -30,7 +30,7 @@ class DeviceManagerDetailFragment : ALBaseFragment(), IAddressManagementView {
      * registerForActivityResult must be called before the fragment reaches STARTED. Results go to
      * PermissionResultCallback.
      */
-    private val permissionLauncher: ActivityResultLauncher<Set<String>> = registerForActivityResult(
+    internal val permissionLauncher: ActivityResultLauncher<Set<String>> = registerForActivityResult(
         PermissionController.createRequestPermissionResultContract(),
         PermissionResultCallback(this)
     )
@@ -43,13 +43,13 @@ class DeviceManagerDetailFragment : ALBaseFragment(), IAddressManagementView {
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter = DataSyncPresenter2()
+    override fun createPresenter(): DataSyncPresenter2 = DataSyncPresenter2()
 
     override fun initData() {
 
         // Type 1 keeps the authorize button. Types 2 and 3 hide it, and only 3 shows a subtitle.
         // Any other value, including a missing key (0), leaves the layout as inflated.
-        when (bundle.getInt("type")) {
+        when (bundle?.getInt("type")) {
             1 -> {
                 binding.titleText.setText(BaseR.string.string_my_data_sync_title_2)
                 binding.subtitleText.visibility = View.GONE
@@ -78,5 +78,7 @@ class DeviceManagerDetailFragment : ALBaseFragment(), IAddressManagementView {
 
     companion object {
         const val defaultType = 0
+        const val HEALTH_PERMISSION_SETTINGS = 1
+        const val HEALTH_DATA_SYNC = 2
     }
 }

@@ -9,13 +9,13 @@ import doh.health.baselib.R.color
 import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.mymodule.R.layout
 import doh.health.mymodule.databinding.FragmentDataSyncNewBinding
-import doh.health.mymodule.ui.mvp.contact.MyContact.IAddressManagementView
+import doh.health.mymodule.ui.mvp.contact.MyContact
 import presenter.DataSyncPresenter2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import permission.ThreadUtils
 
-class DeviceManagerNewFragment : ALBaseFragment(), IAddressManagementView {
+class DeviceManagerNewFragment : ALBaseFragment<MyContact.IDevicesManagementView, DataSyncPresenter2>(), MyContact.IDevicesManagementView {
     private var _binding: FragmentDataSyncNewBinding? = null
     /**
      * Throws if read before createContentView sets _binding.
@@ -38,7 +38,7 @@ class DeviceManagerNewFragment : ALBaseFragment(), IAddressManagementView {
     }
 
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): DataSyncPresenter2 {
         return DataSyncPresenter2()
     }
 

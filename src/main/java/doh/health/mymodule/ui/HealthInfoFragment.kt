@@ -13,7 +13,7 @@ import doh.health.mymodule.ui.adapter.HealthInfoAdapter
 import doh.health.mymodule.ui.mvp.contact.MyContact.IHealthInfoView
 import presenter.HealthInfoPresenter
 
-class HealthInfoFragment : ALBaseFragment(), IHealthInfoView {
+class HealthInfoFragment : ALBaseFragment<IHealthInfoView, HealthInfoPresenter>(), IHealthInfoView {
     /**
      * Assigned in createContentView, which must run before initView uses it.
      */
@@ -34,7 +34,7 @@ class HealthInfoFragment : ALBaseFragment(), IHealthInfoView {
         return color.color_F5F7FD
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): HealthInfoPresenter {
         return HealthInfoPresenter()
     }
 
@@ -44,7 +44,7 @@ class HealthInfoFragment : ALBaseFragment(), IHealthInfoView {
         // adapter empty, but the adapter is still attached below.
         issues = UserStorage.getIssues()
         adapter = HealthInfoAdapter(requireActivity())
-        adapter!!.setOnItemClickListener { }
+        adapter!!.onItemClickListener = HealthInfoItemClickListener(this, 0)
         if (issues != null && issues!!.health != null && adapter != null) {
             adapter!!.setData_(issues!!.health)
         }

@@ -30,14 +30,14 @@ import presenter.HealthInfoSubCallback
 import presenter.HealthInfoSubPresenter
 import util.StringUtils
 
-class HealthInfoSubFragment : ALBaseFragment(), MyContact.IHealthInfoSubView {
+class HealthInfoSubFragment : ALBaseFragment<MyContact.IHealthInfoSubView, HealthInfoSubPresenter>(), MyContact.IHealthInfoSubView {
 
     private lateinit var binding: FragmentMyHealthInfoSubBinding
 
     private var adapter: HealthInfoSubAdapter? = null
     private var issues: IssuesBean? = null
     private var subIssueList: ArrayList<FeedbackSubBean>? = null
-    private var currentFeedback: FeedbackBean? = null
+    internal var currentFeedback: FeedbackBean? = null
 
     @Suppress("JoinDeclarationAndAssignment")
     private lateinit var doneStatusObserver: AccountDeleteObserver
@@ -46,7 +46,7 @@ class HealthInfoSubFragment : ALBaseFragment(), MyContact.IHealthInfoSubView {
      * 为true时，返回会先弹出离开确认框
      * [onClickActionBarArrow]
      */
-    private var isSubmitted = false
+    internal var isSubmitted = false
 
     override fun onCreateView() = R.layout.fragment_my_health_info_sub
 
@@ -55,7 +55,7 @@ class HealthInfoSubFragment : ALBaseFragment(), MyContact.IHealthInfoSubView {
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): HealthInfoSubPresenter {
         return HealthInfoSubPresenter()
     }
 
@@ -136,7 +136,7 @@ class HealthInfoSubFragment : ALBaseFragment(), MyContact.IHealthInfoSubView {
         // 监听反馈完成状态的修改
         if (!::doneStatusObserver.isInitialized) {
             doneStatusObserver = AccountDeleteObserver(this,2)
-            LiveEventBus.get<Boolean>("EVENT_HEALTH_INFORMATION_DONE_STATUS_CHANGE").observe(this, doneStatusObserver)
+            LiveEventBus.get<Any?>("EVENT_HEALTH_INFORMATION_DONE_STATUS_CHANGE").observe(this, doneStatusObserver)
         }
     }
 
@@ -215,7 +215,7 @@ class HealthInfoSubFragment : ALBaseFragment(), MyContact.IHealthInfoSubView {
         if (v.id == binding.saveText.id) {
             (mPresenter as HealthInfoSubPresenter).saveQuestion(
                 currentFeedback!!,
-                binding.contentEdit.text ?: "", HealthInfoSubCallback(mPresenter as HealthInfoSubPresenter, mPresenter?.requireActivity() as ALBaseActivity)
+                binding.contentEdit.text ?: "", HealthInfoSubCallback(mPresenter as HealthInfoSubPresenter, mPresenter?.requireActivity() as ALBaseActivity<*, *>)
             )
         }
     }

@@ -17,7 +17,7 @@ import utils.DensityUtil
  * Lab test list screen; the list is vertical and spaced by a 10dp item decoration, and it opens
  * with the empty state shown.
  */
-class LabTestFragment : ALBaseFragment(), MyContact.ILabTestView {
+class LabTestFragment : ALBaseFragment<MyContact.ILabTestView, LabTestPresenter>(), MyContact.ILabTestView {
     private lateinit var binding: FragmentMyLabTestBinding
     private lateinit var adapter: AppointmentListAdapter
     private val mDataList: MutableList<Any> = mutableListOf()
@@ -36,7 +36,7 @@ class LabTestFragment : ALBaseFragment(), MyContact.ILabTestView {
         // The first MyItemDecoration value is 10dp converted to pixels; all other values are 0.
         val itemDecoration = MyItemDecoration(DensityUtil.dp2px(10F), 0, 0, 0, 0)
         adapter = AppointmentListAdapter(requireContext())
-        adapter.setListener(LabTestItemListener(this))
+        adapter.listener = LabTestItemListener(this)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(itemDecoration)
         binding.recyclerView.adapter = adapter

@@ -32,18 +32,18 @@ import network.RequestManager
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-class ReportDetailFragment : ALBaseFragment(), IReportDetailView {
+class ReportDetailFragment : ALBaseFragment<IReportDetailView, ReportDetailPresenter>(), IReportDetailView {
 
     companion object {
         const val ZERO = 0
     }
 
-    private lateinit var binding: FragmentMyReportDetailBinding
-    private var issues: IssuesBean? = null
-    private var feedback: FeedbackBean? = null
-    private var adapter: ReportDetailAdapter? = null
+    internal lateinit var binding: FragmentMyReportDetailBinding
+    internal var issues: IssuesBean? = null
+    internal var feedback: FeedbackBean? = null
+    internal var adapter: ReportDetailAdapter? = null
     private var submitted = false
-    private var reportType: Int? = ZERO
+    internal var reportType: Int? = ZERO
 
     override fun createContentView(): View {
         binding = FragmentMyReportDetailBinding.inflate(layoutInflater)
@@ -54,7 +54,7 @@ class ReportDetailFragment : ALBaseFragment(), IReportDetailView {
         return ModuleR.layout.fragment_my_report_detail
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): ReportDetailPresenter {
         return ReportDetailPresenter()
     }
 
@@ -87,7 +87,7 @@ class ReportDetailFragment : ALBaseFragment(), IReportDetailView {
         issues = UserStorage.loadIssues()
 
         adapter = ReportDetailAdapter(requireActivity())
-        adapter?.setOnItemClickListener(HealthInfoItemClickListener(this, 1))
+        adapter?.onItemClickListener = HealthInfoItemClickListener(this, 1)
         // With no stored issues, or with a type other than 0 or 1, the list stays empty.
         issues?.let { issues ->
             when (reportType) {
@@ -130,7 +130,7 @@ class ReportDetailFragment : ALBaseFragment(), IReportDetailView {
             if (feedback != null) {
                 param.issueId = feedback.issueId
             }
-            val callback = FeedbackSubmitCallback(presenter, presenter.requireActivity() as ALBaseActivity)
+            val callback = FeedbackSubmitCallback(presenter, presenter.requireActivity() as ALBaseActivity<*, *>)
             // The parameter object is sent as a UTF-8 JSON body.
             val body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),

@@ -17,7 +17,7 @@ import presenter.ReportIssuePresenter
  * Entry page for reporting issues. Which rows it shows depends on the stored login and identity
  * state.
  */
-class ReportIssueFragment: ALBaseFragment(), MyContact.IReportSettingsView {
+class ReportIssueFragment: ALBaseFragment<MyContact.IReportSettingsView, ReportIssuePresenter>(), MyContact.IReportSettingsView {
     lateinit var binding: FragmentMyReportIssueBinding
 
     override fun statusBarLightColor(): Int {
@@ -29,7 +29,7 @@ class ReportIssueFragment: ALBaseFragment(), MyContact.IReportSettingsView {
         return binding.rootLayout
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): ReportIssuePresenter {
         return ReportIssuePresenter()
     }
 

@@ -225,7 +225,7 @@ class AppointmentListAdapter(private val mContext: Context) : RecyclerView.Adapt
             ImageLoader2.load(it, holder.binding.imgAvatar)
         }
         //预约状态
-        if (data.isCancelled) {
+        if (data.isCancelled()) {
             holder.binding.imgStatus.setImageResource(R.mipmap.my_ic_cancel)
         } else {
             holder.binding.imgStatus.setImageResource(R.mipmap.my_ic_confirm)

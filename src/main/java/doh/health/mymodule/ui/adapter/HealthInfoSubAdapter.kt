@@ -127,8 +127,8 @@ class HealthInfoSubAdapter(
         selectItemAdapter?.setData(feedbackBean?.list, isSingle)
         rv_list.adapter = selectItemAdapter
 
-        selectItemAdapter?.setOnSubItemClickListener(object : SelectItemAdapter.OnItemClickListener {
-            override fun clickItem(view: View?, position: Int, selected: Boolean) {
+        selectItemAdapter?.onSubItemClickListener = (object : SelectItemAdapter.OnItemClickListener {
+            override fun clickItem(view: View, position: Int, selected: Boolean) {
                 // position indexes feedbackBean.list, the same list handed to SelectItemAdapter.
                 val selectCate = feedbackBean?.list?.get(position)
                 if (selectCate != null) {
