@@ -200,6 +200,11 @@ public class Backend {
         return Appointments.add(account(phone), entityName, doctorName, date, time, labelType, status, tests);
     }
 
+    /** The reports ({category, eid, issueId, content}) the account of this phone number submitted. */
+    public synchronized List<Map<String, Object>> reports(String phone) {
+        return account(phone).feedback;
+    }
+
     /** A notification ("system" or "event") for the account of this phone number. */
     public synchronized void postNotification(String phone, String kind, String title, String summary) {
         content.postNotification(account(phone), kind, title, summary);

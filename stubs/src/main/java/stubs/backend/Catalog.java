@@ -61,6 +61,22 @@ public class Catalog {
         issues.get(group).add(Backend.map("issueId", issueId, "title", title));
     }
 
+    /**
+     * A question of an issue's form: its title and the names to choose from ("single" or
+     * "multiple" choice).
+     */
+    @SuppressWarnings("unchecked")
+    public void addSubIssue(String group, int issueId, String title, String selected, String... names) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) list.add(Backend.map("id", i + 1, "name", names[i], "checkStatus", false));
+        for (Map<String, Object> issue : issues.get(group)) {
+            if (issue.get("issueId").equals(issueId)) {
+                ((List<Object>) issue.computeIfAbsent("subIssue", k -> new ArrayList<>()))
+                        .add(Backend.map("title", title, "placeholder", "Choose", "selected", selected, "list", list));
+            }
+        }
+    }
+
     /** A notification sound the user can pick in Settings. */
     public void addSound(String name, String title) {
         sounds.add(Backend.map("name", name, "desc", text(title)));

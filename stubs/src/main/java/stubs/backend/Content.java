@@ -64,10 +64,9 @@ class Content {
         });
         e.put("submitFeedback", call -> {
             Account account = call.account();
-            Map<String, Object> feedback = Backend.map("type", call.need("type"), "action", call.str("action"),
-                    "otherAction", call.str("otherAction"), "msg", call.str("msg"), "link", call.str("link"));
-            account.feedback.add(feedback);
-            return feedback;
+            account.feedback.add(Backend.map("category", call.need("category"), "eid", call.str("eid"),
+                    "issueId", call.str("issueId"), "content", call.str("content")));
+            return Backend.map("type", "0", "msg", "Report " + account.feedback.size() + " received, thank you.");
         });
 
         // family members

@@ -1,6 +1,8 @@
 package doh.health.mymodule.ui
 
 import android.view.View
+import androidx.health.connect.client.PermissionController
+import doh.health.healthmodule.ui.fragment.PermissionResultCallback
 import com.ellaria.framework.app.mvp.BasePresenter
 import doh.health.mymodule.ui.mvp.contact.MyContact
 import doh.health.baselib.ui.base.ALBaseFragment
@@ -11,6 +13,12 @@ import doh.health.baselib.R as BaseR
 
 class DataSyncFragment : ALBaseFragment<MyContact.IDataSyncView, DataSyncPresenter>(), MyContact.IDataSyncView {
     private lateinit var binding: FragmentMyDataSyncBinding
+
+    /** Save asks Health Connect for the read permissions of the detail page; a grant goes back. */
+    private val permissionLauncher = registerForActivityResult(
+        PermissionController.createRequestPermissionResultContract(),
+        PermissionResultCallback(this)
+    )
     override fun onCreateView(): Int = R.layout.fragment_my_data_sync
 
     override fun createContentView(): View {
@@ -22,8 +30,8 @@ class DataSyncFragment : ALBaseFragment<MyContact.IDataSyncView, DataSyncPresent
         super.initView()
         // Type 0, also used when the key is absent, shows one title and no save button. Type 1
         // adds the subtitle and the save button. Any other value keeps the layout's own
-        // visibility. arguments must be set, or !! throws.
-        when (arguments!!.getInt("type", 0)) {
+        // visibility.
+        when (arguments?.getInt("type", 0) ?: 0) {
             0 -> {
                 binding.secondTitleText.visibility = View.GONE
                 binding.titleText.text = getString(BaseR.string.string_my_data_sync_title)
@@ -49,7 +57,8 @@ class DataSyncFragment : ALBaseFragment<MyContact.IDataSyncView, DataSyncPresent
 
     override fun onClick(view: View) {
         when (view.id) {
-            binding.healthLayout.id -> {
+            binding.saveText.id -> {
+                permissionLauncher.launch(DeviceManagerDetailFragment.PERMISSIONS)
             }
         }
     }

@@ -20,11 +20,7 @@ class DeviceManagerDetailFragment : ALBaseFragment<MyContact.IDevicesManagementV
     /**
      * Read-only Health Connect permissions for heart rate, steps and total calories burned.
      */
-    internal val permissions = setOf(
-        HealthPermission.getReadPermission(HeartRateRecord::class),
-        HealthPermission.getReadPermission(StepsRecord::class),
-        HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class)
-    )
+    internal val permissions = PERMISSIONS
     /**
      * Registered in a field initializer, so it exists before the fragment is created.
      * registerForActivityResult must be called before the fragment reaches STARTED. Results go to
@@ -80,5 +76,11 @@ class DeviceManagerDetailFragment : ALBaseFragment<MyContact.IDevicesManagementV
         const val defaultType = 0
         const val HEALTH_PERMISSION_SETTINGS = 1
         const val HEALTH_DATA_SYNC = 2
+
+        val PERMISSIONS = setOf(
+            HealthPermission.getReadPermission(HeartRateRecord::class),
+            HealthPermission.getReadPermission(StepsRecord::class),
+            HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class)
+        )
     }
 }

@@ -102,7 +102,7 @@ class ReportDetailFragment : ALBaseFragment<IReportDetailView, ReportDetailPrese
         }
         val contentEdit = binding.contentEdit
         binding.resultList.apply {
-            setAdapter(adapter)
+            setAdapter(this@ReportDetailFragment.adapter)
             layoutManager = LinearLayoutManager(requireActivity())
         }
 
