@@ -2,6 +2,10 @@ package doh.health.mymodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.app.Dialog;
 import android.view.View;
@@ -15,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import doh.health.baselib.search.SearchActivity;
 import doh.health.baselib.storage.UserStorage;
 import doh.health.mymodule.ui.AppointmentItemFragment;
 import doh.health.shield.AppTest;
@@ -64,7 +70,12 @@ public class AppointmentFragmentTest extends AppTest {
         assertEquals(1, rows(host));
         tab(host, 0);
 
-        ((TextView) host.findViewById(R.id.edt_search_service)).setText("South");
+        // the search page hands its keyword back
+        host.findViewById(R.id.ll_search).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(SearchActivity.class.getName(), search.intent.getComponent().getClassName());
+        shadowOf(host).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra(SearchActivity.KEY_SEARCH_TEXT, "South"));
+        MyTabHost.idle();
         assertEquals(1, rows(host));
         ((TextView) host.findViewById(R.id.edt_search_service)).setText("Nowhere");
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_empty).getVisibility());
