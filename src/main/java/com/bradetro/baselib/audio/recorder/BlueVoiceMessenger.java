@@ -2,7 +2,7 @@ package com.bradetro.baselib.audio.recorder;
 
 import ai.peltatro.chat.voice.jni.SimpleOpus;
 
-import x.InflateListener;
+import x.AudioCodec;
 
 /**
  * Singleton front end owning one player and one recorder. Playback and recording never run
@@ -33,7 +33,7 @@ public class BlueVoiceMessenger {
      * read this field into their own mCodec when constructed, so it must be opened before either
      * is created.
      */
-    public static InflateListener mCodec;
+    public static AudioCodec mCodec;
 
     // voice config options
     private int recordGain;
@@ -253,7 +253,7 @@ public class BlueVoiceMessenger {
     public static class VoiceMessagePlayer implements IVoiceMessengerPlayCtrl {
         VoiceMessagePlayThread mPlayerThread = null;
 
-        final InflateListener mCodec = BlueVoiceMessenger.mCodec;
+        final AudioCodec mCodec = BlueVoiceMessenger.mCodec;
 
         private VoiceMessagePlayer() {
         }
@@ -375,7 +375,7 @@ public class BlueVoiceMessenger {
          * 262144 bytes (256 KiB) allocated once per recorder and reused for every recording.
          */
         final AudioByteBean mAudioBuffer = AudioByteBean.attachBytes(new byte[262144]);
-        InflateListener mCodec = BlueVoiceMessenger.mCodec;
+        AudioCodec mCodec = BlueVoiceMessenger.mCodec;
         RecorderParamter paramter;
         IVoiceMessengerRecordCallback mCB;
 

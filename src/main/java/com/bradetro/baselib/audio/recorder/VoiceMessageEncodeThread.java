@@ -6,7 +6,7 @@ import com.bradetro.baselib.audio.RealDoubleFFT;
 
 import java.util.concurrent.CountDownLatch;
 
-import codec.InflateListener;
+import x.AudioCodec;
 
 class VoiceMessageEncodeThread extends Thread {
     /**
@@ -20,7 +20,7 @@ class VoiceMessageEncodeThread extends Thread {
     private long mRemainBytes;
     private final CountDownLatch mLockEncodeDone;
     private final Object mLock;
-    final InflateListener mCodec;
+    final AudioCodec mCodec;
     public boolean mHasLargeFrame;
     public int mEncodedFrameCount;
     AudioFrameShort afsRecorded;
@@ -34,7 +34,7 @@ class VoiceMessageEncodeThread extends Thread {
     public boolean mQueueIsFull;
     public boolean running;
 
-    public VoiceMessageEncodeThread(Object mLockForQueue, CountDownLatch lockEncodeDone, InflateListener codec, AudioSplitterQueue queueAudio) {
+    public VoiceMessageEncodeThread(Object mLockForQueue, CountDownLatch lockEncodeDone, AudioCodec codec, AudioSplitterQueue queueAudio) {
         super("VoiceMessageEncoder");
         this.running = true;
         this.mRemainBytes = BUFFER_LIMIT;
@@ -54,7 +54,7 @@ class VoiceMessageEncodeThread extends Thread {
 
     private AudioByteBean doEncoding(AudioFrameShort frame) {
         AudioByteBean audioByteBean = AudioByteBean.obtain();
-        InflateListener codec = this.mCodec;
+        AudioCodec codec = this.mCodec;
         audioByteBean.length = ((SimpleOpus) codec).encode(frame.data, audioByteBean.data, frame.length);
         return audioByteBean;
     }

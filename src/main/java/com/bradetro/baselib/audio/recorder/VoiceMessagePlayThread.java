@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import debug.DebugFlags;
 
-import q0.ActivityResultHandler;
+import q0.ByteArrayDataInput;
 
 /**
  * Plays the buffer as 16 kHz mono 16-bit PCM. Other threads steer it only by setting the public
@@ -28,7 +28,7 @@ class VoiceMessagePlayThread extends Thread {
 	public boolean needToRePlay = false;
 	final CountDownLatch mLockTerminated = new CountDownLatch(1);
 	final BlueVoiceMessenger.IVoiceMessengerPlayCallback mCB;
-	ActivityResultHandler audioData;
+	ByteArrayDataInput audioData;
 	int default_rate = 16000;
 	private static final String WAKELOCK_PROXIMITY = "VoicePlayer:proximity";
 	int readSampleCount = 0;
@@ -40,7 +40,7 @@ class VoiceMessagePlayThread extends Thread {
 
 	public VoiceMessagePlayThread(byte[] buf, int ofs, int len, BlueVoiceMessenger.IVoiceMessengerPlayCallback cb) {
 		super("VoiceMessagePlayer");
-		audioData = new ActivityResultHandler(buf, ofs, len);
+		audioData = new ByteArrayDataInput(buf, ofs, len);
 		mCB = cb;
 
 		mAudioBytes = buf;
@@ -78,7 +78,7 @@ class VoiceMessagePlayThread extends Thread {
 					needToRePlay = false;
 					// The earlier reader has been consumed, so replay rebuilds it from the
 					// original bytes and offset.
-					audioData = new ActivityResultHandler(mAudioBytes, mOffset, mLength);
+					audioData = new ByteArrayDataInput(mAudioBytes, mOffset, mLength);
 					abp = AudioBytePackage.readFromStream(audioData);
 					readSampleCount = 0;
 				}
@@ -86,7 +86,7 @@ class VoiceMessagePlayThread extends Thread {
 					isPause = false;
 					audioTrack.play();
 					// 从头重新读取音频数据，再跳到恢复位置
-					audioData = new ActivityResultHandler(mAudioBytes, mOffset, mLength);
+					audioData = new ByteArrayDataInput(mAudioBytes, mOffset, mLength);
 					abp = AudioBytePackage.readFromStream(audioData);
 					// 恢复时回退50个采样
 					if(readSampleCount < 50){

@@ -17,13 +17,13 @@ import java.util.concurrent.CountDownLatch;
 
 import debug.DebugFlags;
 
-import q0.AudioOutputBuffer;
+import q0.ByteArrayDataOutput;
 
 import util.SupportedImageTypes;
 
 import util.AppContextHolder;
 
-import x.InflateListener;
+import x.AudioCodec;
 
 /**
  * Records mono 16-bit PCM in 20 ms chunks and hands each chunk to the encode thread under
@@ -39,19 +39,19 @@ class VoiceMessageRecordThread extends Thread {
 	final CountDownLatch mLockEncodeDone = new CountDownLatch(1);
 	final CountDownLatch mLockTerminated = new CountDownLatch(1);
 	final BlueVoiceMessenger.IVoiceMessengerRecordCallback mCB;
-	final InflateListener mCodec;
-	final AudioOutputBuffer mDOS;
+	final AudioCodec mCodec;
+	final ByteArrayDataOutput mDOS;
 	final AudioByteBean mBuffer;
 	final long mLimitMS;
 	final VoiceMessageEncodeThread mEncodeThread;
 	final AudioManager audioManager;
 	public final int perTime = 20;
 
-	public VoiceMessageRecordThread(int rate,AudioByteBean buffer, InflateListener codec, long limitMS, BlueVoiceMessenger.IVoiceMessengerRecordCallback cb) {
+	public VoiceMessageRecordThread(int rate,AudioByteBean buffer, AudioCodec codec, long limitMS, BlueVoiceMessenger.IVoiceMessengerRecordCallback cb) {
 		super("VoiceMessageRecorder");
 		this.rate = rate;
 		mBuffer = buffer;
-		mDOS = new AudioOutputBuffer(buffer.data, 0, buffer.data.length);
+		mDOS = new ByteArrayDataOutput(buffer.data, 0, buffer.data.length);
 		mCodec = codec;
 		mLimitMS = limitMS;
 		mCB = cb;
