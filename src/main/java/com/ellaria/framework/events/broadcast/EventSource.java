@@ -14,10 +14,15 @@ import eventbus.CancelEventObserver;
 import eventbus.EventRegistry;
 
 /**
+ * Broadcasts as events: GeneralReceiver hands each broadcast it receives to the listeners that
+ * eventbus.EventRegistry holds for its action.
+ */
+public class EventSource {
+/**
  * Copies the broadcast's result code and result data into the intent as extras, then hands the
  * intent to every listener registered for its action.
  */
-public class EventSource$GeneralReceiver extends BroadcastReceiver
+public static class GeneralReceiver extends BroadcastReceiver
 {
     @Override
     public final void onReceive(Context context, Intent intent)
@@ -63,4 +68,5 @@ public class EventSource$GeneralReceiver extends BroadcastReceiver
             }
         }
     }
+}
 }
