@@ -1,6 +1,7 @@
 package com.health.shield
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.widget.TextView
 import com.budiyev.android.codescanner.CodeScanner
@@ -34,6 +35,19 @@ class ScanTest : TraceTest() {
         shadowOf(camera).invokePreviewCallback(frame(server.qrOf(sara), size.width, size.height))
         waitFor("details")
         assertEquals("Sara", fragment.requireView().findViewById<TextView>(R.id.details_name).text.toString())
+    }
+
+    @Test
+    fun scanAsksForTheCameraFirst() {
+        startAtMain()
+        menu(0)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions.single())
+        assertEquals("main", screen)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitFor("scan")
+        assertEquals("scan", screen)
     }
 
     private fun camera(): Camera {
