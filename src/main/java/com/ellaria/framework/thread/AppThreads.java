@@ -15,11 +15,8 @@ public final class AppThreads {
     public static Handler handler = new Handler(Looper.getMainLooper());
     public static Handler mainHandler = handler;
     public static MainLooperDispatcher main = new MainLooperDispatcher();
-    /** The dispatcher of delayed tasks, under the names its callers use. */
+    /** The dispatcher of delayed tasks. */
     public static final TaskDispatcher DEFAULT_TYPE = TaskDispatcher.INSTANCE;
-    public static final TaskDispatcher scheduler = TaskDispatcher.INSTANCE;
-    /** The queue on the main thread. */
-    public static final TaskQueue mainThread = new TaskQueue(Looper.getMainLooper());
     private static ExecutorService background;
     /** The queue of background refreshes (such as the launcher badge). */
     public final TaskQueue workQueue = new TaskQueue("work");

@@ -2,7 +2,6 @@ package com.ellaria.framework.thread;
 
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 import android.os.SystemClock;
 
 /** A named background thread that runs the tasks posted to it in order. */
@@ -13,11 +12,6 @@ public class TaskQueue {
         HandlerThread thread = new HandlerThread(name);
         thread.start();
         handler = new Handler(thread.getLooper());
-    }
-
-    /** A queue on the thread of the given looper. */
-    public TaskQueue(Looper looper) {
-        handler = new Handler(looper);
     }
 
     /** Runs the task on this queue after what is queued; the token marks it for removal. */
