@@ -19,6 +19,7 @@ import doh.health.baselib.beans.BkLabTests
 import doh.health.baselib.beans.CaloriesTargetBean
 import doh.health.baselib.beans.CertificateListBean
 import doh.health.baselib.beans.FeedbackSubmitBean
+import doh.health.baselib.beans.HealthHabitDataListBean
 import doh.health.baselib.beans.HeartRateDataListBean
 import doh.health.baselib.beans.HomeNotifyBean
 import doh.health.baselib.beans.IdentifyParam
@@ -366,4 +367,10 @@ interface ApiService {
     /** The patients bound to the account (the patient list of a booking). */
     @GET("api/getBindUserList")
     fun getExecutor(): Observable<BaseResponse<BindUserListBean>>
+
+    // health: habits list, sport log, statistics
+
+    /** The chosen habits in their order: type, tc (1 done today, else 0) and kc (days kept up). */
+    @POST("api/getHealthHabitList")
+    fun getHealthHabitList(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<HealthHabitDataListBean>>
 }

@@ -141,13 +141,12 @@ class Records {
         });
 
         // habits
-        e.put("addHealthHabit", call -> {
-            List<String> habits = call.account().habits;
-            for (Object type : Backend.list(call.body.get("typeList"))) if (!habits.contains(type)) habits.add((String) type);
-            return null;
-        });
+        // the habits list ticks a chosen habit as done today (add) or takes today's tick back (remove)
+        e.put("addHealthHabit", this::complete);
         e.put("removeHealthHabit", call -> {
-            call.account().habits.removeAll(Backend.list(call.body.get("typeList")));
+            String today = DAY.format(Instant.now().atZone(zone(call)));
+            List<Object> types = Backend.list(call.body.get("typeList"));
+            call.account().records("habit").removeIf(r -> types.contains(r.get("type")) && today.equals(day(call, (long) r.get("time"))));
             return null;
         });
         e.put("editHealthHabit", call -> {
@@ -156,14 +155,16 @@ class Records {
             for (Object type : Backend.list(call.body.get("typeList"))) habits.add((String) type);
             return null;
         });
-        e.put("completeHealthHabit", call -> {
-            Account account = call.account();
-            for (Object type : Backend.list(call.body.get("typeList"))) {
-                if (!account.habits.contains(type)) throw new Backend.ApiError(404, "Habit " + type + " is not chosen");
-                account.records("habit").add(Backend.map("type", type, "time", System.currentTimeMillis()));
-            }
-            return null;
-        });
+        e.put("completeHealthHabit", this::complete);
+    }
+
+    private Object complete(Backend.Call call) {
+        Account account = call.account();
+        for (Object type : Backend.list(call.body.get("typeList"))) {
+            if (!account.habits.contains(type)) throw new Backend.ApiError(404, "Habit " + type + " is not chosen");
+            account.records("habit").add(Backend.map("type", type, "time", System.currentTimeMillis()));
+        }
+        return null;
     }
 
     /** The dashboard's figures of today (in the request's timeZone) for the signed-in user. */
@@ -246,11 +247,11 @@ class Records {
         return ("hour".equals(call.str("type")) ? HOUR : DAY).format(Instant.ofEpochMilli(time).atZone(zone(call)));
     }
 
-    private String day(Backend.Call call, long time) {
+    static String day(Backend.Call call, long time) {
         return DAY.format(Instant.ofEpochMilli(time).atZone(zone(call)));
     }
 
-    private static ZoneId zone(Backend.Call call) {
+    static ZoneId zone(Backend.Call call) {
         String zone = call.str("timeZone");
         return ZoneId.of(zone == null || zone.isEmpty() ? "Asia/Dubai" : zone);
     }

@@ -104,11 +104,6 @@ public class HealthHabitEditFragment extends ALBaseFragment implements HealthHab
             optionAdapter.setData(optionList);
             updateSelectedVisibility();
             updateOptionVisibility();
-            // touchCallback is built in initView with selectedList. Here it is only refreshed when
-            // it already exists.
-            if(touchCallback != null) {
-                touchCallback.stDataList(selectedList);
-            }
         } else {
             //没有已选择列表，只需要直接将habitTypes转为未选择列表即可
             if(habitTypes != null) {
@@ -126,6 +121,10 @@ public class HealthHabitEditFragment extends ALBaseFragment implements HealthHab
                 updateSelectedVisibility();
             }
         }
+        // touchCallback is built in initView, before selectedList exists; it gets the list here.
+        if(touchCallback != null) {
+            touchCallback.stDataList(selectedList);
+        }
     }
 
 
@@ -135,7 +134,7 @@ public class HealthHabitEditFragment extends ALBaseFragment implements HealthHab
         binding.addedList.addItemDecoration(new MyItemDecoration(DensityUtil.dp2px(12.0F), 0, 0, 0, 0));
         // The drag helper is attached to the selected list only, so option rows cannot be
         // reordered.
-        touchCallback = new ItemTouchHelperCallback(selectedList, new androidx.camera.core.internal.b(19));
+        touchCallback = new ItemTouchHelperCallback(selectedList, didMove -> { });
         ItemTouchHelper helper = new ItemTouchHelper(touchCallback);
         helper.attachToRecyclerView(binding.addedList);
         binding.scrollView.setOnScrollChangeListener(new EditScrollListener(this));

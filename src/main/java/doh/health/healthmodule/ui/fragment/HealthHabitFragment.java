@@ -118,7 +118,7 @@ public class HealthHabitFragment extends ALBaseFragment implements HealthHabitCo
         // The list is passed under "addList", the key the edit fragment reads. Before the first
         // load it is null, which the edit screen treats as no selection.
         bundle.putParcelableArrayList("addList", habitList);
-        ai.security.rootbeer.a_2.A(new MNavigator.FragmentBuilder(requireActivity()), 1, "al://app/health/HealthHabitEditFragment", bundle);
+        new MNavigator.FragmentBuilder(requireActivity()).setJumpType(1).setScreenPath("al://app/health/HealthHabitEditFragment").setBundle(bundle).build().go();
     }
 
     @Override
