@@ -34,6 +34,7 @@ import doh.health.baselib.beans.PersonalConfigBean
 import doh.health.baselib.beans.SaltAndKeyBean
 import doh.health.baselib.beans.SleepDataListBean
 import doh.health.baselib.beans.SportTimeDataListBean
+import doh.health.baselib.beans.SportTimeItemDataBean
 import doh.health.baselib.beans.SportTimeDataListBean2
 import doh.health.baselib.beans.TestResultBean
 import doh.health.baselib.beans.UpdateInfoBean
@@ -265,8 +266,9 @@ interface ApiService {
     @POST("api/getSportTimeByMonth")
     fun getSportTimeByMonth(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SportTimeDataListBean2>>
 
+    /** Saves a new session; the answer is the saved session with its id. */
     @POST("api/addSportTime")
-    fun addSportTime(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+    fun addSportTime(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SportTimeItemDataBean>>
 
     @POST("api/updateSportTime")
     fun updateSportTime(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
@@ -373,4 +375,7 @@ interface ApiService {
     /** The chosen habits in their order: type, tc (1 done today, else 0) and kc (days kept up). */
     @POST("api/getHealthHabitList")
     fun getHealthHabitList(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<HealthHabitDataListBean>>
+
+    @POST("api/deleteSportTime")
+    fun deleteSportTime(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 }

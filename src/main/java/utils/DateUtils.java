@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Dates as the pages show them.
@@ -24,6 +25,29 @@ public final class DateUtils {
     /** The time in milliseconds in the pattern. */
     public static String format(long time, String pattern, Locale locale) {
         return new SimpleDateFormat(pattern, locale).format(new Date(time));
+    }
+
+    public static String format(long time, String pattern, Locale locale, TimeZone timeZone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, locale);
+        format.setTimeZone(timeZone);
+        return format.format(new Date(time));
+    }
+
+    public static String formatTime(long time, String pattern, Locale locale) {
+        return format(time, pattern, locale);
+    }
+
+    /** A length of time in seconds as "1h 5min", or "45min" under an hour. */
+    public static String formatDuration(int seconds) {
+        int hours = seconds / 3600;
+        int minutes = seconds % 3600 / 60;
+        return hours > 0 ? hours + "h " + minutes + "min" : minutes + "min";
+    }
+
+    /** The whole days from the selected day back to today (0 for today, 2 for the day before yesterday). */
+    public static long daysBetween(doh.health.baselib.ui.calendarview.Calendar today, doh.health.baselib.ui.calendarview.Calendar selected) {
+        return java.time.LocalDate.of(selected.getYear(), selected.getMonth(), selected.getDay())
+                .until(java.time.LocalDate.of(today.getYear(), today.getMonth(), today.getDay()), java.time.temporal.ChronoUnit.DAYS);
     }
 
     public static boolean isSameDay(long first, long second) {

@@ -37,5 +37,17 @@ class Fitness {
             }
             return Backend.map("list", list);
         });
+        // a new session is answered with the saved session
+        Backend.Endpoint addSport = e.get("addSportTime");
+        e.put("addSportTime", call -> {
+            Object id = addSport.answer(call);
+            for (Map<String, Object> r : call.account().records("sport")) if (id.equals(r.get("id"))) return r;
+            return null;
+        });
+        e.put("deleteSportTime", call -> {
+            String id = call.need("id");
+            if (!call.account().records("sport").removeIf(r -> id.equals(r.get("id")))) throw new Backend.ApiError(404, "No such record");
+            return null;
+        });
     }
 }

@@ -13,10 +13,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ellaria.framework.app.manage.MNavigator;
 import com.ellaria.framework.app.mvp.BasePresenter;
 
-import doh.health.baselib.R$array;
-import doh.health.baselib.R$color;
-import doh.health.baselib.R$drawable;
-import doh.health.baselib.R$mipmap;
 import doh.health.baselib.beans.SportTimeDataBean;
 import doh.health.baselib.beans.SportTimeDataBean2;
 import doh.health.baselib.beans.SportTimeItemDataBean;
@@ -28,9 +24,7 @@ import doh.health.baselib.ui.calendarview.CalendarView;
 import doh.health.baselib.ui.dialog.ALCommonDialog;
 import doh.health.baselib.ui.wheelview.widget.WheelView;
 import doh.health.baselib.ui.widget.MyItemDecoration;
-import doh.health.healthmodule.R$id;
-import doh.health.healthmodule.R$layout;
-import doh.health.healthmodule.R$string;
+import doh.health.healthmodule.R;
 import doh.health.healthmodule.databinding.FragmentSportBinding;
 import doh.health.healthmodule.ui.adpter.SportTimeRecordAdapter;
 import doh.health.healthmodule.ui.mvp.contact.SportTimeContact;
@@ -84,12 +78,12 @@ public class SportTimeFragment extends ALBaseFragment implements
 
     @Override
     public int onCreateView() {
-        return R$layout.fragment_sport;
+        return R.layout.fragment_sport;
     }
 
     @Override
     public int statusBarLightColor() {
-        return R$color.color_dff9eb;
+        return R.color.color_dff9eb;
     }
 
     @Override
@@ -112,18 +106,18 @@ public class SportTimeFragment extends ALBaseFragment implements
         super.onHiddenChanged(hidden);
 
         if (!hidden) {
-            binding.bottomLayout.tvRecord.setTextColor(ContextCompat.getColor(requireActivity(), R$color.color_4bcc67));
-            binding.bottomLayout.ivRecord.setImageResource(R$mipmap.ic_sport_time_record);
+            binding.bottomLayout.tvRecord.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_4bcc67));
+            binding.bottomLayout.ivRecord.setImageResource(R.mipmap.ic_sport_time_record);
 
-            binding.bottomLayout.tvStatistic.setTextColor(ContextCompat.getColor(requireActivity(), R$color.color_text_4));
-            binding.bottomLayout.ivStatistic.setImageResource(R$mipmap.ic_default_statistic);
+            binding.bottomLayout.tvStatistic.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_text_4));
+            binding.bottomLayout.ivStatistic.setImageResource(R.mipmap.ic_default_statistic);
         }
     }
 
     @Override
     public void initData() {
         // 1.获取国际化月份信息
-        monthNames = Arrays.asList(ResourceUtils.getStringArray(R$array.bs_month_string_array));
+        monthNames = Arrays.asList(ResourceUtils.getStringArray(R.array.bs_month_string_array));
 
         // 当前时间
         java.util.Calendar mCalendar = java.util.Calendar.getInstance();
@@ -172,13 +166,13 @@ public class SportTimeFragment extends ALBaseFragment implements
 
         binding.today.setOnClickListener(new SportTimeTouchListener(this,2));
 
-        binding.bottomLayout.tvRecord.setTextColor(ContextCompat.getColor(requireActivity(), R$color.color_4bcc67));
-        binding.bottomLayout.ivRecord.setImageResource(R$mipmap.ic_sport_time_record);
+        binding.bottomLayout.tvRecord.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_4bcc67));
+        binding.bottomLayout.ivRecord.setImageResource(R.mipmap.ic_sport_time_record);
 
-        binding.bottomLayout.tvStatistic.setTextColor(ContextCompat.getColor(requireActivity(), R$color.color_text_4));
-        binding.bottomLayout.ivStatistic.setImageResource(R$mipmap.ic_default_statistic);
+        binding.bottomLayout.tvStatistic.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_text_4));
+        binding.bottomLayout.ivStatistic.setImageResource(R.mipmap.ic_default_statistic);
 
-        binding.bottomLayout.tvAdd.setBackgroundResource(R$drawable.sport_data_set_button_selector);
+        binding.bottomLayout.tvAdd.setBackgroundResource(R.drawable.sport_data_set_button_selector);
         binding.bottomLayout.recordLayout.setOnClickListener(new SportTimeTouchListener(this,3));
         binding.bottomLayout.statisticLayout.setOnClickListener(new SportTimeTouchListener(this,4));
         binding.bottomLayout.tvAdd.setOnClickListener(new SportTimeTouchListener(this,5));
@@ -213,7 +207,7 @@ public class SportTimeFragment extends ALBaseFragment implements
         map.put("endTime", endTime);
         map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
         RequestManager.subscribe(new DailySportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), false,
-                presenter.requireActivity().getString(doh.health.baselib.R$string.loading)),
+                presenter.requireActivity().getString(doh.health.baselib.R.string.loading)),
                 RequestManager.getApiService().getSportTimeByDay(map));
     }
 
@@ -245,7 +239,7 @@ public class SportTimeFragment extends ALBaseFragment implements
         map.put("endTime", endTime);
         map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
         RequestManager.subscribe(new MonthlySportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), false,
-                presenter.requireActivity().getString(doh.health.baselib.R$string.loading)),
+                presenter.requireActivity().getString(doh.health.baselib.R.string.loading)),
                 RequestManager.getApiService().getSportTimeByMonth(map));
     }
 
@@ -259,15 +253,15 @@ public class SportTimeFragment extends ALBaseFragment implements
     }
 
     public void enableAddButton() {
-        binding.today.setTextColor(ContextCompat.getColor(requireActivity(), R$color.color_4bcc67));
-        binding.today.setBackgroundResource(R$drawable.shape_radius_20dp_color_4bcc67_15);
+        binding.today.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_4bcc67));
+        binding.today.setBackgroundResource(R.drawable.shape_radius_20dp_color_4bcc67_15);
         binding.today.setClickable(true);
         binding.today.setEnabled(true);
     }
 
     public void disableAddButton() {
-        binding.today.setTextColor(ContextCompat.getColor(requireActivity(), R$color.color_text_5));
-        binding.today.setBackgroundResource(R$drawable.shape_radius_20dp_color_black_5);
+        binding.today.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_text_5));
+        binding.today.setBackgroundResource(R.drawable.shape_radius_20dp_color_black_5);
         binding.today.setClickable(false);
         binding.today.setEnabled(false);
     }
@@ -298,7 +292,7 @@ public class SportTimeFragment extends ALBaseFragment implements
         }
         // monthNames is indexed with month - 1, so the month must be 1..12 and the string array
         // must hold twelve names.
-        binding.currentMonth.setText(ResourceUtils.getString(doh.health.baselib.R$string.month_year_format, monthNames.get(selectedDate.getMonth()-1), selectedDate.getYear()));
+        binding.currentMonth.setText(ResourceUtils.getString(doh.health.baselib.R.string.month_year_format, monthNames.get(selectedDate.getMonth()-1), selectedDate.getYear()));
     }
 
     /**
@@ -311,7 +305,7 @@ public class SportTimeFragment extends ALBaseFragment implements
             sportItems = new ArrayList<>();
             totalSportMillis = 0;
 
-            SportTimeDataBean dataBean = (SportTimeDataBean) ai.security.rootbeer.a_2.c(dataList, 1);
+            SportTimeDataBean dataBean = (SportTimeDataBean) dataList.get(0);
             List<SportTimeItemDataBean> list = dataBean.sportList;
             if (list != null && !list.isEmpty()) {
                 for (SportTimeItemDataBean sportTimeItemDataBean : list) {
@@ -324,7 +318,7 @@ public class SportTimeFragment extends ALBaseFragment implements
             binding.noSportRecord.getRoot().setVisibility(View.GONE);
             binding.sportCount.setText("(" + DateUtils.formatDuration((int) (totalSportMillis / 1000)) + ")");
             if (null != recordAdapter) {
-                sportItems.sort(new androidx.compose.ui.node.a_2(6));
+                sportItems.sort(java.util.Comparator.comparingLong(item -> ((SportTimeItemDataBean) item).beginTime));
                 recordAdapter.setData(sportItems);
             }
             // A non-empty response marks selectedDate on the calendar.
@@ -437,7 +431,7 @@ public class SportTimeFragment extends ALBaseFragment implements
             // The entry is inserted at the head, then the sort sets the final order. The total is
             // recomputed over the whole list rather than adjusted.
             sportItems.add(DEFAULT_INDEX, bean);
-            sportItems.sort(new androidx.compose.ui.node.a_2(8));
+            sportItems.sort(java.util.Comparator.comparingLong(item -> ((SportTimeItemDataBean) item).beginTime));
             recordAdapter.setData(sportItems);
         } else {
             sportItems = new ArrayList<>();
@@ -471,7 +465,7 @@ public class SportTimeFragment extends ALBaseFragment implements
 
         // The entry is changed in place before sorting, so after this sort position may no longer
         // point at it.
-        sportItems.sort(new androidx.compose.ui.node.a_2(7));
+        sportItems.sort(java.util.Comparator.comparingLong(item -> ((SportTimeItemDataBean) item).beginTime));
         recordAdapter.setData(sportItems);
 
         totalSportMillis = 0;
@@ -553,10 +547,10 @@ public class SportTimeFragment extends ALBaseFragment implements
         int wvehCurrentPosition = wveh.getCurrentPosition();
         int wvemCurrentPosition = wvem.getCurrentPosition();
         if (wvshCurrentPosition > wvehCurrentPosition) {// 时大于时
-            ToastUtils.show(null, fragment.getString(R$string.string_re_edit_sleep_time_tip));
+            ToastUtils.show(null, fragment.getString(R.string.string_re_edit_sleep_time_tip));
         } else if (wvshCurrentPosition == wvehCurrentPosition) {// 时等于时
             if (wvsmCurrentPosition >= wvemCurrentPosition) {// 分大于等于分
-                ToastUtils.show(null, fragment.getString(R$string.string_re_edit_sleep_time_tip));
+                ToastUtils.show(null, fragment.getString(R.string.string_re_edit_sleep_time_tip));
             } else {// 分小于分
                 String startHour = (String) hourData.get(wvsh.getCurrentPosition());
                 String startMinute = (String) minuteData.get(wvsm.getCurrentPosition());
@@ -591,7 +585,7 @@ public class SportTimeFragment extends ALBaseFragment implements
                     map.put("endTime", endTime);
                     map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
                     RequestManager.subscribe(new AddSportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
-                            presenter.requireActivity().getString(doh.health.baselib.R$string.loading)),
+                            presenter.requireActivity().getString(doh.health.baselib.R.string.loading)),
                             RequestManager.getApiService().addSportTime(map));
                 } else {
                     SportTimePresenter presenter = (SportTimePresenter) fragment.mPresenter;
@@ -603,7 +597,7 @@ public class SportTimeFragment extends ALBaseFragment implements
                     map.put("id", id);
                     map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
                     RequestManager.subscribe(new UpdateSportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
-                            presenter.requireActivity().getString(doh.health.baselib.R$string.loading), beginTime, endTime, position),
+                            presenter.requireActivity().getString(doh.health.baselib.R.string.loading), beginTime, endTime, position),
                             RequestManager.getApiService().updateSportTime(map));
                 }
             }
@@ -636,7 +630,7 @@ public class SportTimeFragment extends ALBaseFragment implements
                 map.put("endTime", endTime);
                 map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
                 RequestManager.subscribe(new AddSportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
-                        presenter.requireActivity().getString(doh.health.baselib.R$string.loading)),
+                        presenter.requireActivity().getString(doh.health.baselib.R.string.loading)),
                         RequestManager.getApiService().addSportTime(map));
             } else {
                 SportTimePresenter presenter = (SportTimePresenter) fragment.mPresenter;
@@ -648,7 +642,7 @@ public class SportTimeFragment extends ALBaseFragment implements
                 map.put("id", id);
                 map.put("timeZone", TimeZone.getTimeZone("Asia/Dubai").getID());
                 RequestManager.subscribe(new UpdateSportTimeObserver(presenter, (ALBaseActivity) presenter.requireActivity(), true,
-                        presenter.requireActivity().getString(doh.health.baselib.R$string.loading), beginTime, endTime, position),
+                        presenter.requireActivity().getString(doh.health.baselib.R.string.loading), beginTime, endTime, position),
                         RequestManager.getApiService().updateSportTime(map));
             }
         }
@@ -659,12 +653,12 @@ public class SportTimeFragment extends ALBaseFragment implements
      */
     public void showSportTimeDialog(final String sportType, final SportTimeItemDataBean entryBean, final int position) {
         editDialog = new ALCommonDialog(requireActivity());
-        View view = LayoutInflater.from(requireActivity()).inflate(R$layout.dialog_add_sport_time2, null);
+        View view = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_add_sport_time2, null);
         editDialog.setContentView(view);
         if (null == entryBean) {
-            ((AppCompatTextView) view.findViewById(R$id.tv_sport_time_title)).setText(getString(SportTypeUtils.getNameRes(sportType)));
+            ((AppCompatTextView) view.findViewById(R.id.tv_sport_time_title)).setText(getString(SportTypeUtils.getNameRes(sportType)));
         } else {
-            ((AppCompatTextView) view.findViewById(R$id.tv_sport_time_title)).setText(getString(R$string.string_edit) + " " + getString(SportTypeUtils.getNameRes(sportType)));
+            ((AppCompatTextView) view.findViewById(R.id.tv_sport_time_title)).setText(getString(R.string.string_edit) + " " + getString(SportTypeUtils.getNameRes(sportType)));
         }
         String startTimeTemp, endTimeTemp;
         if (null == entryBean) {
@@ -693,18 +687,18 @@ public class SportTimeFragment extends ALBaseFragment implements
         }
         // One style object is shared by all four wheels.
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
-        style.backgroundColor =  ContextCompat.getColor(requireActivity(), R$color.transparent);
-        style.selectedTextColor =  ContextCompat.getColor(requireActivity(), R$color.color_text_2);
+        style.backgroundColor =  ContextCompat.getColor(requireActivity(), R.color.transparent);
+        style.selectedTextColor =  ContextCompat.getColor(requireActivity(), R.color.color_text_2);
         style.selectedTextSize = 18;
         style.textSize =  16;
-        style.textColor =  ContextCompat.getColor(requireActivity(), R$color.color_text_4);
+        style.textColor =  ContextCompat.getColor(requireActivity(), R.color.color_text_4);
 
         final List hourData = Arrays.asList(requireActivity().getResources()
-                .getStringArray(R$array.health_time_chose_string_array_1));
+                .getStringArray(R.array.health_time_chose_string_array_1));
         final List minuteData = Arrays.asList(requireActivity().getResources()
-                .getStringArray(R$array.remind_time_string_array_2));
+                .getStringArray(R.array.remind_time_string_array_2));
 
-        WheelView sh = view.findViewById(R$id.start_hour_wheel);
+        WheelView sh = view.findViewById(R.id.start_hour_wheel);
         sh.setWheelAdapter(new RemindIntervalAdapter(requireActivity()));
         sh.setStyle(style);
         sh.setWheelSize(3);
@@ -714,7 +708,7 @@ public class SportTimeFragment extends ALBaseFragment implements
         // and "05".
         sh.setSelection(hourData.indexOf(startHour));
 
-        WheelView sm = view.findViewById(R$id.start_min_wheel);
+        WheelView sm = view.findViewById(R.id.start_min_wheel);
         sm.setWheelAdapter(new RemindIntervalAdapter(requireActivity()));
         sm.setStyle(style);
         sm.setWheelSize(3);
@@ -722,7 +716,7 @@ public class SportTimeFragment extends ALBaseFragment implements
         sm.setWheelData(minuteData);
         sm.setSelection(minuteData.indexOf(startMinute));
 
-        WheelView eh = view.findViewById(R$id.end_hour_wheel);
+        WheelView eh = view.findViewById(R.id.end_hour_wheel);
         eh.setWheelAdapter(new RemindIntervalAdapter(requireActivity()));
         eh.setStyle(style);
         eh.setWheelSize(3);
@@ -730,7 +724,7 @@ public class SportTimeFragment extends ALBaseFragment implements
         eh.setWheelData(hourData);
         eh.setSelection(hourData.indexOf(endHour));
 
-        WheelView em = view.findViewById(R$id.end_min_wheel);
+        WheelView em = view.findViewById(R.id.end_min_wheel);
         em.setWheelAdapter(new RemindIntervalAdapter(requireActivity()));
         em.setStyle(style);
         em.setWheelSize(3);
@@ -738,18 +732,18 @@ public class SportTimeFragment extends ALBaseFragment implements
         em.setWheelData(minuteData);
         em.setSelection(minuteData.indexOf(endMinute));
 
-        View ivclose = (AppCompatImageView) view.findViewById(doh.health.baselib.R$id.iv_close_dialog);
+        View ivclose = (AppCompatImageView) view.findViewById(doh.health.baselib.R.id.iv_close_dialog);
         ivclose.setOnTouchListener(new DialogTouchListener(this,new float[1],1));
         ivclose.setOnClickListener(new SportTimeTouchListener(this,7));
-        ivclose = (AppCompatImageView) view.findViewById(R$id.iv_back_dialog);
+        ivclose = (AppCompatImageView) view.findViewById(R.id.iv_back_dialog);
         ivclose.setOnClickListener(new SportTimeTouchListener(this,8));
-        ((AppCompatTextView) view.findViewById(R$id.tv_add_sport)).setOnClickListener(new SportTimeSubmitListener(this, sh, sm, eh, em, hourData, minuteData, entryBean, sportType,position));
+        ((AppCompatTextView) view.findViewById(R.id.tv_add_sport)).setOnClickListener(new SportTimeSubmitListener(this, sh, sm, eh, em, hourData, minuteData, entryBean, sportType,position));
         editDialog.show();
     }
 
     @Override
     public void onMenuImageView0Click() {
-        ai.security.rootbeer.a_2.z(new MNavigator.FragmentBuilder(requireActivity()), 1,
-                "al://app/health/SportTimeSettingFragment");
+        new MNavigator.FragmentBuilder(requireActivity()).setJumpType(1)
+                .setScreenPath("al://app/health/SportTimeSettingFragment").build().go();
     }
 }
