@@ -42,6 +42,10 @@ public final class ThreadUtils {
         activity.runOnUiThread(runnable);
     }
 
+    public static void runOnUiThread(Activity activity, Runnable runnable) {
+        runOnUi(activity, runnable);
+    }
+
     /**
      * Runs tasks on a queue after a delay. A task is its own token, so it can be taken back before
      * it runs (also through a message 2 carrying it, from another thread).

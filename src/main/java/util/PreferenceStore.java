@@ -70,6 +70,17 @@ public class PreferenceStore {
         }
     }
 
+    public void putBoolean(String key, boolean value) {
+        SharedPreferences preferences = getPreferences();
+        if (preferences == null) {
+            return;
+        }
+        preferences.edit().putBoolean(key, value).apply();
+        if (observer != null) {
+            observer.onSharedPreferenceChanged(preferences, key);
+        }
+    }
+
     public int getInt(String key, int defaultValue) {
         SharedPreferences preferences = getPreferences();
         return preferences == null ? defaultValue : preferences.getInt(key, defaultValue);

@@ -69,6 +69,16 @@ public final class DateUtils {
         return time >= start.getTimeInMillis() && time <= System.currentTimeMillis();
     }
 
+    /** Whether the time falls in this week, Sunday to Saturday, in Asia/Dubai. */
+    public static boolean isCurrentWeek(long time) {
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
+        Calendar other = (Calendar) now.clone();
+        other.setTimeInMillis(time);
+        now.add(Calendar.DATE, Calendar.SUNDAY - now.get(Calendar.DAY_OF_WEEK));
+        other.add(Calendar.DATE, Calendar.SUNDAY - other.get(Calendar.DAY_OF_WEEK));
+        return now.get(Calendar.YEAR) == other.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR);
+    }
+
     /** How long ago, from a number of seconds: "just now", "5 min ago", "3 h ago". */
     public static String getTimeAgo(int seconds) {
         if (seconds < 60) return "just now";

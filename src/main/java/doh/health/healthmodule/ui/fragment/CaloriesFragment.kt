@@ -42,12 +42,12 @@ import presenter.HourCaloriesRequest
 import presenter.SetTargetRequest
 import presenter.TargetFetchRequest
 import storage.AppCache
-import threading.ThreadUtils
+import permission.ThreadUtils
 import utils.CalendarParams
 import utils.DateUtils
 import utils.ResourceUtils
 
-class CaloriesFragment : ALBaseFragment(), ICaloriesView,
+class CaloriesFragment : ALBaseFragment<ICaloriesView, CaloriesPresenter>(), ICaloriesView,
     CalendarView.OnCalendarSelectListener,
     CalendarView.OnYearChangeListener,
     CalendarView.OnMonthChangeListener,
@@ -73,7 +73,7 @@ class CaloriesFragment : ALBaseFragment(), ICaloriesView,
             RequestManager.execute(
                 SetTargetRequest(
                     presenter,
-                    presenter.requireActivity() as ALBaseActivity,
+                    presenter.requireActivity() as ALBaseActivity<*, *>,
                     true,
                     presenter.requireActivity().getString(R.string.loading)
                 ),
@@ -165,7 +165,7 @@ class CaloriesFragment : ALBaseFragment(), ICaloriesView,
         RequestManager.execute(
             TargetFetchRequest(
                 presenter,
-                presenter.requireActivity() as ALBaseActivity,
+                presenter.requireActivity() as ALBaseActivity<*, *>,
                 false,
                 presenter.requireActivity().getString(R.string.loading)
             ),
@@ -183,7 +183,7 @@ class CaloriesFragment : ALBaseFragment(), ICaloriesView,
         return binding!!.root
     }
 
-    public override fun createPresenter(): BasePresenter = CaloriesPresenter()
+    public override fun createPresenter(): CaloriesPresenter = CaloriesPresenter()
 
     /**
      * This requests the selected month from its first millisecond to its last, in Asia/Dubai time,
@@ -219,7 +219,7 @@ class CaloriesFragment : ALBaseFragment(), ICaloriesView,
             RequestManager.execute(
                 DayCaloriesRequest(
                     presenter,
-                    presenter.requireActivity() as ALBaseActivity,
+                    presenter.requireActivity() as ALBaseActivity<*, *>,
                     false,
                     presenter.requireActivity().getString(R.string.loading)
                 ),
@@ -256,7 +256,7 @@ class CaloriesFragment : ALBaseFragment(), ICaloriesView,
         RequestManager.execute(
             HourCaloriesRequest(
                 presenter,
-                presenter.requireActivity() as ALBaseActivity,
+                presenter.requireActivity() as ALBaseActivity<*, *>,
                 false,
                 presenter.requireActivity().getString(R.string.loading)
             ),
@@ -571,7 +571,7 @@ class CaloriesFragment : ALBaseFragment(), ICaloriesView,
             var maxValue = 0L
             for (bean in hourDataList!!) {
                 if (maxValue < bean.count) {
-                    maxValue = bean.count
+                    maxValue = bean.count.toLong()
                 }
             }
 
@@ -756,7 +756,7 @@ class CaloriesFragment : ALBaseFragment(), ICaloriesView,
             var count = 0L
             for (bean in periodDataList!!) {
                 if (count < bean.count) {
-                    count = bean.count
+                    count = bean.count.toLong()
                 }
                 // The recomputation inside the loop ends at the largest count divided by 500. The
                 // scale then works as in showDailyStats.
@@ -893,7 +893,7 @@ class CaloriesFragment : ALBaseFragment(), ICaloriesView,
             var count = 0L
             for (bean in periodDataList!!) {
                 if (count < bean.count) {
-                    count = bean.count
+                    count = bean.count.toLong()
                 }
                 max = (count / 500).toInt()
             }
