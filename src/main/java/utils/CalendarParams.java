@@ -24,4 +24,8 @@ public final class CalendarParams {
         range.put("endTime", format.format(c.getTime()));
         return range;
     }
+
+    public static HashMap<String, String> build(Calendar day) {
+        return getWeekRange(day);
+    }
 }

@@ -44,7 +44,7 @@ public final class FragmentWalkStepsBinding implements ViewBinding {
   public final AppCompatTextView weekText;
 
   @NonNull
-  public final SleepDayChart2 walkStepsChart;
+  public final SleepDayChart2 walkStepsChart2;
 
   /**
    * Takes every required view, including the action bar and data layout that no field keeps. The
@@ -64,7 +64,7 @@ public final class FragmentWalkStepsBinding implements ViewBinding {
     this.dayText = tvDay;
     this.monthText = tvMonth;
     this.weekText = tvWeek;
-    this.walkStepsChart = walkStepsChart2;
+    this.walkStepsChart2 = walkStepsChart2;
   }
 
   @Override

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * cursor, and 2 is a month. Every request window is computed in the fixed Asia/Dubai zone,
  * whatever the device zone is.
  */
-class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWalkStepStatisticView,
+class WalkStepStatisticFragment : ALBaseFragment<WalkStepStatisticContact.IWalkStepStatisticView, WalkStepStatisticPresenter>(), WalkStepStatisticContact.IWalkStepStatisticView,
     CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener,
     CalendarView.OnMonthChangeListener, CalendarView.OnCalendarInterceptListener {
     private lateinit var binding: FragmentWalkStepsBinding
@@ -91,7 +91,7 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
         return R.color.color_e6fcff
     }
 
-    override fun createPresenter(): BasePresenter<*, *> {
+    override fun createPresenter(): WalkStepStatisticPresenter {
         return WalkStepStatisticPresenter()
     }
 
@@ -305,7 +305,7 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
         RequestManager.subscribe(
             LoadingSubscriber(
                 presenter,
-                presenter.requireActivity() as ALBaseActivity,
+                presenter.requireActivity() as ALBaseActivity<*, *>,
                 false,
                 presenter.requireActivity().getString(R.string.loading)
             ),
@@ -427,7 +427,7 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
             RequestManager.subscribe(
                 MonthlyStepsSubscriber(
                     presenter,
-                    presenter.requireActivity() as ALBaseActivity,
+                    presenter.requireActivity() as ALBaseActivity<*, *>,
                     false,
                     presenter.requireActivity().getString(R.string.loading)
                 ),
@@ -491,7 +491,7 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
         // The forward arrow stops at the current day, month or range
         val endDate = selectedDate >= todayCalendar && viewMode == DEFAULT_VIEW_MODE ||
                 selectedDate.isSameMonth(todayCalendar) && viewMode == 2 ||
-                DateUtils.isAfterToday(selectedDate.timeInMillis) && viewMode == 1
+                DateUtils.isCurrentWeek(selectedDate.timeInMillis) && viewMode == 1
         // When endDate is true the forward arrow is greyed out and its clicks are ignored.
         if (endDate) {
             binding.ivTimeGo.setImageResource(R.mipmap.ic_time_right_un_enable)
@@ -562,7 +562,7 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
                 var max = 0L
                 for (bean in it) {
                     if (max < bean.count) {
-                        max = bean.count
+                        max = bean.count.toLong()
                     }
                 }
                 // The y axis top is (maxValue + 1) × 500, so it is always above the largest count.
@@ -683,7 +683,7 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
                 var max = 0L
                 for (bean in it) {
                     if (max < bean.count) {
-                        max = bean.count
+                        max = bean.count.toLong()
                     }
                 }
                 maxValue = (max / 500).toInt()
@@ -766,7 +766,7 @@ class WalkStepStatisticFragment : ALBaseFragment(), WalkStepStatisticContact.IWa
                 var max = 0L
                 for (bean in it) {
                     if (max < bean.count) {
-                        max = bean.count
+                        max = bean.count.toLong()
                     }
                 }
                 maxValue = (max / 500).toInt()
