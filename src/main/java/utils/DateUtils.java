@@ -33,6 +33,11 @@ public final class DateUtils {
         return format.format(new Date(time));
     }
 
+    /** The time of day, as "HH:mm". */
+    public static String formatTime(long time) {
+        return format(time, "HH:mm", Locale.US);
+    }
+
     public static String formatTime(long time, String pattern, Locale locale) {
         return format(time, pattern, locale);
     }

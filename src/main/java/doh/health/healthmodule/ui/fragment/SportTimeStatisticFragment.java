@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.i18n.phonenumbers.a_2;
 import com.ellaria.framework.app.mvp.BasePresenter;
 
 import doh.health.baselib.R;
@@ -118,7 +117,7 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
             dateUserSelected = true;
             selectedDate = calendar;
             selectedCalendar.set(java.util.Calendar.YEAR, calendar.getYear());
-            a_2.u(selectedDate, 1, selectedCalendar, 2);
+            selectedCalendar.set(java.util.Calendar.MONTH, selectedDate.getMonth() - 1);
             selectedCalendar.set(java.util.Calendar.DAY_OF_MONTH, selectedDate.getDay());
             // 刷新日历字段
             selectedCalendar.getTimeInMillis();
@@ -144,20 +143,25 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
         // covers the whole day in Asia/Dubai time. The same zone name is sent as timeZone.
         java.util.Calendar start = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
         start.set(java.util.Calendar.YEAR, selectedDate.getYear());
-        a_2.u(selectedDate, 1, start, 2);
+        start.set(java.util.Calendar.MONTH, selectedDate.getMonth() - 1);
         start.set(java.util.Calendar.DAY_OF_MONTH, selectedDate.getDay());
         start.set(java.util.Calendar.HOUR_OF_DAY, 0);
         start.set(java.util.Calendar.MINUTE, 0);
-        long startTime = a_2.d(start, 13, 0, 14, 0);
+        start.set(java.util.Calendar.SECOND, 0);
+        start.set(java.util.Calendar.MILLISECOND, 0);
+        long startTime = start.getTimeInMillis();
 
         start.set(java.util.Calendar.HOUR_OF_DAY, 23);
         start.set(java.util.Calendar.MINUTE, 59);
-        long endTime = a_2.d(start, 13, 59, 14, 999);
+        start.set(java.util.Calendar.SECOND, 59);
+        start.set(java.util.Calendar.MILLISECOND, 999);
+        long endTime = start.getTimeInMillis();
         // 请求所选日期的运动数据
         SportTimeStatisticPresenter presenter = (SportTimeStatisticPresenter) mPresenter;
         HashMap map = new HashMap<>();
         map.put("startTime", startTime);
-        map.put("timeZone", a_2.m(endTime, map, "endTime", "Asia/Dubai"));
+        map.put("endTime", endTime);
+        map.put("timeZone", "Asia/Dubai");
         RequestManager.request(new DaySportCallback(presenter, (ALBaseActivity) presenter.requireActivity(), false,
                 presenter.requireActivity().getString(R.string.loading)), RequestManager.getApi().getDaySportTime(map));
     }
@@ -168,11 +172,13 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
     public final void loadMonthSportData() {
         java.util.Calendar start = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
         start.set(java.util.Calendar.YEAR, selectedDate.getYear());
-        a_2.u(selectedDate, 1, start, 2);
+        start.set(java.util.Calendar.MONTH, selectedDate.getMonth() - 1);
         start.set(java.util.Calendar.DAY_OF_MONTH, 1);
         start.set(java.util.Calendar.HOUR_OF_DAY, 0);
         start.set(java.util.Calendar.MINUTE, 0);
-        long startTime = a_2.d(start, 13, 0, 14, 0);
+        start.set(java.util.Calendar.SECOND, 0);
+        start.set(java.util.Calendar.MILLISECOND, 0);
+        long startTime = start.getTimeInMillis();
 
         // This is read after the day is set to 1, so it is the length of the month the calendar
         // holds, for example 29 for February in a leap year.
@@ -180,7 +186,9 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
         start.set(java.util.Calendar.DAY_OF_MONTH, maxDay);
         start.set(java.util.Calendar.HOUR_OF_DAY, 23);
         start.set(java.util.Calendar.MINUTE, 59);
-        long endTime = a_2.d(start, 13, 59, 14, 999);
+        start.set(java.util.Calendar.SECOND, 59);
+        start.set(java.util.Calendar.MILLISECOND, 999);
+        long endTime = start.getTimeInMillis();
         ((SportTimeStatisticPresenter) mPresenter).loadSportTimeRange(startTime, true, endTime);
     }
 
@@ -191,22 +199,27 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
     public final void loadMonthSleepData() {
         java.util.Calendar start = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
         start.set(java.util.Calendar.YEAR, selectedDate.getYear());
-        a_2.u(selectedDate, 1, start, 2);
+        start.set(java.util.Calendar.MONTH, selectedDate.getMonth() - 1);
         start.set(java.util.Calendar.DAY_OF_MONTH, 1);
         start.set(java.util.Calendar.HOUR_OF_DAY, 0);
         start.set(java.util.Calendar.MINUTE, 0);
-        long startTime = a_2.d(start, 13, 0, 14, 0);
+        start.set(java.util.Calendar.SECOND, 0);
+        start.set(java.util.Calendar.MILLISECOND, 0);
+        long startTime = start.getTimeInMillis();
 
         int maxDay = start.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
         start.set(java.util.Calendar.DAY_OF_MONTH, maxDay);
         start.set(java.util.Calendar.HOUR_OF_DAY, 23);
         start.set(java.util.Calendar.MINUTE, 59);
-        long endTime = a_2.d(start, 13, 59, 14, 999);
+        start.set(java.util.Calendar.SECOND, 59);
+        start.set(java.util.Calendar.MILLISECOND, 999);
+        long endTime = start.getTimeInMillis();
         // 请求整月的运动数据，用于日历标记
         SportTimeStatisticPresenter presenter = (SportTimeStatisticPresenter) mPresenter;
         HashMap map = new HashMap<>();
         map.put("startTime", startTime);
-        map.put("timeZone", a_2.m(endTime, map, "endTime", "Asia/Dubai"));
+        map.put("endTime", endTime);
+        map.put("timeZone", "Asia/Dubai");
         RequestManager.request(new MonthSleepCallback(presenter, (ALBaseActivity) presenter.requireActivity(), false,
                 presenter.requireActivity().getString(R.string.loading)), RequestManager.getApi().getMonthSportTime(map));
     }
@@ -702,13 +715,25 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
 
         SleepDayChart2.AxisItem dateItem1 = new SleepDayChart2.AxisItem();
         java.util.Calendar calendar = java.util.Calendar.getInstance();  // 获取当前日期
-        a_2.u(selectedCalendar, 1, calendar, 2);
+        calendar.set(selectedCalendar.getYear(), selectedCalendar.getMonth() - 1, 1);
         String monthName = monthNames != null ? monthNames.get(selectedCalendar.getMonth() - 1)
                 : "";
-        SleepDayChart2.AxisItem dateItem2 = a_2.g(dateItem1, "2", 2, xAxisData, dateItem1);
-        SleepDayChart2.AxisItem dateItem3 = a_2.g(dateItem2, "9", 9, xAxisData, dateItem2);
-        SleepDayChart2.AxisItem dateItem4 = a_2.g(dateItem3, "16", 16, xAxisData, dateItem3);
-        SleepDayChart2.AxisItem dateItem5 = a_2.g(dateItem4, "23", 23, xAxisData, dateItem4);
+        dateItem1.setText("2");
+        dateItem1.setIndex(2);
+        xAxisData.add(dateItem1);
+        SleepDayChart2.AxisItem dateItem2 = new SleepDayChart2.AxisItem();
+        dateItem2.setText("9");
+        dateItem2.setIndex(9);
+        xAxisData.add(dateItem2);
+        SleepDayChart2.AxisItem dateItem3 = new SleepDayChart2.AxisItem();
+        dateItem3.setText("16");
+        dateItem3.setIndex(16);
+        xAxisData.add(dateItem3);
+        SleepDayChart2.AxisItem dateItem4 = new SleepDayChart2.AxisItem();
+        dateItem4.setText("23");
+        dateItem4.setIndex(23);
+        xAxisData.add(dateItem4);
+        SleepDayChart2.AxisItem dateItem5 = new SleepDayChart2.AxisItem();
         calendar.set(java.util.Calendar.DAY_OF_MONTH, calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
         int monthNum = calendar.get(java.util.Calendar.DAY_OF_MONTH);
         // The column count follows the number of days in the month held by calendar, 28 to 31.
@@ -834,22 +859,28 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
 
         axisItem.setText(getString(R.string.sun));
         axisItem.setIndex(1);
-        axisItem = a_2.h(xAxisData, axisItem);
+        xAxisData.add(axisItem);
+        axisItem = new SleepDayChart2.AxisItem();
         axisItem.setText(getString(R.string.mon));
         axisItem.setIndex(2);
-        axisItem = a_2.h(xAxisData, axisItem);
+        xAxisData.add(axisItem);
+        axisItem = new SleepDayChart2.AxisItem();
         axisItem.setText(getString(R.string.tue));
         axisItem.setIndex(3);
-        axisItem = a_2.h(xAxisData, axisItem);
+        xAxisData.add(axisItem);
+        axisItem = new SleepDayChart2.AxisItem();
         axisItem.setText(getString(R.string.wed));
         axisItem.setIndex(4);
-        axisItem = a_2.h(xAxisData, axisItem);
+        xAxisData.add(axisItem);
+        axisItem = new SleepDayChart2.AxisItem();
         axisItem.setText(getString(R.string.thu));
         axisItem.setIndex(5);
-        axisItem = a_2.h(xAxisData, axisItem);
+        xAxisData.add(axisItem);
+        axisItem = new SleepDayChart2.AxisItem();
         axisItem.setText(getString(R.string.fri));
         axisItem.setIndex(6);
-        axisItem = a_2.h(xAxisData, axisItem);
+        xAxisData.add(axisItem);
+        axisItem = new SleepDayChart2.AxisItem();
         axisItem.setText(getString(R.string.sat));
         axisItem.setIndex(7);
         xAxisData.add(axisItem);

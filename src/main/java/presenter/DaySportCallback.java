@@ -1,0 +1,23 @@
+package presenter;
+
+import doh.health.baselib.beans.SportTimeDataListBean;
+import doh.health.baselib.network.BaseResponse;
+import doh.health.baselib.network.LoadingCallback;
+import doh.health.baselib.ui.base.ALBaseActivity;
+
+/**
+ * The sessions of the chosen day reach the day chart.
+ */
+public class DaySportCallback extends LoadingCallback<SportTimeDataListBean> {
+    private final SportTimeStatisticPresenter presenter;
+
+    public DaySportCallback(SportTimeStatisticPresenter presenter, ALBaseActivity activity, Boolean showLoading, String loadingText) {
+        super(activity, showLoading, loadingText);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void success(BaseResponse<SportTimeDataListBean> response) {
+        if (presenter.getRootView() != null) presenter.getRootView().showDailyStats(response.response.list);
+    }
+}
