@@ -36,7 +36,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.Calendar as WeirdCalendar
 
-class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, CalendarView.OnCalendarSelectListener,
+class HeartRateFragment : ALBaseFragment<HeartRateContact.IHeartRateView, HeartRatePresenter>(), HeartRateContact.IHeartRateView, CalendarView.OnCalendarSelectListener,
     CalendarView.OnYearChangeListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarInterceptListener {
 
     /**
@@ -86,32 +86,32 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
         val pillarData: MutableList<SleepDayChart2.PillarItem> = ArrayList()
         var `is`: SleepDayChart2.AxisItem
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("0:00")
-        `is`.setIndex(1)
+        `is`.text = "0:00"
+        `is`.index = 1
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("4:00")
-        `is`.setIndex(5)
+        `is`.text = "4:00"
+        `is`.index = 5
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("8:00")
-        `is`.setIndex(9)
+        `is`.text = "8:00"
+        `is`.index = 9
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("12:00")
-        `is`.setIndex(13)
+        `is`.text = "12:00"
+        `is`.index = 13
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("16:00")
-        `is`.setIndex(17)
+        `is`.text = "16:00"
+        `is`.index = 17
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("20:00")
-        `is`.setIndex(21)
+        `is`.text = "20:00"
+        `is`.index = 21
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("24:00")
-        `is`.setIndex(25)
+        `is`.text = "24:00"
+        `is`.index = 25
         xdata.add(`is`)  //初始化数据
 
         if (dayBeans != null && !dayBeans!!.isEmpty()) {
@@ -126,15 +126,15 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
                     var hour = split[1].toInt()
                     // Heights are a percentage of 250 bpm. A lowest of 60 gives 60 * 100 / 250 =
                     // 24, and a highest of 125 gives 50.
-                    item.setStartYPer(bean.lowest * 100 / 250)
-                    item.setEndYPer(bean.highest * 100 / 250)
-                    item.setValue("" + bean.lowest + "-" + bean.highest + "bpm")
+                    item.startYPer = bean.lowest * 100 / 250
+                    item.endYPer = bean.highest * 100 / 250
+                    item.value = "" + bean.lowest + "-" + bean.highest + "bpm"
                     // hour h is drawn in column h + 1
-                    item.setName((if (hour < 10) "0$hour:00" else "$hour:00") + "-" + ((++hour).let { if (it < 10) "0$it:00" else "$it:00" }))
+                    item.name = (if (hour < 10) "0$hour:00" else "$hour:00") + "-" + ((++hour).let { if (it < 10) "0$it:00" else "$it:00" })
                     // hour was already incremented while building the name, so the pillar lands in
                     // column hour + 1. If the second space-separated token of dateTime is "7", the
                     // name is "07:00-08:00" and the index is 8.
-                    item.setIndex(hour)
+                    item.index = hour
                     pillarData.add(item)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -145,35 +145,35 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
         // The y labels sit at rows 1..5 in steps of 50 bpm, anchored to the bottom right of their
         // row.
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("0")
-        `is`.setIndex(1)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "0"
+        `is`.index = 1
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("50")
-        `is`.setIndex(2)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "50"
+        `is`.index = 2
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("100")
-        `is`.setIndex(3)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "100"
+        `is`.index = 3
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("150")
-        `is`.setIndex(4)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "150"
+        `is`.index = 4
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("200")
-        `is`.setIndex(5)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "200"
+        `is`.index = 5
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
 
         // There is one grid line per label row, 1 to 5, which matches setRowNumber(5).
         for (i in 1..5) {
             val line = SleepDayChart2.LineItem()
-            line.setIndex(i)
+            line.index = i
             lineData.add(line)
         }
         binding!!.heartRateChart.setRowNumber(5)
@@ -207,20 +207,20 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
         if (monthNames != null) {
             val monthName = monthNames!![calendar.getMonth() - 1]
         }
-        `is`.setText("2")
-        `is`.setIndex(2)
+        `is`.text = "2"
+        `is`.index = 2
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("9")
-        `is`.setIndex(9)
+        `is`.text = "9"
+        `is`.index = 9
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("16")
-        `is`.setIndex(16)
+        `is`.text = "16"
+        `is`.index = 16
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("23")
-        `is`.setIndex(23)
+        `is`.text = "23"
+        `is`.index = 23
         xdata.add(`is`)
 
         // getActualMaximum gives the month's length in the year this instance holds, which is the
@@ -231,65 +231,64 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
         // The last x label is capped at 30. A 31-day month still labels 30, and a 28-day month
         // labels 28.
         if (daysNumber > 29) {
-            `is`.setText("30")
-            `is`.setIndex(30)
+            `is`.text = "30"
+            `is`.index = 30
             xdata.add(`is`)
         } else {
-            `is`.setText(daysNumber.toString())
-            `is`.setIndex(daysNumber)
+            `is`.text = daysNumber.toString()
+            `is`.index = daysNumber
             xdata.add(`is`)
         }  //初始化数据
 
         if (periodBeans != null && !periodBeans!!.isEmpty()) {
             for (bean in periodBeans!!) {
                 val item = SleepDayChart2.PillarItem()
-                item.setStartYPer(bean.lowest * 100 / 250)
-                item.setEndYPer(bean.highest * 100 / 250)
-                item.setValue("" + bean.lowest + "-" + bean.highest + "bpm")
+                item.startYPer = bean.lowest * 100 / 250
+                item.endYPer = bean.highest * 100 / 250
+                item.value = "" + bean.lowest + "-" + bean.highest + "bpm"
                 val split = bean.dateTime!!.split("-".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 // The name reads as "<day> <month name>". The month is a 1-based index into
                 // monthNames, which initData must already have loaded.
-                item.setName(split[2] + " " + split[1].toInt().let {
+                item.name = split[2] + " " + split[1].toInt().let {
                     this.monthNames!![it - 1]
-                })
+                }
                 // Column n holds day n of the month, so dateTime must be dash-separated with the
                 // day as its third part. Parse errors here are not caught.
-                item.setIndex(split[2].toInt())
-
+                item.index = split[2].toInt()
                 pillarData.add(item)
             }
         }
 
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("0")
-        `is`.setIndex(1)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "0"
+        `is`.index = 1
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("50")
-        `is`.setIndex(2)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "50"
+        `is`.index = 2
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("100")
-        `is`.setIndex(3)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "100"
+        `is`.index = 3
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("150")
-        `is`.setIndex(4)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "150"
+        `is`.index = 4
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("200")
-        `is`.setIndex(5)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "200"
+        `is`.index = 5
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
 
         for (i in 1..5) {
             val line = SleepDayChart2.LineItem()
-            line.setIndex(i)
+            line.index = i
             lineData.add(line)
         }
         binding!!.heartRateChart.setRowNumber(5)
@@ -308,48 +307,48 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
         val pillarData: MutableList<SleepDayChart2.PillarItem> = ArrayList()
         var `is`: SleepDayChart2.AxisItem
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText(getString(R.string.sun))
-        `is`.setIndex(1)
+        `is`.text = getString(R.string.sun)
+        `is`.index = 1
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText(getString(R.string.mon))
-        `is`.setIndex(2)
+        `is`.text = getString(R.string.mon)
+        `is`.index = 2
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText(getString(R.string.tue))
-        `is`.setIndex(3)
+        `is`.text = getString(R.string.tue)
+        `is`.index = 3
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText(getString(R.string.wed))
-        `is`.setIndex(4)
+        `is`.text = getString(R.string.wed)
+        `is`.index = 4
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText(getString(R.string.thu))
-        `is`.setIndex(5)
+        `is`.text = getString(R.string.thu)
+        `is`.index = 5
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText(getString(R.string.fri))
-        `is`.setIndex(6)
+        `is`.text = getString(R.string.fri)
+        `is`.index = 6
         xdata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText(getString(R.string.sat))
-        `is`.setIndex(7)
+        `is`.text = getString(R.string.sat)
+        `is`.index = 7
         xdata.add(`is`)
         //初始化数据
 
         if (periodBeans != null && !periodBeans!!.isEmpty()) {
             for (bean in periodBeans!!) {
                 val item = SleepDayChart2.PillarItem()
-                item.setStartYPer(bean.lowest * 100 / 250)
-                item.setEndYPer(bean.highest * 100 / 250)
-                item.setValue("" + bean.lowest + "-" + bean.highest + "bpm")
+                item.startYPer = bean.lowest * 100 / 250
+                item.endYPer = bean.highest * 100 / 250
+                item.value = "" + bean.lowest + "-" + bean.highest + "bpm"
                 // dateTime must be dash-separated year-month-day. Parse errors here are not
                 // caught.
                 val split = bean.dateTime!!.split("-".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-                item.setName(split[2] + " " + split[1].toInt().let {
+                item.name = split[2] + " " + split[1].toInt().let {
                     this.monthNames!![it - 1]
-                })
+                }
                 // All three fields are set before the single get, so the date this instance
                 // already holds cannot cause an intermediate roll-over.
                 val calendar = WeirdCalendar.getInstance(Locale.US)
@@ -358,41 +357,40 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
                 calendar.set(WeirdCalendar.DATE, split[2].toInt())
                 // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, which matches the Sun..Sat x
                 // labels at indices 1..7.
-                item.setIndex(calendar.get(WeirdCalendar.DAY_OF_WEEK))
-
+                item.index = calendar.get(WeirdCalendar.DAY_OF_WEEK)
                 pillarData.add(item)
             }
         }
 
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("0")
-        `is`.setIndex(1)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "0"
+        `is`.index = 1
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("50")
-        `is`.setIndex(2)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "50"
+        `is`.index = 2
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("100")
-        `is`.setIndex(3)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "100"
+        `is`.index = 3
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("150")
-        `is`.setIndex(4)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "150"
+        `is`.index = 4
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
         `is` = SleepDayChart2.AxisItem()
-        `is`.setText("200")
-        `is`.setIndex(5)
-        `is`.setGravity(SleepDayChart2.GRAVITY_RIGHT_BOTTOM)
+        `is`.text = "200"
+        `is`.index = 5
+        `is`.gravity = SleepDayChart2.GRAVITY_RIGHT_BOTTOM
         ydata.add(`is`)
 
         for (i in 1..5) {
             val line = SleepDayChart2.LineItem()
-            line.setIndex(i)
+            line.index = i
             lineData.add(line)
         }
         binding!!.heartRateChart.setRowNumber(5)
@@ -485,7 +483,7 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
             map["timeZone"] = "Asia/Dubai"
             RequestManager.subscribe(
                 HeartRateRequestObserver(
-                    presenter, presenter.requireActivity() as ALBaseActivity, true,
+                    presenter, presenter.requireActivity() as ALBaseActivity<*, *>, true,
                     presenter.requireActivity().getString(R.string.loading)
                 ),
                 RequestManager.getApiService().getHeartRateData(map)
@@ -518,7 +516,7 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
         map["type"] = "hour"
         RequestManager.subscribe(
             HourlyHeartRateRequest(
-                presenter, presenter.requireActivity() as ALBaseActivity, true,
+                presenter, presenter.requireActivity() as ALBaseActivity<*, *>, true,
                 presenter.requireActivity().getString(R.string.loading)
             ),
             RequestManager.getApiService().getHeartRateData(map)
@@ -774,7 +772,7 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
                 rightArrow.setClickable(true)
                 rightArrow.setEnabled(true)
             }
-            titleView.setText(selectedCal.getYear().toString())
+            titleView.text = selectedCal.getYear().toString()
         }
     }
 
@@ -863,7 +861,7 @@ class HeartRateFragment : ALBaseFragment(), HeartRateContact.IHeartRateView, Cal
         private fun showCaloriesCardIfNeeded(permissions: Set<String>, fragment: HeartRateFragment) {
             // The card is shown only while heart-rate read access is missing and the stored close
             // flag is not set.
-            if (!permissions.contains(fragment.readPermission) && !AppCache.store.getBoolean("permission_calories_close")) {
+            if (!permissions.contains(fragment.readPermission) && !AppCache.store.getBoolean("permission_heart_rate_close")) {
                 fragment.binding!!.syncLayout.root.visibility = View.VISIBLE
             } else {
                 fragment.binding!!.syncLayout.root.visibility = View.GONE
