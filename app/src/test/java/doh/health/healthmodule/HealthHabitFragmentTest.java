@@ -122,4 +122,18 @@ public class HealthHabitFragmentTest extends AppTest {
         await(() -> list.habitList.size() == 2 && added.equals(((HealthHabitDataBean) list.habitList.get(0)).type));
         assertEquals(Arrays.asList(added, "EatFruit"), Arrays.asList(habits().get(0).type, habits().get(1).type));
     }
+
+    @Test
+    public void removingEveryHabitLeavesTheEmptyList() throws Exception {
+        HealthHabitFragment list = open(activity, "al://app/health/HealthHabitFragment", HealthHabitFragment.class);
+        await(() -> list.habitAdapter.getItemCount() == 2);
+        list.requireView().findViewById(R.id.actionbar_image_menu0).performClick();
+        await(() -> activity.getMFragmentManager().getCurrentFragment() instanceof HealthHabitEditFragment
+                && activity.getMFragmentManager().getCurrentFragment().isResumed());
+        HealthHabitEditFragment edit = (HealthHabitEditFragment) activity.getMFragmentManager().getCurrentFragment();
+        for (int i = 0; i < 2; i++) edit.binding.addedList.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        edit.requireView().findViewById(R.id.actionbar_text_menu0).performClick();
+        await(() -> list.binding.emptyLayout.getRoot().getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, habits().size());
+    }
 }

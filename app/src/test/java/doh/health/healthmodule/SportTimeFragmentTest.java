@@ -25,6 +25,7 @@ import doh.health.baselib.R;
 import doh.health.baselib.beans.SportTimeItemDataBean;
 import doh.health.baselib.ui.wheelview.widget.WheelView;
 import doh.health.healthmodule.ui.fragment.SportTimeFragment;
+import doh.health.healthmodule.ui.fragment.SportTimeSettingFragment;
 import doh.health.shield.AppTest;
 import doh.health.shield.ui.activity.main.MainActivity;
 import network.RequestManager;
@@ -95,5 +96,9 @@ public class SportTimeFragmentTest extends AppTest {
         await(() -> fragment.sportItems.isEmpty());
         assertEquals(View.VISIBLE, fragment.binding.noSportRecord.getRoot().getVisibility());
         assertTrue(sessions().isEmpty());
+
+        // the menu opens the sport target
+        fragment.requireView().findViewById(R.id.actionbar_image_menu0).performClick();
+        await(() -> activity.getMFragmentManager().getCurrentFragment() instanceof SportTimeSettingFragment);
     }
 }
