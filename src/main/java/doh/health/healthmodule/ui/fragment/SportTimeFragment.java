@@ -525,7 +525,7 @@ public class SportTimeFragment extends ALBaseFragment implements
      */
     @Override
     public void onMonthChange(int year, int month) {
-        if (month == today.getMonth()) {
+        if (month == today.getMonth() && year == today.getYear()) {
             disableAddButton();
         } else {
             enableAddButton();
