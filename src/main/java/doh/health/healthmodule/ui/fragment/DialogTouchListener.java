@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * The close button of the time dialog: where the press began is kept in downY; a press dragged
- * down from it closes the dialog as a tap does. The touch is not consumed, so the tap still works.
+ * The close button of the time dialog, as on the number-pad dialog: a press dragged down from
+ * where it began (kept in downY) closes the dialog; a plain tap goes on to the click listener.
  */
 public class DialogTouchListener implements View.OnTouchListener {
     private final SportTimeFragment fragment;
@@ -20,10 +20,16 @@ public class DialogTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downY[0] = event.getRawY();
-        } else if (event.getAction() == MotionEvent.ACTION_UP && event.getRawY() - downY[0] > v.getHeight() && fragment.editDialog != null) {
-            fragment.editDialog.dismiss();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downY[0] = event.getY();
+                break;
+            case MotionEvent.ACTION_UP:
+                if (event.getY() - downY[0] > 0) {
+                    fragment.editDialog.dismiss();
+                    return true;
+                }
+                break;
         }
         return false;
     }
