@@ -19,6 +19,7 @@ import doh.health.baselib.beans.BkLabTests
 import doh.health.baselib.beans.CaloriesTargetBean
 import doh.health.baselib.beans.CertificateListBean
 import doh.health.baselib.beans.FeedbackSubmitBean
+import doh.health.baselib.beans.HealthHabitDataListBean
 import doh.health.baselib.beans.HeartRateDataListBean
 import doh.health.baselib.beans.HomeNotifyBean
 import doh.health.baselib.beans.IdentifyParam
@@ -33,6 +34,7 @@ import doh.health.baselib.beans.PersonalConfigBean
 import doh.health.baselib.beans.SaltAndKeyBean
 import doh.health.baselib.beans.SleepDataListBean
 import doh.health.baselib.beans.SportTimeDataListBean
+import doh.health.baselib.beans.SportTimeItemDataBean
 import doh.health.baselib.beans.SportTimeDataListBean2
 import doh.health.baselib.beans.TestResultBean
 import doh.health.baselib.beans.UpdateInfoBean
@@ -264,8 +266,9 @@ interface ApiService {
     @POST("api/getSportTimeByMonth")
     fun getSportTimeByMonth(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SportTimeDataListBean2>>
 
+    /** Saves a new session; the answer is the saved session with its id. */
     @POST("api/addSportTime")
-    fun addSportTime(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+    fun addSportTime(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SportTimeItemDataBean>>
 
     @POST("api/updateSportTime")
     fun updateSportTime(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
@@ -372,4 +375,12 @@ interface ApiService {
     /** Cancels the appointment {alhosnId, appointmentId} of the signed-in account. */
     @POST("api/cancelAppointment")
     fun cancelAppointment(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+    // health: habits list, sport log, statistics
+
+    /** The chosen habits in their order: type, tc (1 done today, else 0) and kc (days kept up). */
+    @POST("api/getHealthHabitList")
+    fun getHealthHabitList(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<HealthHabitDataListBean>>
+
+    @POST("api/deleteSportTime")
+    fun deleteSportTime(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 }

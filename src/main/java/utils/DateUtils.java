@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Dates as the pages show them.
@@ -26,6 +27,34 @@ public final class DateUtils {
         return new SimpleDateFormat(pattern, locale).format(new Date(time));
     }
 
+    public static String format(long time, String pattern, Locale locale, TimeZone timeZone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, locale);
+        format.setTimeZone(timeZone);
+        return format.format(new Date(time));
+    }
+
+    /** The time of day, as "HH:mm". */
+    public static String formatTime(long time) {
+        return format(time, "HH:mm", Locale.US);
+    }
+
+    public static String formatTime(long time, String pattern, Locale locale) {
+        return format(time, pattern, locale);
+    }
+
+    /** A length of time in seconds as "1h 5min", or "45min" under an hour. */
+    public static String formatDuration(int seconds) {
+        int hours = seconds / 3600;
+        int minutes = seconds % 3600 / 60;
+        return hours > 0 ? hours + "h " + minutes + "min" : minutes + "min";
+    }
+
+    /** The whole days from the selected day back to today (0 for today, 2 for the day before yesterday). */
+    public static long daysBetween(doh.health.baselib.ui.calendarview.Calendar today, doh.health.baselib.ui.calendarview.Calendar selected) {
+        return java.time.LocalDate.of(selected.getYear(), selected.getMonth(), selected.getDay())
+                .until(java.time.LocalDate.of(today.getYear(), today.getMonth(), today.getDay()), java.time.temporal.ChronoUnit.DAYS);
+    }
+
     public static boolean isSameDay(long first, long second) {
         Calendar a = Calendar.getInstance();
         a.setTimeInMillis(first);
@@ -43,6 +72,16 @@ public final class DateUtils {
         start.set(Calendar.SECOND, 0);
         start.set(Calendar.MILLISECOND, 0);
         return time >= start.getTimeInMillis() && time <= System.currentTimeMillis();
+    }
+
+    /** Whether the time falls in this week, Sunday to Saturday, in Asia/Dubai. */
+    public static boolean isCurrentWeek(long time) {
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
+        Calendar other = (Calendar) now.clone();
+        other.setTimeInMillis(time);
+        now.add(Calendar.DATE, Calendar.SUNDAY - now.get(Calendar.DAY_OF_WEEK));
+        other.add(Calendar.DATE, Calendar.SUNDAY - other.get(Calendar.DAY_OF_WEEK));
+        return now.get(Calendar.YEAR) == other.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR);
     }
 
     /** How long ago, from a number of seconds: "just now", "5 min ago", "3 h ago". */

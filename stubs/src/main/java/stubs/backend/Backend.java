@@ -111,6 +111,7 @@ public class Backend {
         content.register();
         new Records(this).register();
         new Appointments(this).register();
+        new Fitness(this).register();
     }
 
     public static void main(String[] args) throws IOException {
