@@ -366,4 +366,12 @@ interface ApiService {
     /** The patients bound to the account (the patient list of a booking). */
     @GET("api/getBindUserList")
     fun getExecutor(): Observable<BaseResponse<BindUserListBean>>
+
+    // water and sleep logs: a record removed by its id
+
+    @POST("api/deleteWaterIntake")
+    fun deleteWaterIntake(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    @POST("api/deleteSleep")
+    fun deleteSleep(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 }

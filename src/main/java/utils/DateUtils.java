@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Dates as the pages show them.
@@ -19,6 +20,50 @@ public final class DateUtils {
 
     public static String formatDate(long time, String pattern, Locale locale) {
         return format(time, pattern, locale);
+    }
+
+    /** The time in milliseconds in the pattern, as a clock in the zone shows it. */
+    public static String formatDate(long time, String pattern, Locale locale, TimeZone zone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, locale);
+        format.setTimeZone(zone);
+        return format.format(new Date(time));
+    }
+
+    public static String formatTime(long time, String pattern, Locale locale) {
+        return format(time, pattern, locale);
+    }
+
+    /** A number of seconds as hours and minutes: "7h 30min". */
+    public static String formatDuration(int seconds) {
+        return seconds / 3600 + "h " + seconds % 3600 / 60 + "min";
+    }
+
+    /** How many whole days the selected day lies before today (negative after it). */
+    public static int getDayOffset(doh.health.baselib.ui.calendarview.Calendar today, doh.health.baselib.ui.calendarview.Calendar selected) {
+        return (int) ((dayNumber(today) - dayNumber(selected)));
+    }
+
+    public static int daysBetween(doh.health.baselib.ui.calendarview.Calendar today, doh.health.baselib.ui.calendarview.Calendar selected) {
+        return getDayOffset(today, selected);
+    }
+
+    private static long dayNumber(doh.health.baselib.ui.calendarview.Calendar day) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.clear();
+        utc.set(day.getYear(), day.getMonth() - 1, day.getDay());
+        return utc.getTimeInMillis() / 86400000L;
+    }
+
+    /** The first moment of the week (from its first day, as the locale counts) of the time. */
+    public static long getWeekStart(long time) {
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(time);
+        start.set(Calendar.DAY_OF_WEEK, start.getFirstDayOfWeek());
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        return start.getTimeInMillis();
     }
 
     /** The time in milliseconds in the pattern. */

@@ -25,6 +25,10 @@ public final class ResourceUtils {
         return AppContextHolder.getContext().getString(id, args);
     }
 
+    public static String formatString(@StringRes int id, Object... args) {
+        return getString(id, args);
+    }
+
     public static String[] getStringArray(@ArrayRes int id) {
         return AppContextHolder.getContext().getResources().getStringArray(id);
     }

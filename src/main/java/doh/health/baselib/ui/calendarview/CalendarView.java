@@ -79,6 +79,14 @@ public class CalendarView extends FrameLayout {
         mMonthPager.setCurrentItem(mMonthPager.getCurrentItem() + 1);
     }
 
+    public void scrollToPre(boolean smoothScroll) {
+        scrollToPre();
+    }
+
+    public void scrollToNext(boolean smoothScroll) {
+        scrollToNext();
+    }
+
     public void clearSingleSelect() {
         mDelegate.mSelectedCalendar = null;
         mMonthPager.update();

@@ -104,12 +104,12 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         // Values passed in the bundle win over cached ones. The target falls back to 2000 when
         // neither is present.
         BaseBundle bundle = getBundle();
-        if (bundle.containsKey("value")) {
+        if (bundle != null && bundle.containsKey("value")) {
             this.currentAmount = bundle.getInt("value");
         } else {
             this.currentAmount = AppCache.FeatureFlags.getInt("waterValue", 0);
         }
-        if (bundle.containsKey("target")) {
+        if (bundle != null && bundle.containsKey("target")) {
             this.dailyTarget = bundle.getInt("target");
         } else {
             this.dailyTarget = AppCache.FeatureFlags.getInt("waterTarget", 2000);
@@ -203,9 +203,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         binding.bottomLayout.ivRecord.setImageResource(R.mipmap.ic_water_intake_record);
         binding.bottomLayout.tvStatistic.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_text_4));
         binding.bottomLayout.ivStatistic.setImageResource(R.mipmap.ic_default_statistic);
-        binding.bottomLayout.statisticLayout.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).forward("al://app/health/WaterStatisticFragment"));
-        binding.bottomLayout.llTarget.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).forward("al://app/health/SetDailyTargetFragment"));
-        binding.bottomLayout.llRemind.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).forward("al://app/health/ALRemindSetFragment"));
+        binding.bottomLayout.statisticLayout.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).setScreenPath("al://app/health/WaterStatisticFragment").build().go());
 
         binding.scrollView.setOnScrollChangeListener(new ScrollChangeListener(this));
 
@@ -224,7 +222,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
 
     @Override
     public final void onMenuImageView0Click() {
-        new MNavigator.FragmentBuilder(requireActivity()).forward("al://app/health/WaterIntakeSettingFragment");
+        new MNavigator.FragmentBuilder(requireActivity()).setScreenPath("al://app/health/WaterIntakeSettingFragment").build().go();
     }
 
     /**
@@ -594,7 +592,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
                     binding.tvWaterIntakeCount.setText(new StringBuilder("(").append(dailyAmount).append(" ").append(getString(doh.health.healthmodule.R.string.time)).append(")").toString());
                 }
                 if (recordAdapter != null) {
-                    recordList.sort(new androidx.compose.ui.node.a_2(9));
+                    recordList.sort((a, b) -> Long.compare(((WaterIntakeItemDataBean) a).time, ((WaterIntakeItemDataBean) b).time));
 
                     recordAdapter.setData(recordList);
                 }
@@ -677,7 +675,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         // The record is changed in place and then re-sorted.
         itemData.amount = amount;
         itemData.time = time;
-        recordList.sort(new androidx.compose.ui.node.a_2(11));
+        recordList.sort((a, b) -> Long.compare(((WaterIntakeItemDataBean) a).time, ((WaterIntakeItemDataBean) b).time));
 
         recordAdapter.setData(recordList);
         binding.noDataLayout.rootLayout.setVisibility(View.GONE);
@@ -748,7 +746,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         }
         // The new record is inserted first, but its final place is set by the sort.
         recordList.add(0, waterIntakeItemDataBean);
-        recordList.sort(new androidx.compose.ui.node.a_2(10));
+        recordList.sort((a, b) -> Long.compare(((WaterIntakeItemDataBean) a).time, ((WaterIntakeItemDataBean) b).time));
         recordAdapter.setData(recordList);
         if (recordList.size() > 1) {
             binding.tvWaterIntakeCount.setText("(" + recordList.size() + " " + getString(doh.health.healthmodule.R.string.times) + ")");

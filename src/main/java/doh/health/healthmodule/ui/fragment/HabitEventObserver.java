@@ -1,0 +1,36 @@
+package doh.health.healthmodule.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import java.util.HashMap;
+
+import doh.health.baselib.beans.WaterIntakeConfigBean;
+import doh.health.baselib.network.BaseResponse;
+import doh.health.baselib.network.LoadingCallback;
+import network.RequestManager;
+
+/**
+ * An event a health page reloads on. Type 1: the water settings changed, the water log loads
+ * them again.
+ */
+public class HabitEventObserver implements Observer<Object> {
+    private final WaterInTakeFragment waterInTake;
+    private final int type;
+
+    public HabitEventObserver(WaterInTakeFragment fragment, int type) {
+        this.waterInTake = fragment;
+        this.type = type;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if (type == 1 && waterInTake.isAdded()) {
+            RequestManager.subscribe(new LoadingCallback<WaterIntakeConfigBean>(waterInTake.requireActivity()) {
+                @Override
+                public void success(BaseResponse<WaterIntakeConfigBean> response) {
+                    if (waterInTake.isAdded()) waterInTake.showConfig(response.response);
+                }
+            }, RequestManager.getApi().getWaterIntakeConfig(new HashMap<>()));
+        }
+    }
+}
