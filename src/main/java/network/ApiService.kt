@@ -31,6 +31,7 @@ import doh.health.baselib.beans.PageConfigListBean
 import doh.health.baselib.beans.PassCodeInfoBean
 import doh.health.baselib.beans.PersonalConfigBean
 import doh.health.baselib.beans.SaltAndKeyBean
+import doh.health.baselib.beans.SleepDataBean
 import doh.health.baselib.beans.SleepDataListBean
 import doh.health.baselib.beans.SportTimeDataListBean
 import doh.health.baselib.beans.SportTimeDataListBean2
@@ -237,11 +238,13 @@ interface ApiService {
     @POST("api/getDaySleep")
     fun getDaySleep(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SleepDataListBean>>
 
+    /** The days (dateTime) of the range that have a sleep. */
     @POST("api/getMonthSleepDates")
-    fun getMonthSleepDates(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SleepDataListBean>>
+    fun getMonthSleepDates(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SportTimeDataListBean2>>
 
+    /** Saves a new sleep; the answer is the saved sleep with its id. */
     @POST("api/addSleep")
-    fun addSleep(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+    fun addSleep(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SleepDataBean>>
 
     @POST("api/updateSleep")
     fun updateSleep(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>

@@ -156,19 +156,24 @@ public class SleepFragment extends ALBaseFragment
         // date.
         java.util.Calendar mCalendar = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
         mCalendar.set(java.util.Calendar.YEAR, selectedCalendar.getYear());
-        com.google.i18n.phonenumbers.a_2.u(selectedCalendar, 1, mCalendar, java.util.Calendar.MONTH);
+        mCalendar.set(java.util.Calendar.MONTH, selectedCalendar.getMonth() - 1);
         mCalendar.set(java.util.Calendar.DAY_OF_MONTH, selectedCalendar.getDay());
         mCalendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
         mCalendar.set(java.util.Calendar.MINUTE, 0);
-        final long startTime = com.google.i18n.phonenumbers.a_2.d(mCalendar, java.util.Calendar.SECOND, 0, java.util.Calendar.MILLISECOND, 0);
+        mCalendar.set(java.util.Calendar.SECOND, 0);
+        mCalendar.set(java.util.Calendar.MILLISECOND, 0);
+        final long startTime = mCalendar.getTimeInMillis();
         mCalendar.set(java.util.Calendar.HOUR_OF_DAY, 23);
         mCalendar.set(java.util.Calendar.MINUTE, 59);
-        final long endTime = com.google.i18n.phonenumbers.a_2.d(mCalendar, java.util.Calendar.SECOND, 59, java.util.Calendar.MILLISECOND, 999);
+        mCalendar.set(java.util.Calendar.SECOND, 59);
+        mCalendar.set(java.util.Calendar.MILLISECOND, 999);
+        final long endTime = mCalendar.getTimeInMillis();
         SleepPresenter presenter = (SleepPresenter) mPresenter;
         HashMap<String, Object> map = new HashMap<>();
         // range shifted back by 4 hours (14400000 ms)
         map.put("startTime", startTime - 14400000L);
-        map.put("timeZone", com.google.i18n.phonenumbers.a_2.m(endTime - 14400000L, map, "endTime", "Asia/Dubai"));
+        map.put("endTime", endTime - 14400000L);
+        map.put("timeZone", "Asia/Dubai");
         RequestManager.execute(new LoadDayRecordsCallback(presenter, (ALBaseActivity) presenter.requireActivity(), false,
                 presenter.requireActivity().getString(doh.health.baselib.R.string.loading)), RequestManager.getApi().getDaySleep(map));
     }
@@ -176,23 +181,28 @@ public class SleepFragment extends ALBaseFragment
     public final void loadMonthSleep() {
         java.util.Calendar mCalendar = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
         mCalendar.set(java.util.Calendar.YEAR, selectedCalendar.getYear());
-        com.google.i18n.phonenumbers.a_2.u(selectedCalendar, 1, mCalendar, java.util.Calendar.MONTH);
+        mCalendar.set(java.util.Calendar.MONTH, selectedCalendar.getMonth() - 1);
         // start is the first instant of day 1 of the selected month in Asia/Dubai.
         mCalendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
         mCalendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
         mCalendar.set(java.util.Calendar.MINUTE, 0);
-        final long startTime = com.google.i18n.phonenumbers.a_2.d(mCalendar, java.util.Calendar.SECOND, 0, java.util.Calendar.MILLISECOND, 0);
+        mCalendar.set(java.util.Calendar.SECOND, 0);
+        mCalendar.set(java.util.Calendar.MILLISECOND, 0);
+        final long startTime = mCalendar.getTimeInMillis();
         // This is read after year and month are set, so it gives that month's real last day, e.g.
         // 29 for February 2024.
         mCalendar.set(java.util.Calendar.DAY_OF_MONTH, mCalendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
         mCalendar.set(java.util.Calendar.HOUR_OF_DAY, 23);
         mCalendar.set(java.util.Calendar.MINUTE, 59);
-        final long endTime = com.google.i18n.phonenumbers.a_2.d(mCalendar, java.util.Calendar.SECOND, 59, java.util.Calendar.MILLISECOND, 999);
+        mCalendar.set(java.util.Calendar.SECOND, 59);
+        mCalendar.set(java.util.Calendar.MILLISECOND, 999);
+        final long endTime = mCalendar.getTimeInMillis();
         SleepPresenter presenter = (SleepPresenter) mPresenter;
         HashMap<String, Object> map = new HashMap<>();
         // range shifted back by 4 hours (14400000 ms)
         map.put("startTime", startTime - 14400000L);
-        map.put("timeZone", com.google.i18n.phonenumbers.a_2.m(endTime - 14400000L, map, "endTime", "Asia/Dubai"));
+        map.put("endTime", endTime - 14400000L);
+        map.put("timeZone", "Asia/Dubai");
         RequestManager.execute(new LoadMonthRecordsCallback(presenter, (ALBaseActivity) presenter.requireActivity(), false,
                 presenter.requireActivity().getString(doh.health.baselib.R.string.loading)), RequestManager.getApi().getMonthSleepDates(map));
     }
@@ -239,8 +249,8 @@ public class SleepFragment extends ALBaseFragment
             riseTime = "08:30";
         } else {
             // Locale.US keeps the digits ASCII so these strings can match the wheel entries.
-            bedTime = DateUtils.format(dataBean.beginTime, "HH:mm", Locale.US);
-            riseTime = DateUtils.format(dataBean.endTime, "HH:mm", Locale.US);
+            bedTime = DateUtils.formatDate(dataBean.beginTime, "HH:mm", Locale.US, TimeZone.getTimeZone("Asia/Dubai"));
+            riseTime = DateUtils.formatDate(dataBean.endTime, "HH:mm", Locale.US, TimeZone.getTimeZone("Asia/Dubai"));
         }
 
         try {
@@ -377,7 +387,8 @@ public class SleepFragment extends ALBaseFragment
             if (dataBean == null) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("beginTime", start - offsetMillis);
-                map.put("timeZone", com.google.i18n.phonenumbers.a_2.m(end - offsetMillis, map, "endTime", "Asia/Dubai"));
+                map.put("endTime", end - offsetMillis);
+                map.put("timeZone", "Asia/Dubai");
                 RequestManager.execute(new AddSleepRecordCallback(presenter, (ALBaseActivity) presenter.requireActivity(), true,
                         presenter.requireActivity().getString(doh.health.baselib.R.string.loading)), RequestManager.getApi().addSleep(map));
             } else {
@@ -386,7 +397,8 @@ public class SleepFragment extends ALBaseFragment
                 String recordId = dataBean.id;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("beginTime", beginTime);
-                map.put("timeZone", com.google.i18n.phonenumbers.a_2.m(endTime, map, "endTime", "Asia/Dubai"));
+                map.put("endTime", endTime);
+                map.put("timeZone", "Asia/Dubai");
                 map.put("id", recordId);
                 RequestManager.execute(new UpdateSleepRecordCallback(presenter, (ALBaseActivity) presenter.requireActivity(), true,
                         presenter.requireActivity().getString(doh.health.baselib.R.string.loading), type, beginTime, endTime),
@@ -467,7 +479,7 @@ public class SleepFragment extends ALBaseFragment
             binding.sleepCountText.setText("(" + DateUtils.formatDuration((int) (totalSleepMillis / 1000L)) + ")");
 
             if (recordAdapter != null) {
-                sleepRecords.sort(new androidx.compose.ui.node.a_2(3));
+                sleepRecords.sort((a, b) -> Long.compare(a.beginTime, b.beginTime));
                 recordAdapter.setData(sleepRecords);
             }
         }
@@ -487,7 +499,7 @@ public class SleepFragment extends ALBaseFragment
             // The record is inserted first and then sorted, so its final position comes from the
             // comparator.
             sleepRecords.add(0, dataBean);
-            sleepRecords.sort(new androidx.compose.ui.node.a_2(4));
+            sleepRecords.sort((a, b) -> Long.compare(a.beginTime, b.beginTime));
             recordAdapter.setData(sleepRecords);
         }
         totalSleepMillis = 0;
@@ -538,7 +550,7 @@ public class SleepFragment extends ALBaseFragment
         SleepDataBean data = sleepRecords.get(editPosition);
         data.beginTime = beginTime;
         data.endTime = endTime;
-        sleepRecords.sort(new androidx.compose.ui.node.a_2(5));
+        sleepRecords.sort((a, b) -> Long.compare(a.beginTime, b.beginTime));
         recordAdapter.setData(sleepRecords);
         totalSleepMillis = 0;
         SleepDataBean record;
