@@ -377,4 +377,8 @@ interface ApiService {
 
     @POST("api/deleteSleep")
     fun deleteSleep(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    /** The sleep per day (dateTime, duration in ms) of the range. */
+    @POST("api/getSleepQuality")
+    fun getSleepQuality(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SportTimeDataListBean2>>
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): a record of the signed-in user's water and sleep
- * logs removed by the id the request names; a new sleep answered with the saved sleep; the days of
- * a range that have a sleep (a sleep's day starts at 20:00 the evening before).
+ * logs removed by the id the request names; a new sleep answered with the saved sleep; the sleep per
+ * day of a range (a sleep's day starts at 20:00 the evening before).
  */
 package stubs.backend;
 
@@ -30,7 +30,7 @@ class Logs {
             return null;
         });
         Backend.Endpoint sleeps = backend.endpoints.get("getDaySleep");
-        backend.endpoints.put("getMonthSleepDates", call -> {
+        Backend.Endpoint sleepDays = call -> {
             String zone = call.str("timeZone");
             ZoneId zoneId = ZoneId.of(zone == null || zone.isEmpty() ? "Asia/Dubai" : zone);
             Map<String, Long> days = new LinkedHashMap<>();
@@ -43,7 +43,9 @@ class Logs {
             List<Object> list = new ArrayList<>();
             days.forEach((dateTime, duration) -> list.add(Backend.map("dateTime", dateTime, "duration", duration)));
             return Backend.map("list", list);
-        });
+        };
+        backend.endpoints.put("getMonthSleepDates", sleepDays);
+        backend.endpoints.put("getSleepQuality", sleepDays);
     }
 
     private Object delete(Backend.Call call, String kind) {

@@ -188,7 +188,8 @@ public class SleepStaticsFragment extends ALBaseFragment
     }
 
     /**
-     * Same month range as loadMonthSleep, but sent to the sport endpoint with the 4-hour shift.
+     * Same month range as loadMonthSleep, sent for the days that have a sleep with the 4-hour
+     * shift.
      */
     public final void loadMonthSport() {
         java.util.Calendar calendar = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia" +
@@ -216,7 +217,7 @@ public class SleepStaticsFragment extends ALBaseFragment
         map.put("endTime", endTime - 14400000L);
         map.put("timeZone", "Asia/Dubai");
         RequestManager.request(new SportDataRequest(presenter, (ALBaseActivity) presenter.requireActivity(), false,
-                presenter.requireActivity().getString(R.string.loading)), RequestManager.getApi().getSportData(map));
+                presenter.requireActivity().getString(R.string.loading)), RequestManager.getApi().getMonthSleepDates(map));
     }
 
     @Override
@@ -462,7 +463,7 @@ public class SleepStaticsFragment extends ALBaseFragment
         selectedCalendar.setYear(year);
         selectedCalendar.setMonth(month);
         updateNavigationArrows();
-        // Loads sport data for the whole new month.
+        // Loads the days of the new month that have a sleep.
         loadMonthSport();
     }
 
@@ -511,9 +512,9 @@ public class SleepStaticsFragment extends ALBaseFragment
                 numTotal = numTotal + num;
                 SleepDayChart.PillarItem pillarChartItem = new SleepDayChart.PillarItem();
                 String pillarText0 = DateUtils.formatDate(sportDataBean.beginTime,
-                        "HH:mm", Locale.US);
+                        "HH:mm", Locale.US, TimeZone.getTimeZone("Asia/Dubai"));
                 String pillarText1 = DateUtils.formatDate(sportDataBean.endTime,
-                        "HH:mm", Locale.US);
+                        "HH:mm", Locale.US, TimeZone.getTimeZone("Asia/Dubai"));
 
                 String[] splitT0 = pillarText0.split(":");
                 String[] splitT1 = pillarText1.split(":");
