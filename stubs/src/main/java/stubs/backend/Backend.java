@@ -126,8 +126,13 @@ public class Backend {
         return server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
+    /** Stops listening; not under the lock, so that a request being answered can finish. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
+        }
+        if (running != null) running.stop(0);
     }
 
     /** The last one-time code "sent" to the phone number. */

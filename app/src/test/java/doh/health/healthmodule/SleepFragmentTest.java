@@ -2,6 +2,7 @@ package doh.health.healthmodule;
 
 import static doh.health.healthmodule.HealthFragmentTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -109,5 +110,10 @@ public class SleepFragmentTest extends AppTest {
         dialog(R.id.tv_add_sleep).performClick();
         assertEquals("The end time must be later than the start time, please choose again", ShadowToast.getTextOfLatestToast());
         assertEquals(1, fragment.sleepRecords.size());
+
+        // this month a year ago: "today" leads back here
+        for (int i = 0; i < 13; i++) fragment.binding.leftButton.performClick();
+        fragment.binding.rightButton.performClick();
+        assertTrue(fragment.binding.todayText.isEnabled());
     }
 }

@@ -620,7 +620,7 @@ public class SleepFragment extends ALBaseFragment
      */
     @Override
     public final void onMonthChange(int year, int monthOfYear) {
-        if (monthOfYear == todayCalendar.getMonth()) {
+        if (monthOfYear == todayCalendar.getMonth() && year == todayCalendar.getYear()) {
             disableAddButton();
         } else {
             enableAddButton();

@@ -829,9 +829,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
 
     @Override
     public final void onMonthChange(int year, int month) {
-        // Only the month number is compared, so the same month in another year also disables
-        // tvToday.
-        if (month == today.getMonth()) {
+        if (month == today.getMonth() && year == today.getYear()) {
             disableAddButton();
         } else {
             enableAddButton();
