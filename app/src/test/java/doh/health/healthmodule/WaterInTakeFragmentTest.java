@@ -23,6 +23,7 @@ import java.util.Map;
 
 import doh.health.baselib.R;
 import doh.health.baselib.beans.WaterIntakeItemDataBean;
+import doh.health.baselib.beans.WaterIntakeQuickBean;
 import doh.health.healthmodule.ui.fragment.WaterInTakeFragment;
 import doh.health.shield.AppTest;
 import network.RequestManager;
@@ -91,6 +92,17 @@ public class WaterInTakeFragmentTest extends AppTest {
         await(() -> "No such record".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, fragment.recordList.size());
         assertEquals("500", fragment.binding.tvWaterIntakeData.getText().toString());
+    }
+
+    @Test
+    public void aNewAmountSetAsQuickComesFirstAndIsSaved() throws Exception {
+        fragment.binding.rvQuick.getChildAt(3).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int key : new int[] {R.id.tv_three, R.id.tv_zero_double, R.id.iv_chose_status, R.id.tv_ok}) dialog.findViewById(key).performClick();
+        await(() -> List.of(300, 250, 500, 750).equals(RequestManager.api().getWaterIntakeConfig(new HashMap<>()).blockingFirst().response.amountList));
+        // the settings are loaded again: the new amount first, no room left for the add entry
+        await(() -> fragment.quickList.size() == 4 && ((WaterIntakeQuickBean) fragment.quickList.get(0)).quick);
+        assertEquals(300, ((WaterIntakeQuickBean) fragment.quickList.get(0)).value);
     }
 
     List<?> day() {
