@@ -74,6 +74,14 @@ public class WaterStatisticFragmentTest extends AppTest {
         fragment.binding.tvMonth.performClick();
         await(() -> bars(fragment).equals(List.of(today.getDayOfMonth() + ":500ml")));
         assertEquals(today.toLocalDate().lengthOfMonth(), (int) ReflectionHelpers.getField(fragment.binding.waterChart, "mColumn"));
+        // the year of months, this year's up to this one: picking this month shows it again
+        fragment.binding.tvCurrentDate.performClick();
+        androidx.recyclerview.widget.RecyclerView months = fragment.loadingDialog.findViewById(doh.health.baselib.R.id.rv_month);
+        await(() -> months.getChildCount() == today.getMonthValue());
+        fragment.binding.ivTimeBack.performClick();
+        await(() -> bars(fragment).isEmpty());
+        months.getChildAt(today.getMonthValue() - 1).findViewById(doh.health.baselib.R.id.tv_month).performClick();
+        await(() -> bars(fragment).equals(List.of(today.getDayOfMonth() + ":500ml")));
         fragment.binding.ivTimeBack.performClick();
         await(() -> bars(fragment).isEmpty());
         assertTrue(fragment.binding.ivTimeGo.isEnabled());
