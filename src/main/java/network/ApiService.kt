@@ -32,6 +32,7 @@ import doh.health.baselib.beans.PageConfigListBean
 import doh.health.baselib.beans.PassCodeInfoBean
 import doh.health.baselib.beans.PersonalConfigBean
 import doh.health.baselib.beans.SaltAndKeyBean
+import doh.health.baselib.beans.SleepDataBean
 import doh.health.baselib.beans.SleepDataListBean
 import doh.health.baselib.beans.SportTimeDataListBean
 import doh.health.baselib.beans.SportTimeItemDataBean
@@ -239,11 +240,13 @@ interface ApiService {
     @POST("api/getDaySleep")
     fun getDaySleep(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SleepDataListBean>>
 
+    /** The days (dateTime) of the range that have a sleep. */
     @POST("api/getMonthSleepDates")
-    fun getMonthSleepDates(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SleepDataListBean>>
+    fun getMonthSleepDates(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SportTimeDataListBean2>>
 
+    /** Saves a new sleep; the answer is the saved sleep with its id. */
     @POST("api/addSleep")
-    fun addSleep(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+    fun addSleep(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SleepDataBean>>
 
     @POST("api/updateSleep")
     fun updateSleep(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
@@ -383,4 +386,15 @@ interface ApiService {
 
     @POST("api/deleteSportTime")
     fun deleteSportTime(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+    // water and sleep logs: a record removed by its id
+
+    @POST("api/deleteWaterIntake")
+    fun deleteWaterIntake(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    @POST("api/deleteSleep")
+    fun deleteSleep(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    /** The sleep per day (dateTime, duration in ms) of the range. */
+    @POST("api/getSleepQuality")
+    fun getSleepQuality(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SportTimeDataListBean2>>
 }

@@ -22,6 +22,41 @@ public final class DateUtils {
         return format(time, pattern, locale);
     }
 
+    /** The time in milliseconds in the pattern, as a clock in the zone shows it. */
+    public static String formatDate(long time, String pattern, Locale locale, TimeZone zone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, locale);
+        format.setTimeZone(zone);
+        return format.format(new Date(time));
+    }
+
+    /** How many whole days the selected day lies before today (negative after it). */
+    public static int getDayOffset(doh.health.baselib.ui.calendarview.Calendar today, doh.health.baselib.ui.calendarview.Calendar selected) {
+        return (int) ((dayNumber(today) - dayNumber(selected)));
+    }
+
+    public static int daysBetween(doh.health.baselib.ui.calendarview.Calendar today, doh.health.baselib.ui.calendarview.Calendar selected) {
+        return getDayOffset(today, selected);
+    }
+
+    private static long dayNumber(doh.health.baselib.ui.calendarview.Calendar day) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.clear();
+        utc.set(day.getYear(), day.getMonth() - 1, day.getDay());
+        return utc.getTimeInMillis() / 86400000L;
+    }
+
+    /** The first moment of the week (from its first day, as the locale counts) of the time. */
+    public static long getWeekStart(long time) {
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(time);
+        start.set(Calendar.DAY_OF_WEEK, start.getFirstDayOfWeek());
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        return start.getTimeInMillis();
+    }
+
     /** The time in milliseconds in the pattern. */
     public static String format(long time, String pattern, Locale locale) {
         return new SimpleDateFormat(pattern, locale).format(new Date(time));
@@ -47,12 +82,6 @@ public final class DateUtils {
         int hours = seconds / 3600;
         int minutes = seconds % 3600 / 60;
         return hours > 0 ? hours + "h " + minutes + "min" : minutes + "min";
-    }
-
-    /** The whole days from the selected day back to today (0 for today, 2 for the day before yesterday). */
-    public static long daysBetween(doh.health.baselib.ui.calendarview.Calendar today, doh.health.baselib.ui.calendarview.Calendar selected) {
-        return java.time.LocalDate.of(selected.getYear(), selected.getMonth(), selected.getDay())
-                .until(java.time.LocalDate.of(today.getYear(), today.getMonth(), today.getDay()), java.time.temporal.ChronoUnit.DAYS);
     }
 
     public static boolean isSameDay(long first, long second) {

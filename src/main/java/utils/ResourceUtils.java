@@ -29,6 +29,10 @@ public final class ResourceUtils {
         return getString(id, args);
     }
 
+    public static String formatString(@StringRes int id, Object... args) {
+        return getString(id, args);
+    }
+
     public static String[] getStringArray(@ArrayRes int id) {
         return AppContextHolder.getContext().getResources().getStringArray(id);
     }

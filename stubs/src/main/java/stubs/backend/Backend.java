@@ -112,6 +112,7 @@ public class Backend {
         new Records(this).register();
         new Appointments(this).register();
         new Fitness(this).register();
+        new Logs(this).register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -127,8 +128,13 @@ public class Backend {
         return server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
+    /** Stops listening; not under the lock, so that a request being answered can finish. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
+        }
+        if (running != null) running.stop(0);
     }
 
     /** The last one-time code "sent" to the phone number. */

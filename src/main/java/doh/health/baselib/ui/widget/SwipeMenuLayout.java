@@ -8,15 +8,16 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 /**
- * A row whose first child is the content and whose other children are menus (e.g. delete) hidden
- * beside it; a horizontal swipe slides the content aside to show them. With left swipe the menus
- * sit on the right and the row swipes to the left; otherwise they sit on the left.
+ * A row whose first child fills the width and whose other children (the menu, e.g. a delete
+ * button) sit beside it, shown by dragging the row sideways. Left swipe (menu on the right) or
+ * right swipe (menu on the left, for right-to-left layouts).
  */
 public class SwipeMenuLayout extends ViewGroup {
     private boolean leftSwipe = true;
     private int menuWidth;
     private float downX;
     private float lastX;
+    private boolean dragging;
     private final int touchSlop;
 
     public SwipeMenuLayout(Context context) {
@@ -41,54 +42,68 @@ public class SwipeMenuLayout extends ViewGroup {
         menuWidth = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            measureChild(child, i == 0 ? widthMeasureSpec : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec);
-            height = Math.max(height, child.getMeasuredHeight());
+            if (child.getVisibility() == GONE) continue;
+            int childWidth = i == 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(childWidth, heightMeasureSpec == 0 ? 0 : getChildMeasureSpec(heightMeasureSpec, 0, child.getLayoutParams().height));
             if (i > 0) menuWidth += child.getMeasuredWidth();
+            height = Math.max(height, child.getMeasuredHeight());
         }
         setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int width = r - l;
-        int left = leftSwipe ? width : -menuWidth;
+        int left = 0;
+        int right = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) continue;
+            int w = child.getMeasuredWidth();
             if (i == 0) {
-                child.layout(0, 0, width, getMeasuredHeight());
+                child.layout(0, 0, w, child.getMeasuredHeight());
+                left = w;
+            } else if (leftSwipe) {
+                child.layout(left, 0, left + w, child.getMeasuredHeight());
+                left += w;
             } else {
-                child.layout(left, 0, left + child.getMeasuredWidth(), getMeasuredHeight());
-                left += child.getMeasuredWidth();
+                child.layout(right - w, 0, right, child.getMeasuredHeight());
+                right -= w;
             }
         }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = lastX = ev.getX();
-        } else if (ev.getAction() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - downX) > touchSlop) {
+            dragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - downX) > touchSlop) {
+            dragging = true;
             getParent().requestDisallowInterceptTouchEvent(true);
-            return true;
         }
-        return false;
+        return dragging;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = lastX = ev.getX();
+                return true;
             case MotionEvent.ACTION_MOVE:
-                int x = (int) (getScrollX() + lastX - ev.getX());
-                scrollTo(leftSwipe ? Math.max(0, Math.min(menuWidth, x)) : Math.min(0, Math.max(-menuWidth, x)), 0);
+                int x = getScrollX() + (int) (lastX - ev.getX());
                 lastX = ev.getX();
+                scrollTo(leftSwipe ? Math.max(0, Math.min(menuWidth, x)) : Math.min(0, Math.max(-menuWidth, x)), 0);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // the menus open when dragged at least half out, else the row closes
-                scrollTo(Math.abs(getScrollX()) * 2 >= menuWidth ? (leftSwipe ? menuWidth : -menuWidth) : 0, 0);
+                // past half of the menu it opens, otherwise it closes
+                boolean open = Math.abs(getScrollX()) > menuWidth / 2;
+                scrollTo(open ? (leftSwipe ? menuWidth : -menuWidth) : 0, 0);
+                dragging = false;
                 return true;
             default:
-                return true;
+                return super.onTouchEvent(ev);
         }
     }
 }

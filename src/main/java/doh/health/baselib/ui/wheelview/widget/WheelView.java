@@ -2,9 +2,7 @@ package doh.health.baselib.ui.wheelview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,15 +12,15 @@ import java.util.List;
 import doh.health.baselib.ui.wheelview.adapter.BaseWheelAdapter;
 
 /**
- * A scrolling wheel of text rows: wheelSize rows are visible, the middle one is the chosen entry.
- * A scroll comes to rest on a whole row; the middle row takes the selected colour and size.
+ * A picker wheel: a list showing wheelSize rows whose middle row is the chosen entry. A scroll
+ * that stops settles the nearest row in the middle and reports it as chosen.
  */
-public class WheelView extends ListView {
-    private static final int ROW_DP = 40;
-    private BaseWheelAdapter adapter;
+public class WheelView<T> extends ListView {
+    private BaseWheelAdapter<T> adapter;
     private WheelViewStyle style = new WheelViewStyle();
     private int wheelSize = 3;
     private int currentPosition;
+    private OnWheelItemSelectedListener<T> listener;
 
     public WheelView(Context context) {
         this(context, null);
@@ -30,100 +28,134 @@ public class WheelView extends ListView {
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDivider(null);
         setVerticalScrollBarEnabled(false);
+        setDivider(null);
+        setClipToPadding(false);
         setOnScrollListener(new OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView view, int state) {
-                if (state == SCROLL_STATE_IDLE && getChildCount() > 0) {
-                    View first = getChildAt(0);
-                    int index = getFirstVisiblePosition() + (-first.getTop() > rowHeight() / 2 ? 1 : 0);
-                    setSelection(Math.min(index, adapter == null ? 0 : adapter.getCount() - wheelSize));
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollState == SCROLL_STATE_IDLE && getChildCount() > 0) {
+                    settle();
                 }
             }
 
             @Override
-            public void onScroll(AbsListView view, int first, int visible, int total) {
-                refreshStyle();
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
     }
 
-    /** The look of the rows: colours and sizes (sp) of the middle row and of the others. */
-    public static class WheelViewStyle {
-        public int backgroundColor = -1;
-        public int selectedTextColor = -1;
-        public int textColor = -1;
-        public float selectedTextSize = -1;
-        public float textSize = -1;
-    }
-
-    private int rowHeight() {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ROW_DP, getResources().getDisplayMetrics());
-    }
-
-    public void setWheelAdapter(BaseWheelAdapter adapter) {
+    public void setWheelAdapter(BaseWheelAdapter<T> adapter) {
         this.adapter = adapter;
-        adapter.setRows(wheelSize / 2, rowHeight());
         setAdapter(adapter);
     }
 
     public void setStyle(WheelViewStyle style) {
         this.style = style;
-        if (style.backgroundColor != -1) setBackgroundColor(style.backgroundColor);
+        setBackgroundColor(style.backgroundColor);
     }
 
     public void setWheelSize(int wheelSize) {
         this.wheelSize = wheelSize;
-        if (adapter != null) adapter.setRows(wheelSize / 2, rowHeight());
         requestLayout();
     }
 
-    /** The wheel does not wrap round from the last entry to the first. */
+    /** A wheel here always ends at its first and last entries. */
     public void setLoop(boolean loop) {
     }
 
-    public void setWheelData(List data) {
+    public void setWheelData(List<T> data) {
         adapter.setData(data);
     }
 
-    /** Puts the entry at position in the middle of the wheel. */
+    /** Chooses the entry; the listener (also one set just after this) hears of it. */
     @Override
     public void setSelection(int position) {
-        currentPosition = Math.max(position, 0);
-        super.setSelection(currentPosition);
-        refreshStyle();
+        select(position);
+        post(() -> {
+            if (listener != null && currentPosition < getCount()) listener.onItemSelected(currentPosition, adapter.getItem(currentPosition));
+        });
+    }
+
+    private void select(int position) {
+        currentPosition = Math.max(0, position);
+        super.setSelectionFromTop(currentPosition, getPaddingTop());
     }
 
     public int getCurrentPosition() {
         return currentPosition;
     }
 
+    public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener<T> listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(rowHeight() * wheelSize, MeasureSpec.EXACTLY));
-    }
-
-    private void refreshStyle() {
-        for (int i = 0; i < getChildCount(); i++) {
-            TextView text = findText(getChildAt(i));
-            if (text == null) continue;
-            boolean middle = getFirstVisiblePosition() + i == currentPosition + wheelSize / 2;
-            int color = middle ? style.selectedTextColor : style.textColor;
-            float size = middle ? style.selectedTextSize : style.textSize;
-            if (color != -1) text.setTextColor(color);
-            if (size > 0) text.setTextSize(size);
-        }
-    }
-
-    private static TextView findText(View view) {
-        if (view instanceof TextView) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView text = findText(((ViewGroup) view).getChildAt(i));
-                if (text != null) return text;
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (getChildCount() > 0 || getCount() > 0) {
+            View row = getChildCount() > 0 ? getChildAt(0) : null;
+            int rowHeight = row != null ? row.getMeasuredHeight() : 0;
+            if (rowHeight > 0) {
+                // room for the rows above and below the middle one
+                int pad = rowHeight * (wheelSize / 2);
+                if (getPaddingTop() != pad) setPadding(getPaddingLeft(), pad, getPaddingRight(), pad);
+                setMeasuredDimension(getMeasuredWidth(), rowHeight * wheelSize);
             }
         }
-        return null;
+    }
+
+    @Override
+    protected void layoutChildren() {
+        super.layoutChildren();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            boolean selected = getFirstVisiblePosition() + i == currentPosition;
+            colour(child, selected);
+        }
+    }
+
+    private void colour(View view, boolean selected) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(selected ? style.selectedTextColor : style.textColor);
+            ((TextView) view).setTextSize(selected ? style.selectedTextSize : style.textSize);
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) colour(group.getChildAt(i), selected);
+        }
+    }
+
+    /** Brings the row nearest the middle to the middle and reports it. */
+    private void settle() {
+        int middle = getHeight() / 2;
+        int best = 0;
+        int distance = Integer.MAX_VALUE;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int d = Math.abs((child.getTop() + child.getBottom()) / 2 - middle);
+            if (d < distance) {
+                distance = d;
+                best = getFirstVisiblePosition() + i;
+            }
+        }
+        if (best >= getCount()) return;
+        boolean changed = best != currentPosition;
+        select(best);
+        if (changed && listener != null) {
+            listener.onItemSelected(best, adapter.getItem(best));
+        }
+    }
+
+    public interface OnWheelItemSelectedListener<T> {
+        void onItemSelected(int position, T t);
+    }
+
+    /** Colours and text sizes (sp) of the rows, and the wheel's background. */
+    public static class WheelViewStyle {
+        public int backgroundColor;
+        public int textColor;
+        public int selectedTextColor;
+        public float textSize;
+        public float selectedTextSize;
     }
 }
