@@ -36,4 +36,15 @@ object ImageLoader2 {
 
     @JvmStatic
     fun loadWithPlaceholder(placeholder: Int, imageView: ImageView?, url: String?) = load(placeholder, imageView, url)
+
+    @JvmStatic
+    fun loadIcon(url: String?, imageView: ImageView) = show(url, imageView)
+
+    /** An avatar: the default face while it loads or when it fails, cut round when circle, read afresh when skipCache. */
+    @JvmStatic
+    fun loadAvatar(url: String?, imageView: ImageView, placeholder: Int, circle: Boolean, skipCache: Boolean) {
+        var request = Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder).skipMemoryCache(skipCache)
+        if (circle) request = request.circleCrop()
+        request.into(imageView)
+    }
 }

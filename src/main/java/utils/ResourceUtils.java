@@ -29,6 +29,16 @@ public final class ResourceUtils {
         return AppContextHolder.getContext().getResources().getStringArray(id);
     }
 
+    /** Replaces count characters of text from start on with '*'. */
+    public static String mask(int start, int count, String text) {
+        return TextMaskUtils.mask(start, count, text);
+    }
+
+    /** Puts a '-' after each given group, e.g. (text, 3, 4, 7) gives 784-1990-1234567-1. */
+    public static String maskMiddle(String text, int... groups) {
+        return TextMaskUtils.formatGroups(text, groups);
+    }
+
     public static void highlightText(TextView textView, String query, String text, int color) {
         SpannableString spannable = new SpannableString(text);
         String lower = text.toLowerCase();

@@ -107,7 +107,8 @@ class Content {
         // passes and results
         e.put("getPassCodeInfo", call -> {
             Map<String, Object> pass = pass(call);
-            return Backend.map("title", pass.get("passName"), "summary", call.str("type"), "tips", new ArrayList<>());
+            return Backend.map("title", pass.get("passName"), "summary", call.str("type"), "tips", new ArrayList<>(),
+                    "about", Backend.map("title", pass.get("passName"), "url", "about:blank"));
         });
         e.put("getPassDetail", call -> pass(call));
         e.put("getAlhosnPasses", call -> {
@@ -123,8 +124,12 @@ class Content {
             Account patient = patient(call);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> pass : patient.passes) {
+                // only the passes the holder has added (status 1; 0: can be added)
+                if (Integer.valueOf(0).equals(pass.get("status"))) continue;
                 Map<String, Object> item = new LinkedHashMap<>(pass);
-                item.put("patient", Backend.map("eid", patient.eid, "uid", patient.uid, "passport", patient.passport, "name", patient.name));
+                // a holder not yet named (no identity step) has an empty name
+                item.put("patient", Backend.map("eid", patient.eid, "uid", patient.uid, "passport", patient.passport,
+                        "name", patient.name == null ? Map.of() : patient.name));
                 list.add(item);
             }
             return Backend.map("list", list);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.camera.camera2.interop.e;
-import androidx.compose.ui.focus.a_2;
 import androidx.viewpager2.widget.MarginPageTransformer;
 
 import homepresenter.DeletePassObserver;
@@ -19,6 +18,7 @@ import homepresenter.TopPassObserver;
 
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.ellaria.framework.app.manage.MNavigator;
 import com.ellaria.framework.app.mvp.BasePresenter;
 
 import fragmentlistener.ActivityResultHandler;
@@ -133,7 +133,7 @@ public class AlhosnPassesListFragment extends ALBaseFragment implements AlhosnPa
         map.put("id", id);
         ALBaseActivity activity = (ALBaseActivity) presenter.requireActivity();
         StringBuilder builder = new StringBuilder();
-        String loadingText = a_2.p(presenter.requireActivity(), R.string.string_delete, builder, "...");
+        String loadingText = builder.append(presenter.requireActivity().getString(R.string.string_delete)).append("...").toString();
         RequestManager.request(new DeletePassObserver(presenter, activity, true, loadingText, eid, uid, id),
                 RequestManager.getApi().deletePass(map));
     }
@@ -272,7 +272,10 @@ public class AlhosnPassesListFragment extends ALBaseFragment implements AlhosnPa
 
                 binding.passesViewPager.registerOnPageChangeCallback(new PageChangeCallback(this));
                 pagerAdapter.setOnItemClickListener(new HealthActionListener(this));
-                binding.editListText.setOnClickListener(new com.chad.library.adapter.base.a_2(this, bundle, 15));
+                bundle.putString("eid", eid);
+                bundle.putString("uid", uid);
+                binding.editListText.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity())
+                        .setScreenPath("al://app/home/AddCardAndPassFragment").setBundle(bundle).build().go());
                 // The field guards stop a repeated initData from observing the same key twice.
                 // observe(this, …) ties each observer's removal to this fragment's lifecycle.
                 if (deleteObserver == null) {

@@ -1,0 +1,91 @@
+package doh.health.homemodule;
+
+import static doh.health.homemodule.HomeFragmentTest.idleUntil;
+import static doh.health.homemodule.HomeFragmentTest.signUp;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import doh.health.baselib.ui.web.WebActivity;
+import doh.health.homemodule.ui.fragment.AlhosnPassesListFragment;
+import doh.health.homemodule.ui.fragment.HomeFragment;
+import doh.health.shield.AppTest;
+import storage.AppCache;
+import stubs.backend.Backend;
+
+/** A pass card on home opens the pass carousel at it; the carousel's menu reaches the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PassCarouselTest extends AppTest {
+    private final Backend backend = new Backend();
+    private HostActivity activity;
+    private AlhosnPassesListFragment carousel;
+
+    @Before
+    public void start() throws Exception {
+        AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
+        backend.catalog.addModule("Home", "Alhosn Passes", 0);
+        signUp(backend, "501234580");
+        backend.issuePass("501234580", "Green pass");
+        backend.issuePass("501234580", "Travel pass");
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.open("al://app/home/HomeFragment");
+        idleUntil(() -> home.homePassAdapter != null && home.passRecycler.getChildCount() == 2
+                && AppCache.getString("alhosnPassesDetailListBean").contains("Travel pass"));
+        home.passRecycler.getChildAt(1).performClick();
+        idleUntil(() -> activity.getMFragmentManager().getCurrentFragment() instanceof AlhosnPassesListFragment);
+        carousel = (AlhosnPassesListFragment) activity.getMFragmentManager().getCurrentFragment();
+    }
+
+    /** Taps "more" on the page of the pass at this position. */
+    private void more(int position) {
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) carousel.binding.passesViewPager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_pass_more).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-click guard
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void tappedPassIsShownAndMovedToTheTop() throws Exception {
+        assertEquals(1, carousel.binding.passesViewPager.getCurrentItem());
+        assertEquals(2, carousel.binding.dotLayout.getChildCount());
+        assertEquals("Travel pass", carousel.detailListBean.list.get(1).name.get());
+
+        more(1);
+        carousel.dialog.getButton0().performClick();
+        idleUntil(() -> "Travel pass".equals(carousel.detailListBean.list.get(0).name.get()));
+        assertEquals("Travel pass", carousel.detailListBean.list.get(0).name.get());
+        assertEquals(0, carousel.binding.passesViewPager.getCurrentItem());
+        // the stand-in holds the new order: home reads it back first
+        assertEquals("Travel pass", network.RequestManager.api().getAlhosnPasses(new java.util.HashMap<>())
+                .blockingFirst().response.list.get(0).name.get());
+    }
+
+    @Test
+    public void deleteDropsThePassAndPassCodeOpensItsPage() throws Exception {
+        more(1);
+        carousel.dialog.getButton1().performClick();
+        idleUntil(() -> carousel.detailListBean.list.size() == 1);
+        assertEquals(1, carousel.detailListBean.list.size());
+        assertEquals(1, carousel.binding.dotLayout.getChildCount());
+        assertEquals(1, network.RequestManager.api().getAlhosnPasses(new java.util.HashMap<>()).blockingFirst().response.list.size());
+
+        more(0);
+        carousel.dialog.getButton2().performClick();
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(WebActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("Green pass", started[0].getStringExtra(WebActivity.TITLE));
+    }
+}
