@@ -27,7 +27,7 @@ public class HealthActionListener implements AlhosnPassesPagerAdapter.OnItemClic
         Bundle bundle = new Bundle();
         bundle.putInt("currentPos", position);
         bundle.putBoolean("detailListBeanExist", fragment.getBooleanFromBundle("detailListBeanExist"));
-        new MNavigator.FragmentBuilder(fragment.requireActivity()).setScreenPath("al://app/home/alhosnPassDetailActivity")
+        new MNavigator.Builder(fragment.requireActivity()).setScreenPath("al://app/home/alhosnPassDetailActivity")
                 .setBundle(bundle).build().go();
     }
 

@@ -42,6 +42,12 @@ public final class ThreadUtils {
         activity.runOnUiThread(runnable);
     }
 
+    /** Runs the task on the main thread: now when called there, else posted to it. */
+    public static void runOnUi(Runnable runnable) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) runnable.run();
+        else mainHandler.post(runnable);
+    }
+
     /**
      * Runs tasks on a queue after a delay. A task is its own token, so it can be taken back before
      * it runs (also through a message 2 carrying it, from another thread).

@@ -167,6 +167,12 @@ public class Backend {
         return content.issuePass(account(phone), name).get("id");
     }
 
+    /** The pass of this id held by this phone number's account, as the server keeps it (its fields may be set). */
+    public synchronized Map<String, Object> pass(String phone, Object id) {
+        for (Map<String, Object> pass : account(phone).passes) if (pass.get("id").equals(id)) return pass;
+        return null;
+    }
+
     /** The code that the QR of this phone number's pass carries now. */
     public synchronized String passQrCode(String phone, Object id) {
         for (Map<String, Object> pass : account(phone).passes) if (pass.get("id").equals(id)) return (String) pass.get("qrcode");

@@ -126,11 +126,7 @@ class Content {
             for (Map<String, Object> pass : patient.passes) {
                 // only the passes the holder has added (status 1; 0: can be added)
                 if (Integer.valueOf(0).equals(pass.get("status"))) continue;
-                Map<String, Object> item = new LinkedHashMap<>(pass);
-                // a holder not yet named (no identity step) has an empty name
-                item.put("patient", Backend.map("eid", patient.eid, "uid", patient.uid, "passport", patient.passport,
-                        "name", patient.name == null ? Map.of() : patient.name));
-                list.add(item);
+                list.add(detail(patient, pass));
             }
             return Backend.map("list", list);
         });
@@ -155,7 +151,10 @@ class Content {
             Map<String, Object> pass = pass(call);
             pass.put("qrcode", backend.token());
             List<Map<String, Object>> list = new ArrayList<>();
-            list.add(pass);
+            Map<String, Object> answer = detail(patient(call), pass);
+            // a revoked pass's code shows it red
+            if (Boolean.TRUE.equals(pass.get("revoked"))) answer.putAll(Backend.map("code", "Red", "info", Catalog.text("Revoked")));
+            list.add(answer);
             return Backend.map("list", list);
         });
         e.put("topPass", call -> {
@@ -278,6 +277,18 @@ class Content {
             List<Map<String, Object>> items = call.account().appointments;
             return Backend.map("total", items.size(), "size", items.size(), "items", items);
         });
+    }
+
+    /** A pass as its detail reads it: with its holder, and for flag 1 the holder's test results. */
+    private static Map<String, Object> detail(Account patient, Map<String, Object> pass) {
+        Map<String, Object> item = new LinkedHashMap<>(pass);
+        // the results are named through the dictionary (name + result); a holder not yet named has an empty name
+        Map<String, Object> names = new LinkedHashMap<>();
+        for (Map<String, Object> result : patient.testResults) names.put("" + result.get("name") + result.get("result"), result.get("name"));
+        if (Integer.valueOf(1).equals(pass.get("flag"))) item.put("testResults", patient.testResults);
+        item.put("patient", Backend.map("eid", patient.eid, "uid", patient.uid, "passport", patient.passport,
+                "name", patient.name == null ? Map.of() : patient.name, "i18nDict", Backend.map("en", names)));
+        return item;
     }
 
     /** The address fields of the request body, as sent. */

@@ -31,24 +31,33 @@ public class PassCarouselTest extends AppTest {
     @Before
     public void start() throws Exception {
         AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
-        backend.catalog.addModule("Home", "Alhosn Passes", 0);
         signUp(backend, "501234580");
         backend.issuePass("501234580", "Green pass");
         backend.issuePass("501234580", "Travel pass");
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        carousel = openCarousel(backend, activity, 1);
+    }
+
+    /** Home with the passes card (two passes), then a tap on the card of the pass at this position. */
+    static AlhosnPassesListFragment openCarousel(Backend backend, HostActivity activity, int position) throws Exception {
+        backend.catalog.addModule("Home", "Alhosn Passes", 0);
         HomeFragment home = (HomeFragment) activity.open("al://app/home/HomeFragment");
         idleUntil(() -> home.homePassAdapter != null && home.passRecycler.getChildCount() == 2
                 && AppCache.getString("alhosnPassesDetailListBean").contains("Travel pass"));
-        home.passRecycler.getChildAt(1).performClick();
+        home.passRecycler.getChildAt(position).performClick();
         idleUntil(() -> activity.getMFragmentManager().getCurrentFragment() instanceof AlhosnPassesListFragment);
-        carousel = (AlhosnPassesListFragment) activity.getMFragmentManager().getCurrentFragment();
+        return (AlhosnPassesListFragment) activity.getMFragmentManager().getCurrentFragment();
     }
 
     /** Taps "more" on the page of the pass at this position. */
     private void more(int position) {
-        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) carousel.binding.passesViewPager.getChildAt(0);
-        pages.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_pass_more).performClick();
+        page(carousel, position).findViewById(R.id.iv_pass_more).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-click guard
+    }
+
+    static android.view.View page(AlhosnPassesListFragment carousel, int position) {
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) carousel.binding.passesViewPager.getChildAt(0);
+        return pages.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @After

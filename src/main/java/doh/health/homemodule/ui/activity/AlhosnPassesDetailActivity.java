@@ -22,6 +22,7 @@ import com.ellaria.framework.app.mvp.BasePresenter;
 import doh.health.baselib.R;
 import doh.health.baselib.beans.AlhosnPassesDetailBean;
 import doh.health.baselib.beans.AlhosnPassesDetailListBean;
+import doh.health.baselib.beans.I18nDictBean;
 import doh.health.baselib.beans.MemberBean;
 import doh.health.baselib.beans.PassCodeInfoBean;
 import doh.health.baselib.beans.PatientBean;
@@ -262,7 +263,14 @@ public class AlhosnPassesDetailActivity extends ALBaseActivity implements Alhosn
                         Bundle bundle = new Bundle();
                         // Sends the whole list, not the truncated one shown here.
                         bundle.putParcelableArrayList("previous_result", detailBean.testResults);
-                        bundle.putParcelable("i18nDict", detailBean.patient.i18nDict);
+                        // only the texts of the dictionary travel: the results page rebuilds it from them
+                        I18nDictBean dict = detailBean.patient.i18nDict;
+                        if (dict != null) {
+                            dict.enStr = String.valueOf(dict.en);
+                            dict.arStr = String.valueOf(dict.ar);
+                            dict.hiStr = String.valueOf(dict.hi);
+                        }
+                        bundle.putParcelable("i18nDict", dict);
                         goToActivity(PreviousResultActivity.class, bundle);
                     });
                 } else {
@@ -361,7 +369,7 @@ public class AlhosnPassesDetailActivity extends ALBaseActivity implements Alhosn
         map.put("id", id);
         ALBaseActivity hostActivity = (ALBaseActivity) presenter.requireActivity();
         StringBuilder builder = new StringBuilder();
-        String loadingText = androidx.compose.ui.focus.a_2.p(presenter.requireActivity(), R.string.string_delete, builder, "...");
+        String loadingText = builder.append(presenter.requireActivity().getString(R.string.string_delete)).append("...").toString();
         RequestManager.subscribe(new DeletePassCallback(presenter, hostActivity, true, loadingText, eid, uid),
                 RequestManager.getApi().deletePass(map));
     }
@@ -453,7 +461,7 @@ public class AlhosnPassesDetailActivity extends ALBaseActivity implements Alhosn
         String passCodeRequest = PassCodeHelper.buildRequest(detailBean.cardType,
                 eid, uid, detailBean.id, requestType, groupId);
         PassCodeHelper.getInstance().requestPassCode(passCodeRequest, detailBean.cardType, this,
-                new androidx.camera.camera2.internal.compat.workaround.a_2(this, 24));
+                this::getPassCodeInfoSuccess);
     }
 
     @Override
