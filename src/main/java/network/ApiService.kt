@@ -366,4 +366,12 @@ interface ApiService {
     /** The patients bound to the account (the patient list of a booking). */
     @GET("api/getBindUserList")
     fun getExecutor(): Observable<BaseResponse<BindUserListBean>>
+
+    /** Adds a pass that the holder can add ({eid, uid, id}) to the passes shown. */
+    @POST("api/addPass")
+    fun addPass(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    /** Puts the holder's added passes in the order of ids ({eid, uid, ids}). */
+    @POST("api/sortPass")
+    fun sortPass(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 }

@@ -110,7 +110,7 @@ class Content {
             return Backend.map("title", pass.get("passName"), "summary", call.str("type"), "tips", new ArrayList<>(),
                     "about", Backend.map("title", pass.get("passName"), "url", "about:blank"));
         });
-        e.put("getPassDetail", call -> pass(call));
+        e.put("getPassDetail", call -> detail(patient(call), pass(call)));
         e.put("getAlhosnPasses", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> pass : patient(call).passes) {
@@ -165,7 +165,8 @@ class Content {
             return null;
         });
         e.put("deletePass", call -> {
-            call.account().passes.remove(pass(call));
+            // the pass leaves the ones shown and can be added again
+            pass(call).put("status", 0);
             return null;
         });
         e.put("revokePass", call -> {
@@ -332,7 +333,7 @@ class Content {
     }
 
     /** The signed-in account, or the one of its family members that eid names. */
-    private Account patient(Backend.Call call) {
+    Account patient(Backend.Call call) {
         Account account = call.account();
         String eid = call.str("eid");
         if (eid == null || eid.equals(account.eid)) return account;
@@ -341,7 +342,7 @@ class Content {
         throw new Backend.ApiError(404, "No such patient");
     }
 
-    private Map<String, Object> pass(Backend.Call call) {
+    Map<String, Object> pass(Backend.Call call) {
         String id = call.need("id");
         for (Map<String, Object> pass : patient(call).passes) if (String.valueOf(pass.get("id")).equals(id)) return pass;
         throw new Backend.ApiError(404, "No such pass");

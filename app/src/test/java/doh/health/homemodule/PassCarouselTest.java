@@ -88,12 +88,13 @@ public class PassCarouselTest extends AppTest {
         idleUntil(() -> carousel.detailListBean.list.size() == 1);
         assertEquals(1, carousel.detailListBean.list.size());
         assertEquals(1, carousel.binding.dotLayout.getChildCount());
-        assertEquals(1, network.RequestManager.api().getAlhosnPasses(new java.util.HashMap<>()).blockingFirst().response.list.size());
+        assertEquals(0, network.RequestManager.api().getAlhosnPasses(new java.util.HashMap<>()).blockingFirst().response.list.get(1).status);
 
         more(0);
         carousel.dialog.getButton2().performClick();
         Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(WebActivity.class.getName()));
         assertEquals(WebActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("Green pass", started[0].getStringExtra(WebActivity.TITLE));
     }

@@ -3,7 +3,6 @@ package doh.health.homemodule;
 import static doh.health.homemodule.HomeFragmentTest.idleUntil;
 import static doh.health.homemodule.HomeFragmentTest.signUp;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +110,6 @@ public class PassDetailTest extends AppTest {
         assertTrue(detail.isFinishing());
         idleUntil(() -> carousel.detailListBean.list.size() == 1);
         assertEquals("Green pass", carousel.detailListBean.list.get(0).name.get());
-        assertNotEquals(null, backend.pass(PHONE, 1));
-        assertEquals(null, backend.pass(PHONE, travelId));
+        assertEquals(0, backend.pass(PHONE, travelId).get("status"));
     }
 }

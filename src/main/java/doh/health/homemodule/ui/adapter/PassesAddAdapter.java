@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import doh.health.baselib.R;
 import doh.health.baselib.beans.AlhosnPassesBean;
 
-import utils.HabitEventObserver;
+import utils.ImageLoader2;
 import utils.ToastUtils;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class PassesAddAdapter extends RecyclerView.Adapter<PassesAddAdapter.Pass
         });
         // name is read without a null check, so every bean must carry one.
         holder.getName().setText(passList.get(position).name.get());
-        HabitEventObserver.binding.loadImage(passList.get(position).icon, holder.getIcon());
+        ImageLoader2.binding.loadImage(passList.get(position).icon, holder.getIcon());
 
         // expires is epoch milliseconds written as a decimal string. A value that is not a number
         // is caught, and the expiry text is left as it was.

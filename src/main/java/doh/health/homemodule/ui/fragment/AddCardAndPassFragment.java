@@ -100,11 +100,18 @@ public class AddCardAndPassFragment extends ALBaseFragment implements AddCardAnd
         // existing adapter and its click listener.
         if (addedAdapter == null) {
             addedAdapter = new PassesAddAdapter(requireActivity());
-            addedAdapter.setOnItemClickListener((view, position, data) -> {
+            addedAdapter.setOnItemClickListener(new PassesAddAdapter.OnItemClickListener() {
+                @Override
+                public void onDeleteClick(AlhosnPassesBean data) {
                 // selectedPass must be set before the request, because deleteSuccess reads it to
                 // know which pass to move.
                 selectedPass = (AlhosnPassesBean) data;
                 ((AddCardAndPassPresenter) mPresenter).deletePassById(employeeId, userId, selectedPass.id);
+                }
+
+                @Override
+                public void onAddClick(AlhosnPassesBean data) {
+                }
             });
         }
 
@@ -129,10 +136,17 @@ public class AddCardAndPassFragment extends ALBaseFragment implements AddCardAnd
 
         if (canAddAdapter == null) {
             canAddAdapter = new PassesAddAdapter(requireActivity());
-            canAddAdapter.setOnItemClickListener((view, position, data) -> {
+            canAddAdapter.setOnItemClickListener(new PassesAddAdapter.OnItemClickListener() {
+                @Override
+                public void onAddClick(AlhosnPassesBean data) {
                 // selectedPass is the pass that showLoadError later moves into the added list.
                 selectedPass = (AlhosnPassesBean) data;
                 ((AddCardAndPassPresenter) mPresenter).addCardsFromBarcode(employeeId, userId, selectedPass);
+                }
+
+                @Override
+                public void onDeleteClick(AlhosnPassesBean data) {
+                }
             });
         }
         if (!canAddPasses.isEmpty()) {
@@ -171,7 +185,7 @@ public class AddCardAndPassFragment extends ALBaseFragment implements AddCardAnd
     }
 
     @Override
-    public void showCards(List<AlhosnPassesBean> cards) {
+    public void showCards(List cards) {
         LiveEventBus.get("EVENT_PASSED_DETAIL_SORT_CHANGE").post(cards);
     }
 
