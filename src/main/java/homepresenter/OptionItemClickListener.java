@@ -1,0 +1,11 @@
+package homepresenter;
+
+import com.ellaria.framework.app.mvp.BasePresenter;
+
+import doh.health.homemodule.mvp.contact.AllMissingDosesContact;
+
+/**
+ * The presenter of the missing doses page; the doses come from the immunization journey.
+ */
+public class OptionItemClickListener extends BasePresenter<AllMissingDosesContact.IAllMissingDosesView> {
+}
