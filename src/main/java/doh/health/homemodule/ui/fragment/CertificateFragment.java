@@ -143,7 +143,7 @@ public class CertificateFragment extends ALBaseFragment implements IBasePresente
 
         binding.certificateList.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
-        adapter.setOnItemClickListener(new androidx.camera.camera2.internal.compat.workaround.a_2(this, 27));
+        adapter.setOnItemClickListener(((HabitItemClickListener) mPresenter)::openCertificate);
 
         // The last argument is 0 for "all" and the group index plus one for each section, so
         // section 1 corresponds to group 0.

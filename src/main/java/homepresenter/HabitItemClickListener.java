@@ -1,0 +1,22 @@
+package homepresenter;
+
+import android.content.Intent;
+
+import com.ellaria.framework.app.mvp.BasePresenter;
+
+import doh.health.baselib.beans.CertificateItemBean;
+import doh.health.baselib.ui.web.WebActivity;
+import doh.health.homemodule.mvp.contact.CertificateContact;
+
+/**
+ * The presenter of the certificates page: a certificate opens as its document (its pic) with its name.
+ */
+public class HabitItemClickListener extends BasePresenter<CertificateContact.ICertificateView> {
+
+    public void openCertificate(CertificateItemBean item) {
+        Intent intent = new Intent(requireActivity(), WebActivity.class);
+        intent.putExtra(WebActivity.URL, item.pic);
+        intent.putExtra(WebActivity.TITLE, item.name != null ? item.name.get() : "");
+        requireActivity().startActivity(intent);
+    }
+}
