@@ -19,7 +19,8 @@ public class SearchResultObserver implements Observer<Object> {
     @Override
     public void onChanged(Object it) {
         AppServiceSearchBean bean = (AppServiceSearchBean) it;
-        String id = bean.childId != null ? bean.childId : bean.id;
+        // a certificate or pass found by its own name carries its service's id, and its own in childId
+        String id = bean.id;
         String screenPath;
         if ("2024_AlhosnPasses".equals(id)) screenPath = "al://app/home/AlhosnPassesListFragment";
         else if ("2024_ViewCertificates".equals(id)) screenPath = "al://app/home/CertificateFragment";

@@ -30,4 +30,7 @@ object AppCache {
 
     @JvmStatic
     fun getString(key: String): String = FeatureFlags.getString(key)
+
+    @JvmStatic
+    fun putString(key: String, value: String?) = FeatureFlags.putString(key, value)
 }

@@ -36,7 +36,7 @@ import doh.health.homemodule.ui.adapter.ServiceSearchHistoryAdapter;
 import doh.health.homemodule.ui.adapter.ServiceSearchResultAdapter;
 
 import locale.LayoutDirectionUtil;
-import storage.AppStorage;
+import storage.AppCache;
 import utils.DensityUtil;
 import utils.KeyboardUtils;
 
@@ -137,10 +137,17 @@ public class SearchAppServiceActivity extends ALBaseActivity implements SearchAp
         binding.searchResultRecyclerView.setLayoutManager(layoutManager);
         resultAdapter = new ServiceSearchResultAdapter(this);
         binding.searchResultRecyclerView.setAdapter(resultAdapter);
-        resultAdapter.setOnItemClickListener(new androidx.camera.camera2.internal.compat.workaround.a_2(this, 25));
+        resultAdapter.setOnItemClickListener(bean -> {
+            // the search text goes first into the history, and the service opens on home
+            String text = binding.searchEditText.getText().toString().trim();
+            searchHistory.remove(text);
+            searchHistory.add(DEFAULT_INDEX, text);
+            com.jeremyliao.liveeventbus.LiveEventBus.get("EVENT_SEARCH_RESULT_CLICK").post(bean);
+            onClickActionBarArrow();
+        });
 
         List<CertificateItemBean> certificateItemBeans = new ArrayList<>();
-        String beanJsonString = AppStorage.INSTANCE.getString("alhosnCertificateListBean");
+        String beanJsonString = AppCache.INSTANCE.getString("alhosnCertificateListBean");
         Gson gson = new Gson();
         CertificateListBean certificateListBean = gson.fromJson(beanJsonString, CertificateListBean.class);
         // An absent or empty stored value gives no certificates, and any certificate group whose
@@ -161,7 +168,7 @@ public class SearchAppServiceActivity extends ALBaseActivity implements SearchAp
         // Pass ids are stored as decimal text, so a pass child matches only when its id equals
         // that text, e.g. a pass id of 7 matches the child id "7".
         passIds = new ArrayList();
-        String alhosnPassesDetailListBeanJsonString = AppStorage.INSTANCE.getString("alhosnPassesDetailListBean");
+        String alhosnPassesDetailListBeanJsonString = AppCache.INSTANCE.getString("alhosnPassesDetailListBean");
         AlhosnPassesDetailListBean alhosnPassesDetailListBean = gson.fromJson(alhosnPassesDetailListBeanJsonString, AlhosnPassesDetailListBean.class);
         if (alhosnPassesDetailListBean != null && alhosnPassesDetailListBean.list != null && !alhosnPassesDetailListBean.list.isEmpty()) {
             for (AlhosnPassesDetailBean bean : alhosnPassesDetailListBean.list) {
@@ -224,11 +231,11 @@ public class SearchAppServiceActivity extends ALBaseActivity implements SearchAp
             binding.historyRecyclerView.setAdapter(historyAdapter);
             binding.searchResultRecyclerView.addOnScrollListener(new ResultScrollListener(this));
         }
-        String strList = AppStorage.INSTANCE.getString("searchServiceHistory");
+        String strList = AppCache.INSTANCE.getString("searchServiceHistory");
         // When no history is stored, historyLayout keeps its layout-defined visibility.
         if (!TextUtils.isEmpty(strList)) {
             Type type = new InflateListener(this).getType();
-            searchHistory = (List<String>) gson.fromJson(AppStorage.INSTANCE.getString("searchServiceHistory"), type);
+            searchHistory = (List<String>) gson.fromJson(AppCache.INSTANCE.getString("searchServiceHistory"), type);
             if (searchHistory != null && !searchHistory.isEmpty()) {
                 // Only the first 20 entries are shown. The full list stays in searchHistory and is
                 // written back whole in onDestroyAL, so stored history is never trimmed here.
@@ -280,7 +287,7 @@ public class SearchAppServiceActivity extends ALBaseActivity implements SearchAp
     public final void onDestroyAL() {
         super.onDestroyAL();
         // Saved after the base teardown. This includes entries beyond the 20 shown.
-        AppStorage.INSTANCE.putString("searchServiceHistory", new Gson().toJson(searchHistory));
+        AppCache.INSTANCE.putString("searchServiceHistory", new Gson().toJson(searchHistory));
     }
 
     @Override

@@ -37,14 +37,14 @@ public class ServiceSearchHistoryAdapter extends RecyclerView.Adapter<ServiceSea
     }
 
     private OnItemClickListener mOnItemClickListener;
-    private List<AppServiceSearchBean> histories;
+    private List<String> histories;
     /**
      * One flag for all rows: the delete icon shows on every entry or on none.
      */
     private boolean isShow;
 
     @SuppressLint("NotifyDataSetChanged")
-    public void setData(List<AppServiceSearchBean> data) {
+    public void setData(List<String> data) {
         this.histories = data;
         notifyDataSetChanged();
     }
@@ -71,7 +71,7 @@ public class ServiceSearchHistoryAdapter extends RecyclerView.Adapter<ServiceSea
     @Override
     public void onBindViewHolder(@NonNull ServiceSearchHistoryViewHolder holder, int position) {
         // The list is never null here, because getItemCount returns 0 while it is null.
-        holder.history.setText(histories.get(position).name);
+        holder.history.setText(histories.get(position));
         if (isShow) {
             holder.delete.setVisibility(View.VISIBLE);
         } else {
