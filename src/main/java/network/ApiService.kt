@@ -397,4 +397,11 @@ interface ApiService {
     /** The sleep per day (dateTime, duration in ms) of the range. */
     @POST("api/getSleepQuality")
     fun getSleepQuality(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<SportTimeDataListBean2>>
+    /** Adds a pass that the holder can add ({eid, uid, id}) to the passes shown. */
+    @POST("api/addPass")
+    fun addPass(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    /** Puts the holder's added passes in the order of ids ({eid, uid, ids}). */
+    @POST("api/sortPass")
+    fun sortPass(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 }

@@ -113,6 +113,7 @@ public class Backend {
         new Appointments(this).register();
         new Fitness(this).register();
         new Logs(this).register();
+        new Passes(this).register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -173,6 +174,12 @@ public class Backend {
     /** The health authority issues a pass to the account of this phone number; returns its id. */
     public synchronized Object issuePass(String phone, String name) {
         return content.issuePass(account(phone), name).get("id");
+    }
+
+    /** The pass of this id held by this phone number's account, as the server keeps it (its fields may be set). */
+    public synchronized Map<String, Object> pass(String phone, Object id) {
+        for (Map<String, Object> pass : account(phone).passes) if (pass.get("id").equals(id)) return pass;
+        return null;
     }
 
     /** The code that the QR of this phone number's pass carries now. */

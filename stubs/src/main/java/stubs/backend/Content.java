@@ -106,9 +106,10 @@ class Content {
         // passes and results
         e.put("getPassCodeInfo", call -> {
             Map<String, Object> pass = pass(call);
-            return Backend.map("title", pass.get("passName"), "summary", call.str("type"), "tips", new ArrayList<>());
+            return Backend.map("title", pass.get("passName"), "summary", call.str("type"), "tips", new ArrayList<>(),
+                    "about", Backend.map("title", pass.get("passName"), "url", "about:blank"));
         });
-        e.put("getPassDetail", call -> pass(call));
+        e.put("getPassDetail", call -> detail(patient(call), pass(call)));
         e.put("getAlhosnPasses", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> pass : patient(call).passes) {
@@ -122,9 +123,9 @@ class Content {
             Account patient = patient(call);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> pass : patient.passes) {
-                Map<String, Object> item = new LinkedHashMap<>(pass);
-                item.put("patient", Backend.map("eid", patient.eid, "uid", patient.uid, "passport", patient.passport, "name", patient.name));
-                list.add(item);
+                // only the passes the holder has added (status 1; 0: can be added)
+                if (Integer.valueOf(0).equals(pass.get("status"))) continue;
+                list.add(detail(patient, pass));
             }
             return Backend.map("list", list);
         });
@@ -149,7 +150,10 @@ class Content {
             Map<String, Object> pass = pass(call);
             pass.put("qrcode", backend.token());
             List<Map<String, Object>> list = new ArrayList<>();
-            list.add(pass);
+            Map<String, Object> answer = detail(patient(call), pass);
+            // a revoked pass's code shows it red
+            if (Boolean.TRUE.equals(pass.get("revoked"))) answer.putAll(Backend.map("code", "Red", "info", Catalog.text("Revoked")));
+            list.add(answer);
             return Backend.map("list", list);
         });
         e.put("topPass", call -> {
@@ -160,7 +164,8 @@ class Content {
             return null;
         });
         e.put("deletePass", call -> {
-            call.account().passes.remove(pass(call));
+            // the pass leaves the ones shown and can be added again
+            pass(call).put("status", 0);
             return null;
         });
         e.put("revokePass", call -> {
@@ -274,6 +279,18 @@ class Content {
         });
     }
 
+    /** A pass as its detail reads it: with its holder, and for flag 1 the holder's test results. */
+    private static Map<String, Object> detail(Account patient, Map<String, Object> pass) {
+        Map<String, Object> item = new LinkedHashMap<>(pass);
+        // the results are named through the dictionary (name + result); a holder not yet named has an empty name
+        Map<String, Object> names = new LinkedHashMap<>();
+        for (Map<String, Object> result : patient.testResults) names.put("" + result.get("name") + result.get("result"), result.get("name"));
+        if (Integer.valueOf(1).equals(pass.get("flag"))) item.put("testResults", patient.testResults);
+        item.put("patient", Backend.map("eid", patient.eid, "uid", patient.uid, "passport", patient.passport,
+                "name", patient.name == null ? Map.of() : patient.name, "i18nDict", Backend.map("en", names)));
+        return item;
+    }
+
     /** The address fields of the request body, as sent. */
     private static Map<String, Object> fields(Backend.Call call) {
         Map<String, Object> address = new java.util.LinkedHashMap<>();
@@ -315,7 +332,7 @@ class Content {
     }
 
     /** The signed-in account, or the one of its family members that eid names. */
-    private Account patient(Backend.Call call) {
+    Account patient(Backend.Call call) {
         Account account = call.account();
         String eid = call.str("eid");
         if (eid == null || eid.equals(account.eid)) return account;
@@ -324,7 +341,7 @@ class Content {
         throw new Backend.ApiError(404, "No such patient");
     }
 
-    private Map<String, Object> pass(Backend.Call call) {
+    Map<String, Object> pass(Backend.Call call) {
         String id = call.need("id");
         for (Map<String, Object> pass : patient(call).passes) if (String.valueOf(pass.get("id")).equals(id)) return pass;
         throw new Backend.ApiError(404, "No such pass");
