@@ -13,7 +13,10 @@ import doh.health.baselib.beans.AlhosnPassesListBean
 import doh.health.baselib.beans.AppServiceConfigListBean
 import doh.health.baselib.beans.AppointmentsResult
 import doh.health.baselib.beans.BindUserListBean
+import doh.health.baselib.beans.BkAppointmentSlots
+import doh.health.baselib.beans.BkAppointmentSubmit
 import doh.health.baselib.beans.BkDoctors
+import doh.health.baselib.beans.FamilyMemberInfoBean
 import doh.health.baselib.beans.BkFacilities
 import doh.health.baselib.beans.BkLabTests
 import doh.health.baselib.beans.CaloriesTargetBean
@@ -366,4 +369,16 @@ interface ApiService {
     /** The patients bound to the account (the patient list of a booking). */
     @GET("api/getBindUserList")
     fun getExecutor(): Observable<BaseResponse<BindUserListBean>>
+
+    /** The facility's doctors with their free slots on a day ({entityId, date yyyy-MM-dd}). */
+    @POST("api/getDoctorSlots")
+    fun getDoctorSlots(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<BkAppointmentSlots>>
+
+    /** Books the appointment; it then shows in queryAppointment. */
+    @POST("api/submitAppointment")
+    fun submitAppointment(@Body information: BkAppointmentSubmit): Observable<BaseResponse<Any>>
+
+    /** The photo, name, birth and documents of a bound user ({eid, uid}). */
+    @POST("api/getMemberInfo")
+    fun getMemberInfo(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<FamilyMemberInfoBean>>
 }

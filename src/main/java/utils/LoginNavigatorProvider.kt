@@ -10,4 +10,12 @@ object LoginNavigatorProvider {
     fun navigateToLogin(activity: Activity) {
         activity.startActivity(Intent(activity, BaseModuleApiImpl.getInstance().getActivity("al://app/main/LoginActivity")))
     }
+
+    /** The opener as the screens reach it (sLoginNavigator.goLogin). */
+    val sLoginNavigator: LoginNavigatorProvider get() = this
+
+    fun goLogin(activity: Activity) = navigateToLogin(activity)
+
+    @JvmStatic
+    fun startLogin(activity: Activity) = navigateToLogin(activity)
 }

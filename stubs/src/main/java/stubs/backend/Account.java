@@ -32,6 +32,8 @@ class Account {
     final List<Map<String, Object>> feedback = new ArrayList<>();
     final List<Map<String, Object>> addresses = new ArrayList<>();
     final List<Map<String, Object>> appointments = new ArrayList<>();
+    /** Patient ids the booking service gave the patients of this account, by their EID (or UID). */
+    final Map<String, Integer> patientIds = new LinkedHashMap<>();
     final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>();
     final List<String> habits = new ArrayList<>();
     /** A new account's water settings: 2000 ml a day, three quick amounts, reminders off. */

@@ -110,6 +110,7 @@ public class Backend {
         new Accounts(this).register();
         content.register();
         new Records(this).register();
+        new Booking(this).register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -188,6 +189,12 @@ public class Backend {
     public synchronized void addCertificate(String phone, String type, String name) {
         account(phone).records.computeIfAbsent("certificates", kind -> new ArrayList<>())
                 .add(map("id", token(), "type", Catalog.text(type), "name", Catalog.text(name), "homeIcon", "", "pic", ""));
+    }
+
+    /** The booking service knows the user of this phone number's account as a patient (gives him a patient id). */
+    public synchronized void registerPatient(String phone) {
+        Account account = account(phone);
+        account.patientIds.put(account.eid.isEmpty() ? account.uid : account.eid, 1000 + account.patientIds.size());
     }
 
     /** A notification ("system" or "event") for the account of this phone number. */

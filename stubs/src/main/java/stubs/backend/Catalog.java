@@ -17,6 +17,7 @@ public class Catalog {
     final List<Map<String, Object>> sounds = new ArrayList<>();
     final List<Map<String, Object>> doctors = new ArrayList<>();
     final List<Map<String, Object>> facilities = new ArrayList<>();
+    final List<Map<String, Object>> doctorSlots = new ArrayList<>();
     Map<String, Object> upgrade = Backend.map("type", 0);
 
     Catalog() {
@@ -81,5 +82,11 @@ public class Catalog {
     Map<String, Object> service(Object id) {
         for (Map<String, Object> service : services) if (service.get("id").equals(id)) return service;
         throw new Backend.ApiError(404, "No service " + id);
+    }
+
+    /** A doctor of the facility works on the date (yyyy-MM-dd) at these times ("HH:mm:ss"). */
+    public void addDoctorSlots(long entityId, long doctorId, String name, String date, String... times) {
+        doctorSlots.add(Backend.map("entityId", String.valueOf(entityId), "doctorId", String.valueOf(doctorId),
+                "doctorName", name, "date", date, "slots", List.of(times)));
     }
 }

@@ -42,6 +42,9 @@ public final class BkItemPatientUserBinding implements ViewBinding {
   public final TextView tvBirthdayValue;
 
   @NonNull
+  public final TextView tvEidDivide;
+
+  @NonNull
   public final TextView tvEidHint;
 
   @NonNull
@@ -72,6 +75,7 @@ public final class BkItemPatientUserBinding implements ViewBinding {
     this.tvAge = tvAge;
     this.tvBirthday = tvBirthday;
     this.tvBirthdayValue = tvBirthdayValue;
+    this.tvEidDivide = tvEidDivide;
     this.tvEidHint = tvEidHint;
     this.tvEidValue = tvEidValue;
     this.tvName = tvName;

@@ -31,73 +31,73 @@ public final class BkLayoutFragmentBookingDetailsBinding implements ViewBinding 
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ALBaseActionBar actionBar;
 
   @NonNull
-  public final NestedScrollView bkDetailSv;
+  public final NestedScrollView detailScrollView;
 
   @NonNull
-  public final CalendarSelectView calenderSelectView;
+  public final CalendarSelectView calendarSelectView;
 
   @NonNull
-  public final ImageView imgChooseDoctorArrow;
+  public final ImageView chooseDoctorArrow;
 
   @NonNull
-  public final RoundCornerImageView imgDoctorAvatar;
+  public final RoundCornerImageView doctorAvatar;
 
   @NonNull
-  public final LinearLayout llAddressMail;
+  public final LinearLayout addressMailLayout;
 
   @NonNull
-  public final LinearLayout llChooseDoctor;
+  public final LinearLayout chooseDoctorLayout;
 
   @NonNull
-  public final LinearLayout llChoosePatient;
+  public final LinearLayout choosePatientLayout;
 
   @NonNull
-  public final LinearLayout llDoctorUser;
+  public final LinearLayout doctorUserLayout;
 
   @NonNull
-  public final LinearLayout llPatientUser;
+  public final LinearLayout patientUserLayout;
 
   @NonNull
-  public final RelativeLayout rlAddress;
+  public final RelativeLayout addressLayout;
 
   @NonNull
-  public final RecyclerView rlvPatient;
+  public final RecyclerView patientList;
 
   @NonNull
   public final AppCompatImageView topBg;
 
   @NonNull
-  public final TextView tvAddressMail;
+  public final TextView addressMailText;
 
   @NonNull
-  public final MediumBoldTextView tvAddressName;
+  public final MediumBoldTextView addressNameText;
 
   @NonNull
-  public final MediumBoldTextView tvChooseDoctor;
+  public final MediumBoldTextView chooseDoctorText;
 
   @NonNull
-  public final TextView tvChooseDoctorHint;
+  public final TextView chooseDoctorHint;
 
   @NonNull
-  public final TextView tvChoosePatientHint;
+  public final TextView choosePatientHint;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final TextView confirmText;
 
   @NonNull
-  public final TextView tvDoctorName;
+  public final TextView doctorNameText;
 
   @NonNull
-  public final TextView tvDoctorTime;
+  public final TextView doctorTimeText;
 
   @NonNull
-  public final TextView tvDoctorType;
+  public final TextView doctorTypeText;
 
   @NonNull
-  public final TextView tvSelectAddressHint;
+  public final TextView selectAddressHint;
 
   /**
    * Every argument has already been null-checked by inflate(), in the order its lookups run.
@@ -116,29 +116,29 @@ public final class BkLayoutFragmentBookingDetailsBinding implements ViewBinding 
       @NonNull TextView tvDoctorName, @NonNull TextView tvDoctorTime, @NonNull TextView tvDoctorType,
       @NonNull TextView tvSelectAddressHint) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.bkDetailSv = bkDetailSv;
-    this.calenderSelectView = calenderSelectView;
-    this.imgChooseDoctorArrow = imgChooseDoctorArrow;
-    this.imgDoctorAvatar = imgDoctorAvatar;
-    this.llAddressMail = llAddressMail;
-    this.llChooseDoctor = llChooseDoctor;
-    this.llChoosePatient = llChoosePatient;
-    this.llDoctorUser = llDoctorUser;
-    this.llPatientUser = llPatientUser;
-    this.rlAddress = rlAddress;
-    this.rlvPatient = rlvPatient;
+    this.actionBar = actionbar;
+    this.detailScrollView = bkDetailSv;
+    this.calendarSelectView = calenderSelectView;
+    this.chooseDoctorArrow = imgChooseDoctorArrow;
+    this.doctorAvatar = imgDoctorAvatar;
+    this.addressMailLayout = llAddressMail;
+    this.chooseDoctorLayout = llChooseDoctor;
+    this.choosePatientLayout = llChoosePatient;
+    this.doctorUserLayout = llDoctorUser;
+    this.patientUserLayout = llPatientUser;
+    this.addressLayout = rlAddress;
+    this.patientList = rlvPatient;
     this.topBg = topBg;
-    this.tvAddressMail = tvAddressMail;
-    this.tvAddressName = tvAddressName;
-    this.tvChooseDoctor = tvChooseDoctor;
-    this.tvChooseDoctorHint = tvChooseDoctorHint;
-    this.tvChoosePatientHint = tvChoosePatientHint;
-    this.tvConfirm = tvConfirm;
-    this.tvDoctorName = tvDoctorName;
-    this.tvDoctorTime = tvDoctorTime;
-    this.tvDoctorType = tvDoctorType;
-    this.tvSelectAddressHint = tvSelectAddressHint;
+    this.addressMailText = tvAddressMail;
+    this.addressNameText = tvAddressName;
+    this.chooseDoctorText = tvChooseDoctor;
+    this.chooseDoctorHint = tvChooseDoctorHint;
+    this.choosePatientHint = tvChoosePatientHint;
+    this.confirmText = tvConfirm;
+    this.doctorNameText = tvDoctorName;
+    this.doctorTimeText = tvDoctorTime;
+    this.doctorTypeText = tvDoctorType;
+    this.selectAddressHint = tvSelectAddressHint;
   }
 
   /**

@@ -24,26 +24,26 @@ public final class BkLayoutFragmentChoosePatientBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ALBaseActionBar actionBar;
 
   @NonNull
-  public final RecyclerView rlvPatient;
+  public final RecyclerView patientList;
 
   @NonNull
   public final AppCompatImageView topBg;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final TextView confirmText;
 
   private BkLayoutFragmentChoosePatientBinding(@NonNull RelativeLayout rootView,
       @NonNull ALBaseActionBar actionbar, @NonNull AppCompatTextView commonBg,
       @NonNull RecyclerView rlvPatient, @NonNull AppCompatImageView topBg,
       @NonNull TextView tvConfirm) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.rlvPatient = rlvPatient;
+    this.actionBar = actionbar;
+    this.patientList = rlvPatient;
     this.topBg = topBg;
-    this.tvConfirm = tvConfirm;
+    this.confirmText = tvConfirm;
   }
 
   @Override

@@ -36,43 +36,43 @@ public final class BkLayoutFragmentConfirmBookingBinding implements ViewBinding 
   public final RoundCornerImageView facilityAvatar;
 
   @NonNull
-  public final RelativeLayout rlAddress;
+  public final RelativeLayout addressLayout;
 
   @NonNull
-  public final RecyclerView rlvTest;
+  public final RecyclerView testRecyclerView;
 
   @NonNull
-  public final View topBg;
+  public final View topBackground;
 
   @NonNull
-  public final TextView tvAddressMail;
+  public final TextView addressMail;
 
   @NonNull
-  public final MediumBoldTextView tvAddressName;
+  public final MediumBoldTextView addressName;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final TextView confirm;
 
   @NonNull
-  public final TextView tvDoctorName;
+  public final TextView doctorName;
 
   @NonNull
-  public final MediumBoldTextView tvFacilityName;
+  public final MediumBoldTextView facilityName;
 
   @NonNull
-  public final TextView tvHomeServiceFlag;
+  public final TextView homeServiceFlag;
 
   @NonNull
-  public final TextView tvPatientName;
+  public final TextView patientName;
 
   @NonNull
-  public final TextView tvTestNum;
+  public final TextView testNum;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView time;
 
   @NonNull
-  public final MediumBoldTextView tvTotalPrice;
+  public final MediumBoldTextView totalPrice;
 
   /**
    * Receives every view that inflate looked up, including common_bg, ll_bottom_price and
@@ -92,19 +92,19 @@ public final class BkLayoutFragmentConfirmBookingBinding implements ViewBinding 
     this.actionbar = actionbar;
     this.confirmScrollView = confirmScrollView;
     this.facilityAvatar = facilityAvatar;
-    this.rlAddress = rlAddress;
-    this.rlvTest = rlvTest;
-    this.topBg = topBg;
-    this.tvAddressMail = tvAddressMail;
-    this.tvAddressName = tvAddressName;
-    this.tvConfirm = tvConfirm;
-    this.tvDoctorName = tvDoctorName;
-    this.tvFacilityName = tvFacilityName;
-    this.tvHomeServiceFlag = tvHomeServiceFlag;
-    this.tvPatientName = tvPatientName;
-    this.tvTestNum = tvTestNum;
-    this.tvTime = tvTime;
-    this.tvTotalPrice = tvTotalPrice;
+    this.addressLayout = rlAddress;
+    this.testRecyclerView = rlvTest;
+    this.topBackground = topBg;
+    this.addressMail = tvAddressMail;
+    this.addressName = tvAddressName;
+    this.confirm = tvConfirm;
+    this.doctorName = tvDoctorName;
+    this.facilityName = tvFacilityName;
+    this.homeServiceFlag = tvHomeServiceFlag;
+    this.patientName = tvPatientName;
+    this.testNum = tvTestNum;
+    this.time = tvTime;
+    this.totalPrice = tvTotalPrice;
   }
 
   @Override

@@ -39,7 +39,7 @@ import utils.ToastUtils
  * Booking details screen. Every selection lives in AppointmentGlobal rather than in the fragment,
  * so each refresh method redraws from those shared fields.
  */
-class BookingDetailsFragment : ALBaseFragment(), BookingDetailsContact.IBookingDetailsView {
+class BookingDetailsFragment : ALBaseFragment<Any?, BasePresenter<Any?>>(), BookingDetailsContact.IBookingDetailsView {
     lateinit var binding: BkLayoutFragmentBookingDetailsBinding
     var patientAdapter: PatientDisplayAdapter? = null
     var addressChangeObserver: AddressChangeObserver? = null
@@ -58,7 +58,7 @@ class BookingDetailsFragment : ALBaseFragment(), BookingDetailsContact.IBookingD
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<Any?> {
         return BookingDetailsPresenter()
     }
 
@@ -165,7 +165,7 @@ class BookingDetailsFragment : ALBaseFragment(), BookingDetailsContact.IBookingD
             // Null when no address is chosen yet.
             bundle.putString("keyAddressManagerAddressId", AppointmentGlobal.addressBean?.addressId)
             startFragmentForResult(fragment, AddressResultCallback(this@BookingDetailsFragment))
-            val mFragmentManager = mFragmentManager
+            val mFragmentManager = getMFragmentManager()
             if (mFragmentManager != null) {
                 fragment.arguments = bundle;
                 mFragmentManager.addFragment(fragment, 1)
@@ -188,7 +188,7 @@ class BookingDetailsFragment : ALBaseFragment(), BookingDetailsContact.IBookingD
             val bundle = Bundle()
             bundle.putBoolean("keySelectBack", true)
             startFragmentForResult(fragment, PatientResultCallback(this@BookingDetailsFragment))
-            val mFragmentManager = mFragmentManager
+            val mFragmentManager = getMFragmentManager()
             if (mFragmentManager != null) {
                 fragment.arguments = bundle;
                 mFragmentManager.addFragment(fragment, 1)
@@ -298,11 +298,11 @@ class BookingDetailsFragment : ALBaseFragment(), BookingDetailsContact.IBookingD
             binding.choosePatientHint.visibility = View.GONE
             binding.patientUserLayout.visibility = View.VISIBLE
             // The adapter always receives a single-entry list holding the selected patient.
-            var userList: MutableList<UserTBean?> = ArrayList<UserTBean?>()
-            userList.add(AppointmentGlobal.selectPatientUser)
+            var userList: MutableList<UserTBean> = ArrayList<UserTBean>()
+            userList.add(AppointmentGlobal.selectPatientUser!!)
             patientAdapter!!.setItemList(userList)
         } else {
-            binding.choosePatientHint.visibility = View.GONE
+            binding.choosePatientHint.visibility = View.VISIBLE
             binding.patientUserLayout.visibility = View.GONE
         }
     }
@@ -391,11 +391,11 @@ class BookingDetailsFragment : ALBaseFragment(), BookingDetailsContact.IBookingD
                 doctors,
                 true
             )
-            dialog.selectDoctor = dialog.doctorHorListAdapter.selectDoctor
+            dialog.selectDoctor = dialog.doctorHorListAdapter.getSelectDoctor()
         }
         dialog.doctorVerListAdapter.setItemList(doctors)
-        dialog.doctorVerListAdapter.selectTime = dialog.selectTime
-        dialog.doctorVerListAdapter.selectDoctor = dialog.selectDoctor
+        dialog.doctorVerListAdapter.setSelectTime(dialog.selectTime)
+        dialog.doctorVerListAdapter.setSelectDoctor(dialog.selectDoctor)
         dialog.setupLists()
         dialog.callback = DoctorDialogCallback(this)
 
@@ -425,7 +425,7 @@ class BookingDetailsFragment : ALBaseFragment(), BookingDetailsContact.IBookingD
 
     companion object {
         @JvmStatic
-        fun presenterOf(detailsFragment: BookingDetailsFragment): BasePresenter {
+        fun presenterOf(detailsFragment: BookingDetailsFragment): BasePresenter<Any?> {
             return detailsFragment.mPresenter
         }
         

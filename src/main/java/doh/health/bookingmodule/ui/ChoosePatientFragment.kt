@@ -24,12 +24,12 @@ import utils.ResourceUtils
  * 选择患者fragment
  * */
 class ChoosePatientFragment :
-    ALBaseFragment<ChoosePatientContact.IChoosePatientPresenter>(),
+    ALBaseFragment<Any?, ChoosePatientPresenterImp>(),
     ChoosePatientContact.IChoosePatientView {
 
     private lateinit var binding: BkLayoutFragmentChoosePatientBinding
 
-    private var patientAdapter: PatientUserAdapter? = null
+    var patientAdapter: PatientUserAdapter? = null
     private var patientList: MutableList<UserTBean> = mutableListOf()
     private lateinit var layoutManager: LinearLayoutManager
     /**
@@ -56,8 +56,8 @@ class ChoosePatientFragment :
         patientAdapter?.notifyItem(patientUserBean)
     }
 
-    private fun updateConfirmButton() {
-        val isSelected = patientAdapter?.selectItem != null
+    fun updateConfirmButton() {
+        val isSelected = patientAdapter?.getSelectItem() != null
         with(binding) {
             if (isSelected) {
                 confirmText.isEnabled = true
@@ -81,6 +81,8 @@ class ChoosePatientFragment :
     override fun createPresenter(): ChoosePatientPresenterImp {
         return ChoosePatientPresenterImp()
     }
+
+    fun presenterOf(): ChoosePatientPresenterImp = mPresenter
 
     override fun onCreateView(): Int {
         return -1
@@ -149,7 +151,7 @@ class ChoosePatientFragment :
 
         when(v){
             binding.confirmText -> {
-                val item = patientAdapter?.selectItem
+                val item = patientAdapter?.getSelectItem()
                 // Nothing is returned to the caller when no patient is selected.
                 if (item == null) return
 
@@ -159,7 +161,7 @@ class ChoosePatientFragment :
                 // receiver must listen on DEFAULT_FLAG_REQUEST and read keyPatientUserBean.
                 parentFragmentManager.setFragmentResult(DEFAULT_FLAG_REQUEST, resultBean.extras!!)
 
-                mFragmentManager?.backupFragment(this)
+                getMFragmentManager()?.backupFragment(this)
             }
         }
     }
@@ -167,7 +169,7 @@ class ChoosePatientFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the photo info held by CommonJumpUtil once this view is destroyed.
-        CommonJumpUtil.setUserPhotoInfo(null)
+        CommonJumpUtil.userPhotoInfo = null
     }
 
     companion object {

@@ -40,10 +40,10 @@ import callbacks.UnifiedIdDialogListener
 import java.util.Locale
 import doh.health.baselib.R as BaseR
 
-class ConfirmBookingFragment : ALBaseFragment(), IConfirmBookingView {
+class ConfirmBookingFragment : ALBaseFragment<Any?, BasePresenter<Any?>>(), IConfirmBookingView {
     lateinit var binding: BkLayoutFragmentConfirmBookingBinding
     private var monthNames: List<String?>? = null
-    private var adapter: LabTestDisplayAdapter? = null
+    var adapter: LabTestDisplayAdapter? = null
 
     companion object {
         private fun toFileUri(path: String): Uri {
@@ -59,7 +59,7 @@ class ConfirmBookingFragment : ALBaseFragment(), IConfirmBookingView {
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<Any?> {
         return ConfirmBookingPresenter()
     }
 
@@ -181,10 +181,10 @@ class ConfirmBookingFragment : ALBaseFragment(), IConfirmBookingView {
         updateTotal()
     }
 
-    private fun updateTotal() {
+    fun updateTotal() {
         var count = 0
         var totalPrice = 0f
-        val itemList = adapter?.itemList
+        val itemList = adapter?.getItemList()
         if (itemList != null) {
             var i = 0
             val itemListSize = itemList.size
@@ -313,7 +313,7 @@ class ConfirmBookingFragment : ALBaseFragment(), IConfirmBookingView {
 
             // The bean in AppointmentGlobal is flagged in place, and that same object is then
             // attached to the form.
-            addressBean?.selected = true
+            addressBean?.isSelected = true
             information.addressVO = global.addressBean
 
             // The eid is preferred. An empty eid falls back to the stored uid, and the value
@@ -354,7 +354,7 @@ class ConfirmBookingFragment : ALBaseFragment(), IConfirmBookingView {
                 }
                 information.doctorName = doctor.doctorName
             }
-            val itemList = adapter?.itemList
+            val itemList = adapter?.getItemList()
             var price = 0f
             val testEntityList = ArrayList<BkTestEntity>()
             if (itemList != null) {
@@ -451,7 +451,7 @@ class ConfirmBookingFragment : ALBaseFragment(), IConfirmBookingView {
         val selectPatientUser = AppointmentGlobal.selectPatientUser!!
         val name = selectPatientUser.name
         val testNames = StringBuilder()
-        val itemList = adapter?.itemList
+        val itemList = adapter?.getItemList()
         if (itemList != null) {
             val itemListSize = itemList.size
             // Names are joined with ", " and no separator follows the last one. For example, A, B

@@ -45,7 +45,7 @@ class PatientDisplayAdapter(private val mContext: Context) :
         setPhotoData(photoData, holder.binding.imgAvatar)
     }
 
-    private var defaultAvatars = CommonJumpUtil.sDefaultAvatarList
+    private var defaultAvatars = CommonJumpUtil.getsDefaultAvatarList()
 
     /**
      * Avatar type, default avatar id and photo path are passed unchanged to AvatarLoader, which

@@ -27,7 +27,7 @@ class PatientUserAdapter(private val mContext: Context)
 
     private var selectPosition = -1
 
-    private var defaultAvatars: DefaultAvatarList? = CommonJumpUtil.sDefaultAvatarList
+    private var defaultAvatars: DefaultAvatarList? = CommonJumpUtil.getsDefaultAvatarList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflate = LayoutInflater.from(mContext)
@@ -273,12 +273,12 @@ class PatientUserAdapter(private val mContext: Context)
                 notifyItemChanged(selectPosition, true)
             }
 
-            R.id.tv_verify -> {
+            R.id.tv_unverify -> {
                 val bean = list[position]
                 listener?.onItemVerifyClick(position, bean)
             }
 
-            R.id.tv_eid_value -> {
+            R.id.tv_eid_hint -> {
                 // This flips between masked and full ID or passport for this row only.
                 list[position].showEid = !list[position].showEid
                 notifyItemChanged(position, true)
