@@ -23,4 +23,10 @@ object AddressHistoryStore {
         val history = (listOf(entry) + getHistory().filter { it != entry }).take(MAX)
         AppCache.FeatureFlags.putString(KEY, history.joinToString("\n"))
     }
+
+    @JvmStatic
+    fun remove(place: CommonMapData) {
+        val entry = "${place.locationName}_${place.latitude}_${place.longitude}"
+        AppCache.FeatureFlags.putString(KEY, getHistory().filter { it != entry }.joinToString("\n"))
+    }
 }

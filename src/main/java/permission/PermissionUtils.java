@@ -26,6 +26,11 @@ public final class PermissionUtils {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** Asks for the permissions from the screen (an activity) that the context is. */
+    public static void requestPermission(Context context, PermissionListener listener, String... permissions) {
+        request((Activity) context, listener, permissions);
+    }
+
     /**
      * Asks for the permissions through the activity's result registry and tells the listener:
      * onGranted when all were granted, else onDenied with those the app may ask for again and

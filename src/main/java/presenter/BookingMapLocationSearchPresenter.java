@@ -32,6 +32,37 @@ public class BookingMapLocationSearchPresenter extends BasePresenter<Object> {
     interface PlaceSearchService {
         @POST("v1/places:searchText")
         Observable<GoogleRoot> searchText(@Body Map<String, Object> body);
+
+        @POST("v1/places:searchNearby")
+        Observable<GoogleRoot> searchNearby(@Body Map<String, Object> body);
+    }
+
+    /** The places within radius metres of the point, nearest first (on the main thread). */
+    public static Observable<List<CommonMapData>> nearby(double latitude, double longitude, double radius) {
+        Map<String, Object> center = new HashMap<>();
+        center.put("latitude", latitude);
+        center.put("longitude", longitude);
+        Map<String, Object> circle = new HashMap<>();
+        circle.put("center", center);
+        circle.put("radius", radius);
+        Map<String, Object> body = new HashMap<>();
+        body.put("locationRestriction", java.util.Collections.singletonMap("circle", circle));
+        body.put("rankPreference", "DISTANCE");
+        return new Retrofit.Builder().baseUrl(placesHost())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build().create(PlaceSearchService.class).searchNearby(body)
+                .map(root -> {
+                    List<CommonMapData> places = new ArrayList<>();
+                    if (root.getPlaces() != null) {
+                        for (Place place : root.getPlaces()) {
+                            places.add(new CommonMapData(place.getLocation().getLatitude(), place.getLocation().getLongitude(),
+                                    place.getDisplayName().getText(), place.getFormattedAddress()));
+                        }
+                    }
+                    return places;
+                })
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     static String placesHost() {

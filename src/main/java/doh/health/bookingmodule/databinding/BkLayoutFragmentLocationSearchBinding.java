@@ -25,59 +25,59 @@ public final class BkLayoutFragmentLocationSearchBinding implements ViewBinding 
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout bkClAddressEmptyBg;
+  public final ConstraintLayout emptyBackground;
 
   /**
    * Typed as a plain text view here, unlike the AppCompatEditText bound to the same id in the
    * address-search binding, so callers cannot use editing methods on it.
    */
   @NonNull
-  public final AppCompatTextView bkEtLocationSearch;
+  public final AppCompatTextView searchInput;
 
   /**
    * Declared as ImageView, so the layout may use ImageView or any subclass of it under this id.
    */
   @NonNull
-  public final ImageView bkIvHeadBack;
+  public final ImageView backButton;
 
   @NonNull
-  public final RecyclerView bkLocationHistoryAddressList;
+  public final RecyclerView historyAddressList;
 
   @NonNull
-  public final ConstraintLayout bkTvCommonAddressBg;
+  public final ConstraintLayout commonAddressBackground;
 
   @NonNull
-  public final AppCompatTextView bkTvCurrLocation;
+  public final AppCompatTextView currentLocationText;
 
   @NonNull
-  public final ConstraintLayout bkTvHistoryAddressBg;
+  public final ConstraintLayout historyAddressBackground;
 
   /**
    * All three numbered ids must exist in the layout, whether or not they hold text.
    */
   @NonNull
-  public final TextView bkTvLocationCommonAddress1;
+  public final TextView commonAddress1;
 
   @NonNull
-  public final TextView bkTvLocationCommonAddress2;
+  public final TextView commonAddress2;
 
   @NonNull
-  public final TextView bkTvLocationCommonAddress3;
+  public final TextView commonAddress3;
 
   @NonNull
-  public final TextView bkTvLocationCommonAddressAdd;
+  public final TextView commonAddressAdd;
 
   @NonNull
-  public final TextView bkTvLocationCommonAddressViewAll;
+  public final TextView commonAddressViewAll;
 
   @NonNull
-  public final TextView bkTvLocationHistoryAddressDelete;
+  public final TextView historyAddressDelete;
 
   @NonNull
-  public final AppCompatTextView bkTvLocationSearchEmptyAdd;
+  public final AppCompatTextView emptySearchAdd;
 
   @NonNull
-  public final AppCompatTextView bkTvRefreshLocation;
+  public final AppCompatTextView refreshLocation;
 
   /**
    * Actionbar, header layout, guideline, empty-state image and text, and the two section-title
@@ -100,21 +100,21 @@ public final class BkLayoutFragmentLocationSearchBinding implements ViewBinding 
       @NonNull AppCompatTextView bkTvLocationSearchEmptyAdd,
       @NonNull AppCompatTextView bkTvRefreshLocation) {
     this.rootView = rootView;
-    this.bkClAddressEmptyBg = bkClAddressEmptyBg;
-    this.bkEtLocationSearch = bkEtLocationSearch;
-    this.bkIvHeadBack = bkIvHeadBack;
-    this.bkLocationHistoryAddressList = bkLocationHistoryAddressList;
-    this.bkTvCommonAddressBg = bkTvCommonAddressBg;
-    this.bkTvCurrLocation = bkTvCurrLocation;
-    this.bkTvHistoryAddressBg = bkTvHistoryAddressBg;
-    this.bkTvLocationCommonAddress1 = bkTvLocationCommonAddress1;
-    this.bkTvLocationCommonAddress2 = bkTvLocationCommonAddress2;
-    this.bkTvLocationCommonAddress3 = bkTvLocationCommonAddress3;
-    this.bkTvLocationCommonAddressAdd = bkTvLocationCommonAddressAdd;
-    this.bkTvLocationCommonAddressViewAll = bkTvLocationCommonAddressViewAll;
-    this.bkTvLocationHistoryAddressDelete = bkTvLocationHistoryAddressDelete;
-    this.bkTvLocationSearchEmptyAdd = bkTvLocationSearchEmptyAdd;
-    this.bkTvRefreshLocation = bkTvRefreshLocation;
+    this.emptyBackground = bkClAddressEmptyBg;
+    this.searchInput = bkEtLocationSearch;
+    this.backButton = bkIvHeadBack;
+    this.historyAddressList = bkLocationHistoryAddressList;
+    this.commonAddressBackground = bkTvCommonAddressBg;
+    this.currentLocationText = bkTvCurrLocation;
+    this.historyAddressBackground = bkTvHistoryAddressBg;
+    this.commonAddress1 = bkTvLocationCommonAddress1;
+    this.commonAddress2 = bkTvLocationCommonAddress2;
+    this.commonAddress3 = bkTvLocationCommonAddress3;
+    this.commonAddressAdd = bkTvLocationCommonAddressAdd;
+    this.commonAddressViewAll = bkTvLocationCommonAddressViewAll;
+    this.historyAddressDelete = bkTvLocationHistoryAddressDelete;
+    this.emptySearchAdd = bkTvLocationSearchEmptyAdd;
+    this.refreshLocation = bkTvRefreshLocation;
   }
 
   @Override

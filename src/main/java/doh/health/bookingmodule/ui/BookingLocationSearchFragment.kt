@@ -28,7 +28,7 @@ import presenter.LocationRequestCallback
  * Picker screen for a booking location. It shows up to three saved addresses, the search history
  * and the current location, and reports the chosen address through LiveEventBus.
  */
-class BookingLocationSearchFragment : ALBaseFragment(), View.OnClickListener, IBookingLocationSearchView {
+class BookingLocationSearchFragment : ALBaseFragment<Any?, BookingLocationSearchPresenter>(), View.OnClickListener, IBookingLocationSearchView {
     private lateinit var binding: BkLayoutFragmentLocationSearchBinding
     /**
      * Holds at most the first three saved addresses. Index i matches row commonAddress(i+1). Stays
@@ -43,9 +43,11 @@ class BookingLocationSearchFragment : ALBaseFragment(), View.OnClickListener, IB
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BookingLocationSearchPresenter {
         return BookingLocationSearchPresenter()
     }
+
+    fun presenterOf(): BookingLocationSearchPresenter = mPresenter
 
     override fun showAddressList(addressList: AddressBeanList?) {
         addressList?.let { list ->
@@ -124,14 +126,14 @@ class BookingLocationSearchFragment : ALBaseFragment(), View.OnClickListener, IB
      * With no history, only the history block is hidden. Any history entry also reveals the
      * common-address block and hides the empty background.
      */
-    override fun showSearchResults(addresses: MutableList<CommonMapData?>?) {
+    override fun showSearchResults(addresses: List<String>?) {
         if (addresses.isNullOrEmpty()) {
             binding.historyAddressBackground.visibility = View.GONE
         } else {
             binding.emptyBackground.visibility = View.GONE
             binding.commonAddressBackground.visibility = View.VISIBLE
             binding.historyAddressBackground.visibility = View.VISIBLE
-            historyAddressAdapter.setViewData(addresses as MutableList<*>?)
+            historyAddressAdapter.setViewData(addresses)
         }
     }
 
@@ -185,7 +187,7 @@ class BookingLocationSearchFragment : ALBaseFragment(), View.OnClickListener, IB
             }
 
             binding.searchInput -> {
-                mFragmentManager?.backupFragment(this)
+                getMFragmentManager()?.backupFragment(this)
                 MNavigator.FragmentBuilder(requireActivity())
                     .setBundle(null)
                     .setScreenPath("al://app/booking/BookingLocationAddressSearch").build().go()
@@ -196,7 +198,7 @@ class BookingLocationSearchFragment : ALBaseFragment(), View.OnClickListener, IB
             }
 
             binding.backButton -> {
-                mFragmentManager?.backupFragment(this)
+                getMFragmentManager()?.backupFragment(this)
             }
 
             binding.historyAddressDelete -> {
@@ -237,7 +239,7 @@ class BookingLocationSearchFragment : ALBaseFragment(), View.OnClickListener, IB
      * and an empty fourth field, then calls backupFragment on this screen.
      */
     fun selectAddress(address: AddressBean) {
-        LiveEventBus.get("EVENT_ADDRESS_INFO_UPDATE")
+        LiveEventBus.get<Any>("EVENT_ADDRESS_INFO_UPDATE")
             .post(
                 CommonMapData(
                     address.latitude,
@@ -246,7 +248,7 @@ class BookingLocationSearchFragment : ALBaseFragment(), View.OnClickListener, IB
                     ""
                 )
             )
-        mFragmentManager?.backupFragment(this)
+        getMFragmentManager()?.backupFragment(this)
     }
 
     /**

@@ -13,7 +13,7 @@ public interface BookingLocationSearchContact {
      */
     interface IBookingLocationSearchView extends IBaseView {
         void showAddressList(AddressBeanList data);
-        void showSearchResults(List<CommonMapData> data);
+        void showSearchResults(List<String> data);
         void showSuggestions(List<CommonMapData> data);
     }
 }
