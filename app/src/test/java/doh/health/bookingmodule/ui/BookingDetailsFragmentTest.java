@@ -107,6 +107,7 @@ public class BookingDetailsFragmentTest extends AppTest {
         signIn(backend, "501234567");
         backend.registerPatient("501234567");
         RequestManager.api().addAddress(address("Home")).blockingFirst();
+        RequestManager.api().addAddress(address("Office")).blockingFirst();
         backend.catalog.addFacility(7, "Clinic", List.of());
         backend.catalog.addDoctorSlots(7, 1, "Dr A", today(), "09:00:00", "10:00:00");
         backend.catalog.addDoctorSlots(7, 2, "Dr B", today(), "10:00:00");
@@ -141,6 +142,15 @@ public class BookingDetailsFragmentTest extends AppTest {
         assertEquals("Dr A", AppointmentGlobal.INSTANCE.getSelectDoctorBean().getDoctorName());
         assertEquals(View.VISIBLE, details.binding.doctorUserLayout.getVisibility());
         assertFalse(details.binding.confirmText.isEnabled());
+
+        // another address, picked in the address list
+        details.binding.addressLayout.performClick();
+        await(() -> top(host) instanceof BookingLocationAddressManagementFragment);
+        RecyclerView addresses = ((BookingLocationAddressManagementFragment) top(host)).binding.addressList;
+        await(() -> addresses.findViewHolderForAdapterPosition(1) != null);
+        addresses.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> top(host) == details);
+        assertEquals("Tower Office", AppointmentGlobal.INSTANCE.getAddressBean().getBuildingName());
 
         details.binding.choosePatientLayout.performClick();
         await(() -> top(host) instanceof ChoosePatientFragment);
