@@ -26,6 +26,15 @@ public final class PermissionUtils {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    public static boolean hasPermissions(Context context, String... permissions) {
+        for (String permission : permissions) if (!hasPermission(context, permission)) return false;
+        return true;
+    }
+
+    public static void requestPermissions(Context context, PermissionListener listener, String... permissions) {
+        requestPermission(context, listener, permissions);
+    }
+
     /** Asks for the permissions from the screen (an activity) that the context is. */
     public static void requestPermission(Context context, PermissionListener listener, String... permissions) {
         request((Activity) context, listener, permissions);

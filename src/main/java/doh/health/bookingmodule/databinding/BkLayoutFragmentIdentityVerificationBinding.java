@@ -26,67 +26,67 @@ public final class BkLayoutFragmentIdentityVerificationBinding implements ViewBi
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ALBaseActionBar actionbar;
+  public final ALBaseActionBar bkLayoutTitleBar;
 
   @NonNull
-  public final ConstraintLayout bkClVerifyEidRoot;
+  public final ConstraintLayout bkLlVerifyEid;
 
   @NonNull
-  public final ConstraintLayout bkClVerifyPassportVisaRoot;
+  public final ConstraintLayout bkLlVerifyPassport;
 
   @NonNull
   public final RoundCornerImageView bkIvVerifyEidBack;
 
   @NonNull
-  public final RoundCornerImageView bkIvVerifyEidBackLayer;
+  public final RoundCornerImageView bkViewVerifyEidBackMask;
 
   @NonNull
   public final RoundCornerImageView bkIvVerifyEidFront;
 
   @NonNull
-  public final RoundCornerImageView bkIvVerifyEidFrontLayer;
+  public final RoundCornerImageView bkViewVerifyEidFrontMask;
 
   @NonNull
   public final RoundImageView bkIvVerifyInfoPhoto;
 
   @NonNull
-  public final RoundCornerImageView bkIvVerifyPassport;
+  public final RoundCornerImageView bkIvVerifyPassportFront;
 
   @NonNull
-  public final RoundCornerImageView bkIvVerifyPassportLayer;
+  public final RoundCornerImageView bkViewVerifyPassportFrontMask;
 
   @NonNull
-  public final RoundCornerImageView bkIvVerifyVisa;
+  public final RoundCornerImageView bkIvVerifyPassportBack;
 
   @NonNull
-  public final RoundCornerImageView bkIvVerifyVisaLayer;
+  public final RoundCornerImageView bkViewVerifyPassportBackMask;
 
   @NonNull
-  public final NestedScrollView bkSV;
+  public final NestedScrollView bkScrollView;
 
   @NonNull
-  public final AppCompatTextView bkTvEidBackTake;
+  public final AppCompatTextView bkTvVerifyEidBack;
 
   @NonNull
-  public final AppCompatTextView bkTvEidFrontTake;
+  public final AppCompatTextView bkTvVerifyEidFront;
 
   @NonNull
-  public final AppCompatTextView bkTvPassportTake;
+  public final AppCompatTextView bkTvVerifyPassportFront;
 
   @NonNull
-  public final AppCompatTextView bkTvVerifyConfirm;
+  public final AppCompatTextView bkTvVerifyNext;
 
   @NonNull
-  public final AppCompatTextView bkTvVerifyInfoEid;
+  public final AppCompatTextView bkTvVerifyInfoId;
 
   @NonNull
   public final MediumBoldTextView bkTvVerifyInfoName;
 
   @NonNull
-  public final AppCompatTextView bkTvVisaTake;
+  public final AppCompatTextView bkTvVerifyPassportBack;
 
   @NonNull
-  public final AppCompatImageView topBg;
+  public final AppCompatImageView bkIvVerifyTopBg;
 
   /**
    * Private, so instances only come from inflate, after every view has been found. Some parameters
@@ -116,27 +116,27 @@ public final class BkLayoutFragmentIdentityVerificationBinding implements ViewBi
       @NonNull ConstraintLayout bkUserNameRoot, @NonNull ConstraintLayout clContentArea,
       @NonNull AppCompatTextView commonBg, @NonNull AppCompatImageView topBg) {
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.bkClVerifyEidRoot = bkClVerifyEidRoot;
-    this.bkClVerifyPassportVisaRoot = bkClVerifyPassportVisaRoot;
+    this.bkLayoutTitleBar = actionbar;
+    this.bkLlVerifyEid = bkClVerifyEidRoot;
+    this.bkLlVerifyPassport = bkClVerifyPassportVisaRoot;
     this.bkIvVerifyEidBack = bkIvVerifyEidBack;
-    this.bkIvVerifyEidBackLayer = bkIvVerifyEidBackLayer;
+    this.bkViewVerifyEidBackMask = bkIvVerifyEidBackLayer;
     this.bkIvVerifyEidFront = bkIvVerifyEidFront;
-    this.bkIvVerifyEidFrontLayer = bkIvVerifyEidFrontLayer;
+    this.bkViewVerifyEidFrontMask = bkIvVerifyEidFrontLayer;
     this.bkIvVerifyInfoPhoto = bkIvVerifyInfoPhoto;
-    this.bkIvVerifyPassport = bkIvVerifyPassport;
-    this.bkIvVerifyPassportLayer = bkIvVerifyPassportLayer;
-    this.bkIvVerifyVisa = bkIvVerifyVisa;
-    this.bkIvVerifyVisaLayer = bkIvVerifyVisaLayer;
-    this.bkSV = bkSV;
-    this.bkTvEidBackTake = bkTvEidBackTake;
-    this.bkTvEidFrontTake = bkTvEidFrontTake;
-    this.bkTvPassportTake = bkTvPassportTake;
-    this.bkTvVerifyConfirm = bkTvVerifyConfirm;
-    this.bkTvVerifyInfoEid = bkTvVerifyInfoEid;
+    this.bkIvVerifyPassportFront = bkIvVerifyPassport;
+    this.bkViewVerifyPassportFrontMask = bkIvVerifyPassportLayer;
+    this.bkIvVerifyPassportBack = bkIvVerifyVisa;
+    this.bkViewVerifyPassportBackMask = bkIvVerifyVisaLayer;
+    this.bkScrollView = bkSV;
+    this.bkTvVerifyEidBack = bkTvEidBackTake;
+    this.bkTvVerifyEidFront = bkTvEidFrontTake;
+    this.bkTvVerifyPassportFront = bkTvPassportTake;
+    this.bkTvVerifyNext = bkTvVerifyConfirm;
+    this.bkTvVerifyInfoId = bkTvVerifyInfoEid;
     this.bkTvVerifyInfoName = bkTvVerifyInfoName;
-    this.bkTvVisaTake = bkTvVisaTake;
-    this.topBg = topBg;
+    this.bkTvVerifyPassportBack = bkTvVisaTake;
+    this.bkIvVerifyTopBg = topBg;
   }
 
   /**

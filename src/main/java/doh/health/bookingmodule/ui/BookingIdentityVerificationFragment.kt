@@ -23,7 +23,7 @@ import listener.PermissionTypeClickListener
 import utils.AvatarLoader
 import presenter.PhoneTextWatcher
 
-class BookingIdentityVerificationFragment : ALBaseFragment(), View.OnClickListener,
+class BookingIdentityVerificationFragment : ALBaseFragment<Any?, BasePresenter<Any?>>(), View.OnClickListener,
     IBookingVerificationView {
 
     private lateinit var binding: BkLayoutFragmentIdentityVerificationBinding
@@ -51,7 +51,7 @@ class BookingIdentityVerificationFragment : ALBaseFragment(), View.OnClickListen
         verifyMode =
             if (patientEid.isNullOrEmpty()) 2 else 1
 
-        val userPhotoInfo = CommonJumpUtil.getUserPhotoInfo()
+        val userPhotoInfo = CommonJumpUtil.userPhotoInfo
         AvatarLoader.loadAvatar(
             userPhotoInfo?.avatar,
             userPhotoInfo?.avatarId,
@@ -90,7 +90,7 @@ class BookingIdentityVerificationFragment : ALBaseFragment(), View.OnClickListen
         // The guard keeps a second observer from being added on the same owner.
         if (photoPathObserver == null) {
             photoPathObserver = AddressInfoChangeListener(this, 1)
-            LiveEventBus.get("EVENT_TAKE_PHOTO_PATH")
+            LiveEventBus.get<Any>("EVENT_TAKE_PHOTO_PATH")
                 .observe(this, photoPathObserver!!)
         }
         updateSubmitButton()
@@ -175,7 +175,7 @@ class BookingIdentityVerificationFragment : ALBaseFragment(), View.OnClickListen
                 // The key "101" must match the key the receiving listener registers for this
                 // result.
                 parentFragmentManager.setFragmentResult("101", resultBundle!!)
-                mFragmentManager?.backupFragment(this)
+                getMFragmentManager()?.backupFragment(this)
             }
 
             binding.bkTvVerifyInfoId -> {
@@ -361,7 +361,7 @@ class BookingIdentityVerificationFragment : ALBaseFragment(), View.OnClickListen
         binding.root
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<Any?> {
         return PhoneTextWatcher()
     }
 

@@ -1,0 +1,7 @@
+package presenter;
+
+import com.ellaria.framework.app.mvp.BasePresenter;
+
+/** Presenter of the document capture; the page itself picks and hands back the images. */
+public class PhoneTextWatcher extends BasePresenter<Object> {
+}
