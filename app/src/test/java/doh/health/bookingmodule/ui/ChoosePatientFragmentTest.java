@@ -65,6 +65,7 @@ public class ChoosePatientFragmentTest extends AppTest {
         await(() -> "784-1987-1234567-1".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_eid_hint)).getText().toString()));
         // not yet a patient of the booking service, and no documents: he can't be picked
         assertFalse(row.isEnabled());
+        assertFalse(patients.getView().findViewById(R.id.tv_confirm).isEnabled());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_unverify).getVisibility());
 
         try {
