@@ -114,6 +114,7 @@ public class Backend {
         new Fitness(this).register();
         new Logs(this).register();
         new Passes(this).register();
+        new Booking(this).register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -217,6 +218,12 @@ public class Backend {
     /** The reports ({category, eid, issueId, content}) the account of this phone number submitted. */
     public synchronized List<Map<String, Object>> reports(String phone) {
         return account(phone).feedback;
+    }
+
+    /** The booking service knows the user of this phone number's account as a patient (gives him a patient id). */
+    public synchronized void registerPatient(String phone) {
+        Account account = account(phone);
+        account.patientIds.put(account.eid.isEmpty() ? account.uid : account.eid, 1000 + account.patientIds.size());
     }
 
     /** A notification ("system" or "event") for the account of this phone number. */
