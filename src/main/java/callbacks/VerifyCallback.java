@@ -3,7 +3,7 @@ package callbacks;
 import doh.health.baselib.ui.dialog.callback.EditCallback;
 import doh.health.bookingmodule.ui.HomeServiceFragment;
 
-/** The choice of the verify dialog ("1" visitor, "2" UAE resident) opens the identity verification of that type. */
+/** The choice of the verify dialog ("1" visitor, "2" UAE resident) opens the identity verification: type 0 (UID and passport) for a visitor, 1 (EID) for a resident. */
 public class VerifyCallback implements EditCallback {
     private final HomeServiceFragment fragment;
 
@@ -13,6 +13,6 @@ public class VerifyCallback implements EditCallback {
 
     @Override
     public void onResult(String result) {
-        HomeServiceFragment.openIdentityVerification(fragment, Integer.parseInt(result));
+        HomeServiceFragment.openIdentityVerification(fragment, "1".equals(result) ? 0 : 1);
     }
 }
