@@ -366,4 +366,14 @@ interface ApiService {
     /** The patients bound to the account (the patient list of a booking). */
     @GET("api/getBindUserList")
     fun getExecutor(): Observable<BaseResponse<BindUserListBean>>
+
+    // identity and family members
+
+    /** Checks the identity for the phone; on success the code of the check is sent to the phone. */
+    @POST("api/verifyIdentity")
+    fun verifyIdentity(@Body param: IdentifyParam?): Observable<BaseResponse<Any>>
+
+    /** Checks the member's identity (eid or uid) and phone; on success the code is sent to the phone. */
+    @POST("api/validateMemberWithNationalId")
+    fun validateMemberWithNationalId(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 }

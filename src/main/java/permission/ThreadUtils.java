@@ -24,6 +24,7 @@ public final class ThreadUtils {
     public static final ThreadUtils SCHEDULER = new ThreadUtils();
     public static final Executor tag = mainQueue;
     public static final Scheduler instance = scheduler;
+    public static final Executor defaultExecutor = mainQueue;
 
     private ThreadUtils() {
     }
@@ -55,6 +56,16 @@ public final class ThreadUtils {
 
         /** The same as schedule, under the name the scan screens call. */
         public void run(Executor queue, long delayMillis, boolean replace, Runnable task) {
+            schedule(queue, delayMillis, replace, task);
+        }
+
+        /** The same as removeTask, under the name identity verification calls. */
+        public void cancel(Runnable task) {
+            removeTask(task);
+        }
+
+        /** The same as schedule, under the name identity verification calls. */
+        public void postDelayed(Executor queue, long delayMillis, boolean replace, Runnable task) {
             schedule(queue, delayMillis, replace, task);
         }
 

@@ -110,6 +110,7 @@ public class Backend {
         new Accounts(this).register();
         content.register();
         new Records(this).register();
+        new Identity(this).register();
     }
 
     public static void main(String[] args) throws IOException {

@@ -36,14 +36,14 @@ import utils.ToastUtils
  * 支持 UID、PASSPORT 及 EID 方式验证身份，
  * 校验通过后跳转至 OTP 页面。
  */
-class IdentityVerificationFragment : ALBaseFragment(), MyContact.IIdentityVerificationView {
+class IdentityVerificationFragment : ALBaseFragment<MyContact.IIdentityVerificationView, IdentityVerificationPresenter>(), MyContact.IIdentityVerificationView {
 
     override fun createContentView(): View {
         binding = MyFragmentIdentityVerificationBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): IdentityVerificationPresenter {
         return IdentityVerificationPresenter()
     }
 
@@ -105,7 +105,8 @@ class IdentityVerificationFragment : ALBaseFragment(), MyContact.IIdentityVerifi
             if (result.resultCode == Activity.RESULT_OK) {
                 // A missing extra or one of another type is ignored, leaving the previous code in
                 // place.
-                val bean = result.data?.getSerializableExtra("country") as? CountryCodePhoneBean ?: return@registerForActivityResult
+                val picked = result.data?.getSerializableExtra("country") as? Country ?: return@registerForActivityResult
+                val bean = CountryCodePhoneBean(picked.callingCode, "", picked.regionCode3)
                 countryCodePhone = bean
                 binding.tvCountryCode.text = bean.countryCode
                 updatePhoneHint(bean.countryCode)
