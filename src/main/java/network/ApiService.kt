@@ -2,6 +2,7 @@ package network
 
 import com.google.gson.JsonElement
 import doh.health.baselib.beans.MemberList
+import doh.health.baselib.beans.FamilyMemberInfoBean
 import doh.health.baselib.beans.SettingSoundBeanList
 import doh.health.baselib.beans.AddressBean
 import doh.health.baselib.beans.AddressBeanList
@@ -376,4 +377,8 @@ interface ApiService {
     /** Checks the member's identity (eid or uid) and phone; on success the code is sent to the phone. */
     @POST("api/validateMemberWithNationalId")
     fun validateMemberWithNationalId(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    /** A family member's (or the user's own) photo, avatar and personal details, by eid and uid. */
+    @POST("api/getFamilyMemberInfo")
+    fun getFamilyMemberInfo(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<FamilyMemberInfoBean>>
 }

@@ -16,7 +16,10 @@ object ImageLoader2 {
         Glide.with(imageView.context).load(url).into(imageView)
     }
 
+    @JvmStatic
     fun load(url: String?, imageView: ImageView) = show(url, imageView)
+
+    fun loadIcon(url: String?, imageView: ImageView) = show(url, imageView)
 
     @JvmStatic
     fun loadImage(url: String?, imageView: ImageView) = show(url, imageView)

@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see Backend): the checks before the identity code and the family
- * member code are sent - an identity (EID, UID or passport with nationality) verified by another
+ * Part of the backend stand-in (see Backend): a family member's details, and the checks before the
+ * identity code and the family member code are sent - an identity (EID, UID or passport with nationality) verified by another
  * account can't be taken, nor a member added twice or the user as their own member.
  */
 package stubs.backend;
@@ -48,6 +48,28 @@ class Identity {
             backend.sendOtp("familyMember", phone);
             return null;
         });
+        // a member's (or the user's own) details: the avatar as set for them, the rest from the account of that identity
+        e.put("getFamilyMemberInfo", call -> {
+            Account account = call.account();
+            String eid = call.str("eid"), uid = call.str("uid");
+            if (same(eid, account.eid) || same(uid, account.uid)) return info(account, account.profile);
+            for (Map<String, Object> member : account.members) {
+                if (same(eid, (String) member.get("eid")) || same(uid, (String) member.get("uid"))) {
+                    for (Account other : backend.accounts.values()) {
+                        if (other.verified && (same(eid, other.eid) || same(uid, other.uid))) return info(other, member);
+                    }
+                    return Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "avatar", member.get("avatar"),
+                            "avatarId", member.get("avatarId"));
+                }
+            }
+            throw new Backend.ApiError(404, "No such family member");
+        });
+    }
+
+    private static Map<String, Object> info(Account account, Map<String, Object> avatar) {
+        return Backend.map("eid", account.eid, "uid", account.uid, "photo", account.photo, "avatar", avatar.get("avatar"),
+                "avatarId", avatar.get("avatarId"), "name", account.name, "dobInfo", account.dobInfo,
+                "nationality", account.nationality, "sex", account.sex, "age", account.age, "passport", account.passport);
     }
 
     private static boolean empty(String value) {

@@ -46,6 +46,7 @@ import doh.health.mymodule.ui.adapter.CertificateAdapter1
 import doh.health.mymodule.ui.adapter.CertificateAdapter2
 import doh.health.mymodule.ui.adapter.FamilyMembersAdapter
 import doh.health.mymodule.ui.adapter.MyPassAdapter
+import doh.health.mymodule.ui.adapter.listener.OnItemClickListener
 import doh.health.mymodule.ui.mvp.contact.MyContact
 import presenter.FamilyMembersPresenter
 import utils.AvatarLoader
@@ -57,7 +58,7 @@ import java.util.ArrayList
  * Shows the family members and the passes, certificates and vaccination records
  * of the selected member.
  */
-class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView {
+class MyFamilyMembersFragment : ALBaseFragment<MyContact.IMyFamilyMembersView, FamilyMembersPresenter>(), MyContact.IMyFamilyMembersView {
     companion object {
         const val defaultInt = 0
     }
@@ -100,7 +101,7 @@ class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView
     private var onPassRefreshListener: Observer<Any>? = null
     private var onMemberRemoveListener: Observer<Any>? = null
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): FamilyMembersPresenter {
         return FamilyMembersPresenter()
     }
 
@@ -123,25 +124,32 @@ class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView
             )
         // The value the adapter reports from its callback is used as the start position in the
         // passes list.
-        familyMembersAdapter = FamilyMembersAdapter(requireActivity(),false) {
-            openPassesAfterLoad(it)
-        }
+        familyMembersAdapter = FamilyMembersAdapter(requireActivity(), false, object : FamilyMembersAdapter.OnFamilyMemberGetPhotoListener {
+            override fun onFamilyMemberGetPhoto(avatar: SelectAvatarView?, bean: MemberBean?) {
+                (mPresenter as FamilyMembersPresenter).loadMemberDetail(bean?.eid, bean?.uid, avatar, bean)
+            }
+        })
         if (!memberList?.list.isNullOrEmpty()) {
             val list = this.memberList!!.list!!
             for (member in list) {
-                member.setSelect(false)
+                member.select = false
             }
             // Select the member at the requested position
-            list[position].setSelect(true)
+            list[position].select = true
         }
         familyMembersAdapter.setViewData(memberList?.list)
-        familyMembersAdapter.setOnItemClickListener(FamilyMembersAdapter.OnItemClickListener {
-            loadFamilyMemberList()
-        })
+        // A tap selects that member and shows its cards.
+        familyMembersAdapter.onItemClickListener = OnItemClickListener { _, position ->
+            familyMembersAdapter.setCurrSelectHolder(position, membersBinding.rvMembers)
+            selectedMember = familyMembersAdapter.getItem(position)
+            CommonJumpUtil.setsMemberBean(selectedMember)
+            updateNickname()
+            loadMemberData(selectedMember)
+        }
         membersBinding.rvMembers.adapter = familyMembersAdapter
         // Caps the member strip at the screen width less 70dp, so at density 3 a 1080 px screen
         // leaves 1080 - 210 = 870 px.
-        membersBinding.rvMembers.setMaxWidth(ConfigConstants.getScreenWidth() - DensityUtil.dp2px(70f))
+        membersBinding.rvMembers.setMaxWidth(ConfigConstants.screenWidth() - DensityUtil.dp2px(70f))
 
         updateCardVisibility(this.memberList, position)
 
@@ -151,28 +159,28 @@ class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView
             onAddMemberListener = Observer<Any> {
                 (mPresenter as FamilyMembersPresenter).loadFamilyMembers(false, true)
             }
-            LiveEventBus.get("EVENT_ADD_FAMILY_MEMBER_SUCCESS")
+            LiveEventBus.get<Any>("EVENT_ADD_FAMILY_MEMBER_SUCCESS")
                 .observe(this, onAddMemberListener!!)
         }
         if (onRemoveMemberListener == null) {
             onRemoveMemberListener = Observer<Any> {
                 loadFamilyMemberList()
             }
-            LiveEventBus.get("EVENT_REMOVE_FAMILY_MEMBER_SUCCESS")
+            LiveEventBus.get<Any>("EVENT_REMOVE_FAMILY_MEMBER_SUCCESS")
                 .observe(this, onRemoveMemberListener!!)
         }
         if (onUpdateMemberListener == null) {
             onUpdateMemberListener = Observer<Any> {
                 loadFamilyMemberList()
             }
-            LiveEventBus.get("EVENT_UPDATE_FAMILY_MEMBER_SUCCESS")
+            LiveEventBus.get<Any>("EVENT_UPDATE_FAMILY_MEMBER_SUCCESS")
                 .observe(this, onUpdateMemberListener!!)
         }
         if (onPassRefreshListener == null) {
             onPassRefreshListener = Observer<Any> {
                 refreshMemberOnEvent(it)
             }
-            LiveEventBus.get("EVENT_ALHOSN_REFRESH")
+            LiveEventBus.get<Any>("EVENT_ALHOSN_REFRESH")
                 .observe(this, onPassRefreshListener!!)
         }
         if (onMemberRemoveListener == null) {
@@ -181,7 +189,7 @@ class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView
                 // here.
                 removeMemberById(it as String)
             }
-            LiveEventBus.get("EVENT_MEMBER_REMOVE")
+            LiveEventBus.get<Any>("EVENT_MEMBER_REMOVE")
                 .observe(this, onMemberRemoveListener!!)
         }
     }
@@ -267,7 +275,7 @@ class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView
                 // an add, and it always selects the last member. Other members keep the select
                 // flags their new beans arrive with.
                 with(memberList.list!!) {
-                    this[this.size-1].setSelect(true)
+                    this[this.size-1].select = true
                 }
 
                 familyMembersAdapter.setViewData(memberList.list)
@@ -300,7 +308,7 @@ class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView
         val index = currentPosition
 
         this.memberList = memberList
-        this.memberList!!.list!![index].setSelect(true)
+        this.memberList!!.list!![index].select = true
 
         familyMembersAdapter.setViewData(this.memberList?.list)
         // This also starts the module config load the first time, and loads the data of the member
@@ -317,7 +325,7 @@ class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView
             }
         }
         // Other listeners receive the member count through this event.
-        LiveEventBus.get("EVENT_MEMBER_LIST_COUNT").post(this.memberList!!.list!!.size)
+        LiveEventBus.get<Any>("EVENT_MEMBER_LIST_COUNT").post(this.memberList!!.list!!.size)
 
         CommonJumpUtil.setsMemberBean(selectedMember)
     }
@@ -400,10 +408,12 @@ class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView
     override fun showMemberDetail(
         memberDetail: FamilyMemberInfoBean?, selectAvatarView: SelectAvatarView?, memberBean: MemberBean?) {
         if (memberDetail == null) return
-        memberBean?.setPhotoBean(memberDetail)
+        memberBean?.photoBean = memberDetail
+        // Only the strip's rows hand a view; the selected member's own load shows no avatar.
+        selectAvatarView ?: return
         AvatarLoader.loadAvatar(
             memberDetail.avatar, memberDetail.avatarId,
-            memberDetail.photo, selectAvatarView?.avator!!
+            memberDetail.photo, selectAvatarView.avator
         )
     }
 
@@ -578,7 +588,7 @@ class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView
                 itema.setOnClickListener {
                     loadCertificateDetailOfFirst(certificateItemList)
                 }
-                adapter1.setOnItemClickListener { position, data ->
+                adapter1.setOnItemClickListener { position ->
                     loadNextCertificateDetail(certificateItemList, position)
                 }
             }
@@ -595,7 +605,7 @@ class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView
                 } else adapter2.setData(certificateItemList)
                 certificateRecyclerView?.adapter = adapter2
 
-                adapter2.setOnItemClickListener { position, data ->
+                adapter2.setOnItemClickListener { position ->
                     loadCertificateDetailAt(certificateItemList, position)
                 }
             }
@@ -888,7 +898,7 @@ class MyFamilyMembersFragment : ALBaseFragment(), MyContact.IMyFamilyMembersView
                 // After a removal the first remaining member becomes the selected one.
                 val memberBean: MemberBean? = familyMembersAdapter.getItem(0)
                 selectedMember = memberBean
-                memberBean?.setSelect(true)
+                memberBean?.select = true
 
                 CommonJumpUtil.setsMemberBean(selectedMember)
                 familyMembersAdapter.notifyDataSetChanged()

@@ -19,7 +19,7 @@ import doh.health.baselib.beans.VaccinationDetailBean;
 import utils.DateUtils;
 import utils.DensityUtil;
 
-import direction.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 
 import java.util.List;
 import java.util.Locale;

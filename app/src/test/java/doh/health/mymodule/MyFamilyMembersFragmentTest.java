@@ -1,0 +1,85 @@
+package doh.health.mymodule;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import doh.health.baselib.beans.IdentifyParam;
+import doh.health.shield.AppTest;
+import network.RequestManager;
+import storage.AppCache;
+import stubs.backend.Backend;
+import util.AppContextHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFamilyMembersFragmentTest extends AppTest {
+    private final Backend backend = new Backend();
+
+    @Before
+    public void start() throws Exception {
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), true, null);
+        AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Signs in a new account for the phone and verifies it with the EID through the identity check. */
+    static void signInVerified(Backend backend, String phone, String eid) {
+        MyTabHost.signIn(backend, phone);
+        IdentifyParam param = new IdentifyParam();
+        param.eid = eid;
+        param.phone = "971" + phone;
+        RequestManager.getApi().verifyIdentity(param).blockingFirst();
+        Map<String, Object> body = new HashMap<>();
+        body.put("phone", param.phone);
+        body.put("eid", eid);
+        body.put("code", backend.lastOtp(param.phone));
+        RequestManager.getApi().verifyIdentifyOtp(body).blockingFirst();
+    }
+
+    @Test
+    public void choosingAMemberShowsTheirPassesCertificatesAndVaccination() throws Exception {
+        backend.catalog.addModule("My", "Alhosn Passes", 1);
+        backend.catalog.addModule("My", "Certificates", 2);
+        signInVerified(backend, "501234568", "784199000000002");
+        backend.issuePass("501234568", "Green pass");
+        backend.addCertificate("501234568", "Vaccines", "Measles certificate");
+        backend.addVaccineRecord("501234568", "Measles", 1);
+        signInVerified(backend, "501234567", "784199000000001");
+        Map<String, Object> body = new HashMap<>();
+        body.put("eid", "784199000000002");
+        body.put("phone", "971501234568");
+        RequestManager.getApi().validateMemberWithNationalId(body).blockingFirst();
+        body.put("code", backend.lastOtp("971501234568"));
+        RequestManager.getApi().verifyAddFamilyMemberOtp(body).blockingFirst();
+
+        MyTabHost host = MyTabHost.open("al://app/my/MyFamilyMembersFragment");
+        MyTabHost.await(() -> host.findViewById(R.id.iv_no_pass) != null);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_no_pass).getVisibility()); // the user has no pass
+
+        RecyclerView strip = host.findViewById(R.id.rv_family_members_1);
+        strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.i_member).performClick();
+        RecyclerView passes = host.findViewById(R.id.rv_card);
+        MyTabHost.await(() -> passes.getAdapter() != null && passes.getAdapter().getItemCount() == 1);
+        assertEquals(1, passes.getAdapter().getItemCount());
+        assertEquals("Measles certificate", ((TextView) host.findViewById(R.id.tv_certificate_name1)).getText().toString());
+        RecyclerView vaccines = host.findViewById(R.id.r_vaccinationrecords);
+        assertEquals(1, vaccines.getAdapter().getItemCount());
+    }
+}
