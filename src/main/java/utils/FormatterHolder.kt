@@ -15,6 +15,11 @@ object FormatterHolder {
         return listOfNotNull(countryCode?.takeIf { it.isNotEmpty() }, masked).joinToString(" ")
     }
 
+    /** An Emirates ID of 15 digits in its printed form, "784-1990-1234567-1"; any other text as it is. */
+    @JvmStatic
+    fun formatNationalId(id: String): String =
+        if (id.length == 15) "${id.substring(0, 3)}-${id.substring(3, 7)}-${id.substring(7, 14)}-${id.substring(14)}" else id
+
     /** Names shown with all but the first letter of each part hidden. */
     class Names {
         fun mask(firstName: String?, lastName: String?): String = IdMasker.formatMasked(firstName, lastName)

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import doh.health.baselib.beans.IdentifyParam;
+import doh.health.baselib.storage.UserStorage;
 import doh.health.shield.AppTest;
 import network.RequestManager;
 import storage.AppCache;
@@ -39,7 +40,7 @@ public class MyFamilyMembersFragmentTest extends AppTest {
         backend.stop();
     }
 
-    /** Signs in a new account for the phone and verifies it with the EID through the identity check. */
+    /** Signs in a new account for the phone, verified with the EID through the identity check. */
     static void signInVerified(Backend backend, String phone, String eid) {
         MyTabHost.signIn(backend, phone);
         IdentifyParam param = new IdentifyParam();
@@ -51,6 +52,7 @@ public class MyFamilyMembersFragmentTest extends AppTest {
         body.put("eid", eid);
         body.put("code", backend.lastOtp(param.phone));
         RequestManager.getApi().verifyIdentifyOtp(body).blockingFirst();
+        UserStorage.savePatient(null, null, null, null, null, null, 0, "1", null); // as a sign-in stores it
     }
 
     @Test

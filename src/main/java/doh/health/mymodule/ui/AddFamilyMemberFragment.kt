@@ -14,22 +14,22 @@ import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.mymodule.R
 import doh.health.mymodule.databinding.MyFragmentAddFamilyMemberBinding
 import doh.health.mymodule.ui.mvp.contact.MyContact
-import e2.FormatterHolder
-import e2.KeyboardUtils
-import e2.ResourceUtils
+import utils.FormatterHolder
+import utils.KeyboardUtils
+import utils.ResourceUtils
 import utils.ToastUtils
-import e3.CommonDialog
+import dialog.CommonDialog
 import f3.AddFamilyMemberPresenter
 import java.util.ArrayList
 
-class AddFamilyMemberFragment:ALBaseFragment(),MyContact.IAddFamilyMemberView{
+class AddFamilyMemberFragment:ALBaseFragment<MyContact.IAddFamilyMemberView, AddFamilyMemberPresenter>(),MyContact.IAddFamilyMemberView{
 
-    private var countryCode: CountryCodePhoneBean?= null
+    internal var countryCode: CountryCodePhoneBean?= null
 
     private var countryCodeLauncher: ActivityResultLauncher<Intent>? = null
     private var smsOtpLauncher: ActivityResultLauncher<Intent>? = null
 
-    private lateinit var binding:MyFragmentAddFamilyMemberBinding
+    internal lateinit var binding:MyFragmentAddFamilyMemberBinding
 
     override fun onCreateView(): Int {
         return -1
@@ -44,7 +44,7 @@ class AddFamilyMemberFragment:ALBaseFragment(),MyContact.IAddFamilyMemberView{
         return doh.health.baselib.R.color.color_D5EFF1
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): AddFamilyMemberPresenter {
         return AddFamilyMemberPresenter()
     }
 
@@ -164,7 +164,7 @@ class AddFamilyMemberFragment:ALBaseFragment(),MyContact.IAddFamilyMemberView{
         } else if (view === binding.tvOk) {
             // OK leaves this fragment through the fragment manager; nothing happens if
             // mFragmentManager is null.
-            mFragmentManager?.backupFragment(this)
+            getMFragmentManager()?.backupFragment(this)
         }else if (view === binding.imgUidHint) {
             val builder = CommonDialog(requireContext())
             builder.setTitle(ResourceUtils.getString(R.string.my_unified_id))

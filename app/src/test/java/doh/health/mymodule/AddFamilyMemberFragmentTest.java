@@ -1,0 +1,80 @@
+package doh.health.mymodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import doh.health.mymodule.databinding.MyFragmentAddFamilyMemberBinding;
+import doh.health.mymodule.ui.AddFamilyMemberFragment;
+import doh.health.shield.AppTest;
+import doh.health.shield.ui.activity.login.SmsOtpActivity;
+import storage.AppCache;
+import stubs.backend.Backend;
+import util.AppContextHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddFamilyMemberFragmentTest extends AppTest {
+    private final Backend backend = new Backend();
+
+    @Before
+    public void start() throws Exception {
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), true, null);
+        AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private static MyFragmentAddFamilyMemberBinding fill(MyTabHost host, String eid) {
+        host.findViewById(R.id.iv_add_member).performClick();
+        MyTabHost.idle();
+        MyFragmentAddFamilyMemberBinding b = ((AddFamilyMemberFragment) host.top()).binding;
+        b.edtEid.setText(eid);
+        b.edtPhone.setText("501234568");
+        return b;
+    }
+
+    @Test
+    public void theMembersCodeAddsThemToTheStripAndASecondAddIsRefused() throws Exception {
+        MyFamilyMembersFragmentTest.signInVerified(backend, "501234567", "784199000000001");
+        MyTabHost host = MyTabHost.open("al://app/my/MyFamilyMembersFragment");
+        MyFragmentAddFamilyMemberBinding b = fill(host, "785199000000002"); // an EID starts with 784
+        assertFalse(b.tvSendOtp.isEnabled());
+        b.edtEid.setText("784199000000002");
+        b.tvSendOtp.performClick();
+
+        Intent otp = IdentityVerificationFragmentTest.launched(host).intent;
+        assertEquals(8, otp.getIntExtra("type", 0));
+        assertEquals("784-1990-0000000-2", otp.getStringExtra("eid"));
+        SmsOtpActivity code = Robolectric.buildActivity(SmsOtpActivity.class, otp).setup().get();
+        code.binding.smsCodeInput.setText(backend.lastOtp("971501234568"));
+        MyTabHost.await(code::isFinishing);
+        shadowOf(host).receiveResult(otp, Activity.RESULT_OK, shadowOf(code).getResultIntent());
+        assertEquals(View.VISIBLE, b.llSucceed.getVisibility());
+        b.tvOk.performClick();
+        RecyclerView strip = host.findViewById(R.id.rv_family_members_1);
+        MyTabHost.await(() -> strip.getAdapter().getItemCount() == 2);
+        assertEquals(2, strip.getAdapter().getItemCount());
+
+        fill(host, "784199000000002").tvSendOtp.performClick();
+        MyTabHost.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("This family member has already been added", ShadowToast.getTextOfLatestToast());
+    }
+}
