@@ -55,6 +55,25 @@ public class MyFamilyMembersFragmentTest extends AppTest {
         UserStorage.savePatient(null, null, null, null, null, null, 0, "1", null); // as a sign-in stores it
     }
 
+    /** Adds the member with the EID and phone to the signed-in user's family through the member code. */
+    static void addMember(Backend backend, String eid, String phone) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("eid", eid);
+        body.put("phone", "971" + phone);
+        RequestManager.getApi().validateMemberWithNationalId(body).blockingFirst();
+        body.put("code", backend.lastOtp("971" + phone));
+        RequestManager.getApi().verifyAddFamilyMemberOtp(body).blockingFirst();
+    }
+
+    /** Opens the family members and chooses the member at the position in the strip. */
+    static MyTabHost chooseMember(int position) throws InterruptedException {
+        MyTabHost host = MyTabHost.open("al://app/my/MyFamilyMembersFragment");
+        RecyclerView strip = host.findViewById(R.id.rv_family_members_1);
+        MyTabHost.await(() -> strip.findViewHolderForAdapterPosition(position) != null);
+        strip.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.i_member).performClick();
+        return host;
+    }
+
     @Test
     public void choosingAMemberShowsTheirPassesCertificatesAndVaccination() throws Exception {
         backend.catalog.addModule("My", "Alhosn Passes", 1);
@@ -64,14 +83,9 @@ public class MyFamilyMembersFragmentTest extends AppTest {
         backend.addCertificate("501234568", "Vaccines", "Measles certificate");
         backend.addVaccineRecord("501234568", "Measles", 1);
         signInVerified(backend, "501234567", "784199000000001");
-        Map<String, Object> body = new HashMap<>();
-        body.put("eid", "784199000000002");
-        body.put("phone", "971501234568");
-        RequestManager.getApi().validateMemberWithNationalId(body).blockingFirst();
-        body.put("code", backend.lastOtp("971501234568"));
-        RequestManager.getApi().verifyAddFamilyMemberOtp(body).blockingFirst();
+        addMember(backend, "784199000000002", "501234568");
 
-        MyTabHost host = MyTabHost.open("al://app/my/MyFamilyMembersFragment");
+        MyTabHost host = chooseMember(0);
         MyTabHost.await(() -> host.findViewById(R.id.iv_no_pass) != null);
         assertEquals(View.VISIBLE, host.findViewById(R.id.iv_no_pass).getVisibility()); // the user has no pass
 
@@ -80,8 +94,11 @@ public class MyFamilyMembersFragmentTest extends AppTest {
         RecyclerView passes = host.findViewById(R.id.rv_card);
         MyTabHost.await(() -> passes.getAdapter() != null && passes.getAdapter().getItemCount() == 1);
         assertEquals(1, passes.getAdapter().getItemCount());
-        assertEquals("Measles certificate", ((TextView) host.findViewById(R.id.tv_certificate_name1)).getText().toString());
+        TextView certificate = host.findViewById(R.id.tv_certificate_name1);
+        MyTabHost.await(() -> certificate.length() > 0);
+        assertEquals("Measles certificate", certificate.getText().toString());
         RecyclerView vaccines = host.findViewById(R.id.r_vaccinationrecords);
+        MyTabHost.await(() -> vaccines.getAdapter() != null && vaccines.getAdapter().getItemCount() == 1);
         assertEquals(1, vaccines.getAdapter().getItemCount());
     }
 }

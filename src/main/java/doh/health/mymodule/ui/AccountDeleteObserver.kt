@@ -17,6 +17,8 @@ class AccountDeleteObserver(private val fragment: Fragment, private val code: In
                 UserStorage.clearUserInfo()
                 LoginNavigator.toLogin(fragment.requireActivity())
             }
+            // 3: a member's details were saved; their management screen shows them again
+            3 -> (fragment as MembersManagementFragment).refreshMemberInfo()
         }
     }
 }

@@ -38,12 +38,12 @@ import utils.ResourceUtils
  * nickname, open the profile or avatar screens, or delete the member.
  */
 class MembersManagementFragment :
-    ALBaseFragment(), MyContact.IMembersManagementView {
+    ALBaseFragment<MyContact.IMembersManagementView, MembersManagementPresenter>(), MyContact.IMembersManagementView {
 
     private lateinit var binding: FragmentMyMembersManagementBinding
     private var member: MemberBean? = null
     private var familyMemberObserver: AccountDeleteObserver? = null
-    private var editedNickName: String? = null
+    internal var editedNickName: String? = null
 
 
     override fun onCreateView() = -1
@@ -63,7 +63,7 @@ class MembersManagementFragment :
         // Observing with this fragment as owner ties the observer to its lifecycle.
         if (familyMemberObserver == null) {
             familyMemberObserver = AccountDeleteObserver(this, 3)
-            LiveEventBus.get<UserMemberInfoParam>("EVENT_UPDATE_FAMILY_MEMBER_SUCCESS")
+            LiveEventBus.get<Any?>("EVENT_UPDATE_FAMILY_MEMBER_SUCCESS")
                 .observe(this, familyMemberObserver!!)
         }
     }
@@ -72,7 +72,7 @@ class MembersManagementFragment :
         super.initView()
         // The cast is to a non-null type, so this throws if sMemberBean is null or is not a
         // MemberBean.
-        member = CommonJumpUtil.sMemberBean as MemberBean
+        member = CommonJumpUtil.getsMemberBean() as MemberBean
         registerOnClickListener(binding.avatarRoot.id)
         registerOnClickListener(binding.clPersonProfile.id)
         registerOnClickListener(binding.nicknameRoot.id)
@@ -82,7 +82,7 @@ class MembersManagementFragment :
     /**
      * Returns early while member is unset, so calling it before initView shows nothing.
      */
-    private fun refreshMemberInfo() {
+    internal fun refreshMemberInfo() {
         if (member == null) {
             return
         }
@@ -138,7 +138,7 @@ class MembersManagementFragment :
                 bundle.putString("keyAvatarId", member?.photoBean?.avatarId)
                 // The avatar details are handed over through a static field rather than the
                 // bundle. The bundle carries only the flag and the avatar id.
-                CommonJumpUtil.sMemberAvatarInfo = avatarInfo
+                CommonJumpUtil.setsMemberAvatarInfo(avatarInfo)
                 a_2.A(
                     MNavigator.FragmentBuilder(requireActivity()),
                     2,
