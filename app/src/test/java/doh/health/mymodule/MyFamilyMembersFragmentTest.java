@@ -85,9 +85,11 @@ public class MyFamilyMembersFragmentTest extends AppTest {
         signInVerified(backend, "501234567", "784199000000001");
         addMember(backend, "784199000000002", "501234568");
 
-        MyTabHost host = chooseMember(0);
-        MyTabHost.await(() -> host.findViewById(R.id.iv_no_pass) != null);
-        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_no_pass).getVisibility()); // the user has no pass
+        MyTabHost host = MyTabHost.open("al://app/my/MyFamilyMembersFragment");
+        // the user's own cards first: no certificate, no pass
+        MyTabHost.await(() -> host.findViewById(R.id.card) != null && host.findViewById(R.id.card).getVisibility() == View.GONE
+                && ((RecyclerView) host.findViewById(R.id.r_vaccinationrecords)).getAdapter() != null);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_no_pass).getVisibility());
 
         RecyclerView strip = host.findViewById(R.id.rv_family_members_1);
         strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.i_member).performClick();
