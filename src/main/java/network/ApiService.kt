@@ -2,6 +2,7 @@ package network
 
 import com.google.gson.JsonElement
 import doh.health.baselib.beans.MemberList
+import doh.health.baselib.beans.PhotoBean
 import doh.health.baselib.beans.FamilyMemberInfoBean
 import doh.health.baselib.beans.SettingSoundBeanList
 import doh.health.baselib.beans.AddressBean
@@ -381,4 +382,12 @@ interface ApiService {
     /** A family member's (or the user's own) photo, avatar and personal details, by eid and uid. */
     @POST("api/getFamilyMemberInfo")
     fun getFamilyMemberInfo(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<FamilyMemberInfoBean>>
+
+    /** A bound user's photo and passport (their details, read as a PhotoBean). */
+    @POST("api/getFamilyMemberInfo")
+    fun getBindUserPhoto(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<PhotoBean>>
+
+    /** Unbinds the user (eid, uid) from the account. */
+    @POST("api/unbindUser")
+    fun unbindUser(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 }

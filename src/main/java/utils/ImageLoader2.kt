@@ -34,6 +34,14 @@ object ImageLoader2 {
         Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder).into(imageView)
     }
 
+    /** As load with a placeholder; circle crops the image to a circle, memoryCache keeps it in the memory cache. */
+    @JvmStatic
+    fun load(url: String?, imageView: ImageView, placeholder: Int, circle: Boolean, memoryCache: Boolean) {
+        var request = Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder).skipMemoryCache(!memoryCache)
+        if (circle) request = request.circleCrop()
+        request.into(imageView)
+    }
+
     @JvmStatic
     fun loadImage(placeholder: Int, imageView: ImageView?, url: String?) = load(placeholder, imageView, url)
 

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): a family member's details, and the checks before the
+ * Part of the backend stand-in (see Backend): a family member's details, unbinding one, and the checks before the
  * identity code and the family member code are sent - an identity (EID, UID or passport with nationality) verified by another
  * account can't be taken, nor a member added twice or the user as their own member.
  */
@@ -63,6 +63,15 @@ class Identity {
                 }
             }
             throw new Backend.ApiError(404, "No such family member");
+        });
+        e.put("unbindUser", call -> {
+            Account account = call.account();
+            String eid = call.str("eid"), uid = call.str("uid");
+            if (same(eid, account.eid) || same(uid, account.uid)) throw new Backend.ApiError(1009, "You can't unbind yourself");
+            if (!account.members.removeIf(m -> same(eid, (String) m.get("eid")) || same(uid, (String) m.get("uid")))) {
+                throw new Backend.ApiError(404, "No such user");
+            }
+            return null;
         });
     }
 

@@ -20,7 +20,7 @@ import doh.health.baselib.R as BaseR
  * Shows the user's bindings in a vertical list and switches to the empty layout when there are
  * none. Presenter callbacks update this list in place.
  */
-class BindingManageFragment : ALBaseFragment(), IBindingManageView {
+class BindingManageFragment : ALBaseFragment<IBindingManageView, BindingManagePresenter>(), IBindingManageView {
     private lateinit var binding: FragmentMyBindingmanageBinding
     private var bindingList: MutableList<UserTBean>? = null
     private var adapter: BindingManagementAdapter? = null
@@ -46,7 +46,10 @@ class BindingManageFragment : ALBaseFragment(), IBindingManageView {
         (mPresenter as BindingManagePresenter).loadBindings(true)
     }
 
-    override fun createPresenter(): BasePresenter = BindingManagePresenter()
+    override fun createPresenter(): BindingManagePresenter = BindingManagePresenter()
+
+    /** The presenter, for the rows' listener. */
+    internal val presenter: BindingManagePresenter get() = mPresenter
 
     /**
      * Keeps the list so showBindingResult can find and remove entries. A null or empty list hides
