@@ -321,7 +321,8 @@ class Content {
         String eid = call.str("eid");
         if (eid == null || eid.equals(account.eid)) return account;
         member(account, eid, null);
-        for (Account other : backend.accounts.values()) if (eid.equals(other.eid)) return other;
+        // the app sends a member's EID with or without its separators
+        for (Account other : backend.accounts.values()) if (eid.replace("-", "").equals(other.eid.replace("-", ""))) return other;
         throw new Backend.ApiError(404, "No such patient");
     }
 

@@ -53,6 +53,7 @@ public class AddFamilyMemberFragmentTest extends AppTest {
 
     @Test
     public void theMembersCodeAddsThemToTheStripAndASecondAddIsRefused() throws Exception {
+        MyFamilyMembersFragmentTest.signInVerified(backend, "501234568", "784199000000002");
         MyFamilyMembersFragmentTest.signInVerified(backend, "501234567", "784199000000001");
         MyTabHost host = MyTabHost.open("al://app/my/MyFamilyMembersFragment");
         MyFragmentAddFamilyMemberBinding b = fill(host, "785199000000002"); // an EID starts with 784
@@ -74,7 +75,7 @@ public class AddFamilyMemberFragmentTest extends AppTest {
         assertEquals(2, strip.getAdapter().getItemCount());
 
         fill(host, "784199000000002").tvSendOtp.performClick();
-        MyTabHost.await(() -> ShadowToast.getLatestToast() != null);
+        MyTabHost.await(() -> "This family member has already been added".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("This family member has already been added", ShadowToast.getTextOfLatestToast());
     }
 }

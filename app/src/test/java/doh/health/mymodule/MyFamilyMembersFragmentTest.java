@@ -103,4 +103,18 @@ public class MyFamilyMembersFragmentTest extends AppTest {
         MyTabHost.await(() -> vaccines.getAdapter() != null && vaccines.getAdapter().getItemCount() == 1);
         assertEquals(1, vaccines.getAdapter().getItemCount());
     }
+
+    @Test
+    public void anUnverifiedUserIsAskedToVerifyBeforeAddingAMember() throws Exception {
+        MyTabHost.signIn(backend, "501234567");
+        UserStorage.savePatient(null, null, null, null, null, null, 0, "0", null);
+        MyTabHost host = MyTabHost.open("al://app/my/MyFamilyMembersFragment");
+        host.findViewById(R.id.iv_add_member).performClick();
+        for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+            if (dialog.findViewById(R.id.t_uae) != null) dialog.findViewById(R.id.t_uae).performClick();
+        }
+        MyTabHost.idle();
+        assertEquals(doh.health.mymodule.ui.IdentityVerificationFragment.class, host.top().getClass());
+        assertEquals(1, host.top().requireArguments().getInt("type"));
+    }
 }

@@ -13,13 +13,6 @@ import android.widget.TextView
 import doh.health.baselib.ui.dialog.callback.EditCallback
 import utils.KeyboardUtils
 
-/** A dialog's close or cancel button: the dialog closes. */
-class DialogDismissListener(private val dialog: ALCommonDialog, private val code: Int) : View.OnClickListener {
-    override fun onClick(v: View) {
-        dialog.dismiss()
-    }
-}
-
 /** A downward swipe on the dialog's close arrow closes it (the press's height kept in start[0]). */
 class DialogSlideTouchListener(private val start: FloatArray, private val dialog: ALCommonDialog) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
