@@ -2,6 +2,8 @@ package network
 
 import com.google.gson.JsonElement
 import doh.health.baselib.beans.MemberList
+import doh.health.baselib.beans.PhotoBean
+import doh.health.baselib.beans.FamilyMemberInfoBean
 import doh.health.baselib.beans.SettingSoundBeanList
 import doh.health.baselib.beans.AddressBean
 import doh.health.baselib.beans.AddressBeanList
@@ -16,7 +18,6 @@ import doh.health.baselib.beans.BindUserListBean
 import doh.health.baselib.beans.BkAppointmentSlots
 import doh.health.baselib.beans.BkAppointmentSubmit
 import doh.health.baselib.beans.BkDoctors
-import doh.health.baselib.beans.FamilyMemberInfoBean
 import doh.health.baselib.beans.BkFacilities
 import doh.health.baselib.beans.BkLabTests
 import doh.health.baselib.beans.CaloriesTargetBean
@@ -418,4 +419,25 @@ interface ApiService {
     /** The photo, name, birth and documents of a bound user ({eid, uid}). */
     @POST("api/getMemberInfo")
     fun getMemberInfo(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<FamilyMemberInfoBean>>
+    // identity and family members
+
+    /** Checks the identity for the phone; on success the code of the check is sent to the phone. */
+    @POST("api/verifyIdentity")
+    fun verifyIdentity(@Body param: IdentifyParam?): Observable<BaseResponse<Any>>
+
+    /** Checks the member's identity (eid or uid) and phone; on success the code is sent to the phone. */
+    @POST("api/validateMemberWithNationalId")
+    fun validateMemberWithNationalId(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+
+    /** A family member's (or the user's own) photo, avatar and personal details, by eid and uid. */
+    @POST("api/getFamilyMemberInfo")
+    fun getFamilyMemberInfo(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<FamilyMemberInfoBean>>
+
+    /** A bound user's photo and passport (their details, read as a PhotoBean). */
+    @POST("api/getFamilyMemberInfo")
+    fun getBindUserPhoto(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<PhotoBean>>
+
+    /** Unbinds the user (eid, uid) from the account. */
+    @POST("api/unbindUser")
+    fun unbindUser(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 }

@@ -16,6 +16,7 @@ object ImageLoader2 {
         Glide.with(imageView.context).load(url).into(imageView)
     }
 
+    @JvmStatic
     fun load(url: String?, imageView: ImageView) = show(url, imageView)
 
     @JvmStatic
@@ -29,6 +30,14 @@ object ImageLoader2 {
     fun load(placeholder: Int, imageView: ImageView?, url: String?) {
         if (imageView == null) return
         Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    /** As load with a placeholder; circle crops the image to a circle, memoryCache keeps it in the memory cache. */
+    @JvmStatic
+    fun load(url: String?, imageView: ImageView, placeholder: Int, circle: Boolean, memoryCache: Boolean) {
+        var request = Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder).skipMemoryCache(!memoryCache)
+        if (circle) request = request.circleCrop()
+        request.into(imageView)
     }
 
     @JvmStatic

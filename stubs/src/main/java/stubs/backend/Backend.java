@@ -115,6 +115,7 @@ public class Backend {
         new Logs(this).register();
         new Passes(this).register();
         new Booking(this).register();
+        new Identity(this).register();
     }
 
     public static void main(String[] args) throws IOException {

@@ -26,6 +26,8 @@ class AccountDeleteObserver(private val fragment: Fragment, private val code: In
             }
             2 -> (fragment as HealthInfoSubFragment).isSubmitted =
                 (value as? List<*>)?.any { (it as? FeedbackSubBean)?.selectList?.isNotEmpty() == true } == true
+            // 3: a member's details were saved; their management screen shows them again
+            3 -> (fragment as MembersManagementFragment).refreshMemberInfo()
         }
     }
 }
