@@ -1,6 +1,7 @@
 package permission;
 
 import android.app.Activity;
+import android.content.Context;
 
 import android.os.Handler;
 import android.os.SystemClock;
@@ -40,6 +41,11 @@ public final class ThreadUtils {
 
     public static void runOnUi(Activity activity, Runnable runnable) {
         activity.runOnUiThread(runnable);
+    }
+
+    /** Runs the task on the main thread (the context only names the caller). */
+    public static void runOnUiThread(Context context, Runnable runnable) {
+        mainHandler.post(runnable);
     }
 
     /**

@@ -3,8 +3,10 @@ package com.ellaria.framework.thread;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import java.util.concurrent.Executor;
+
 /** A named background thread that runs the tasks posted to it in order. */
-public class TaskQueue {
+public class TaskQueue implements Executor {
     final Handler handler;
 
     public TaskQueue(String name) {
@@ -16,5 +18,10 @@ public class TaskQueue {
     /** Drops the task's pending runs on this queue. */
     public void remove(Runnable task) {
         handler.removeCallbacks(task);
+    }
+
+    @Override
+    public void execute(Runnable task) {
+        handler.post(task);
     }
 }

@@ -18,6 +18,11 @@ public final class CountryUtils {
         public String countryCode;
         public String regionCode2;
         public String regionCode3;
+        /** The name in English, searched as well as the shown name. */
+        public String searchName;
+
+        public Country() {
+        }
 
         public Country(String name, String callingCode, String countryCode, String regionCode2, String regionCode3) {
             this.name = name;

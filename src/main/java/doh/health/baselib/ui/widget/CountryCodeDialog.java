@@ -27,7 +27,7 @@ import doh.health.baselib.ui.dialog.ALCommonDialog;
 import doh.health.baselib.utils.CountryUtils;
 
 import utils.FilterListener;
-import utils.HabitScrollListener;
+import util.HabitScrollListener;
 import utils.HealthClickListener;
 import utils.KeyboardUtils;
 
@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import permission.SafeRunnable;
+import com.ellaria.framework.thread.SafeRunnable;
 import permission.SearchTextWatcher;
 import permission.ThreadUtils;
 
