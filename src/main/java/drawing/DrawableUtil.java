@@ -4,12 +4,26 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.util.Locale;
 
 /**
  * Drawables as bitmaps.
  */
 public final class DrawableUtil {
     private DrawableUtil() {
+    }
+
+    /** The mime type named by the file's extension ("image/gif"), or null when it is unknown. */
+    public static String getMimeType(File file) {
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        if (dot < 0) {
+            return null;
+        }
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase(Locale.US));
     }
 
     /** The drawable drawn into a bitmap of its own size (at least 1x1). */

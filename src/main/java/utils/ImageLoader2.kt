@@ -2,6 +2,7 @@ package utils
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /** Loads images into views through Glide. */
 object ImageLoader2 {
@@ -36,4 +37,13 @@ object ImageLoader2 {
 
     @JvmStatic
     fun loadWithPlaceholder(placeholder: Int, imageView: ImageView?, url: String?) = load(placeholder, imageView, url)
+
+    /** Shows the file or link with a placeholder; the flags keep it out of the memory / disk cache. */
+    @JvmStatic
+    fun loadImage(url: String?, imageView: ImageView, placeholder: Int, skipMemoryCache: Boolean, skipDiskCache: Boolean) {
+        Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder)
+            .skipMemoryCache(skipMemoryCache)
+            .diskCacheStrategy(if (skipDiskCache) DiskCacheStrategy.NONE else DiskCacheStrategy.AUTOMATIC)
+            .into(imageView)
+    }
 }

@@ -39,7 +39,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
     public int mode;
     public MediaItem currentItem;
     public List items;
-    public final HashMap selectedPaths = new HashMap();
+    public final HashMap loadedPaths = new HashMap();
 
     public ImageListAdapter(int mode) {
     }
@@ -80,7 +80,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
             AppCompatImageView ivImage = (AppCompatImageView) imageView;
             // The image is loaded only when the path stored for this position equals the item's
             // own path; otherwise, or with no loader set, nothing is loaded.
-            String path = (String) selectedPaths.get(position);
+            String path = (String) loadedPaths.get(position);
             if (!StringUtils.isEmpty(path) && path.equals(media.getPath())) {
                 ImageLoader imageLoader = ImageLoaderHolder.imageLoader;
                 if (imageLoader != null) {

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.youth.banner.adapter.a_2;
 
 import doh.health.baselib.R;
 import doh.health.baselib.imagepicker.base.ImageLoader;
@@ -25,7 +24,7 @@ import q1.PagerCheckClickListener;
 
 import v1.PagerPageListener;
 
-import w1.MediaTypeMap;
+import media.MediaTypeMap;
 
 /**
  * 图片浏览页数据适配器
@@ -126,9 +125,9 @@ public class ImagePagerAdapter extends PagerAdapter {
             if (MediaTypeMap.isVideo(mediaItem.getMediaType())) {
 
                 //设置tap事件
-                a_2 pageClickListener =
-                        new a_2(
-                                this, position, mediaItem);
+                View.OnClickListener pageClickListener = v -> {
+                    if (pageListener != null) pageListener.onVideoClick(position, mediaItem);
+                };
                 pageViewHolder.ivImage.setOnClickListener(pageClickListener);
 
             }

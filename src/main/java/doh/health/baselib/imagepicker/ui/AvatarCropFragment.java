@@ -1,5 +1,8 @@
 package doh.health.baselib.imagepicker.ui;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -63,5 +66,14 @@ public class AvatarCropFragment extends Fragment {
         cropPresenter.getClass();
         ImageLoader2.loadImage(imagePath, imageView, R.mipmap.default_avator, false, false);
         return view;
+    }
+
+    /** What the frame shows of the image, at screen resolution. */
+    public Bitmap getCroppedImage() {
+        Bitmap whole = Bitmap.createBitmap(Math.max(1, container.getWidth()), Math.max(1, container.getHeight()), Bitmap.Config.ARGB_8888);
+        imageView.draw(new Canvas(whole));
+        Rect rect = cropView.getCropRect();
+        rect.intersect(0, 0, whole.getWidth(), whole.getHeight());
+        return Bitmap.createBitmap(whole, rect.left, rect.top, Math.max(1, rect.width()), Math.max(1, rect.height()));
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 import imageloader.ImageLoaderHolder;
 
 import util.AppContextHolder;
-import common.DrawableUtil;
+import drawing.DrawableUtil;
 import util.StringUtils;
 import util.SupportedImageTypes;
 
@@ -321,7 +321,12 @@ public class ImageSelectActivity extends ALBaseActivity implements
         // registerForActivityResult must run before the activity is started; the null check keeps
         // it to one registration.
         if (cropLauncher == null) {
-            cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.camera.camera2.internal.compat.workaround.a_2(this, 20));
+            cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == RESULT_OK) {
+                    setResult(RESULT_OK, result.getData());
+                    finish();
+                }
+            });
         }
         if (retakeObserver == null) {
             retakeObserver = new ImageSelectRetakeObserver(this);

@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Set;
 
 import util.AppContextHolder;
-import common.DrawableUtil;
+import drawing.DrawableUtil;
 import util.SupportedImageTypes;
 
 import presenter.PreviewSelectPresenter;

@@ -72,7 +72,7 @@ import debug.DebugFlags;
 import common.CaptureHolder;
 import util.AppContextHolder;
 import util.SupportedImageTypes;
-import common.DrawableUtil;
+import drawing.DrawableUtil;
 import util.LocaleHelper;
 
 import config.ConfigConstants;

@@ -52,7 +52,7 @@ class ImageCropActivity : FragmentActivity(), View.OnClickListener {
             CropCallbackHolder.instance().notifyImageCrop(target)
             // The cropped image is delivered before the retake event is posted and before the
             // screen closes.
-            LiveEventBus.get("EVENT_CROP_RETAKE").post(true)
+            LiveEventBus.get<Any>("EVENT_CROP_RETAKE").post(true)
             finish()
         } else if (v.id == R.id.btn_pic_rechoose) {
             finish()

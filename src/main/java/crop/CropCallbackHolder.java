@@ -1,0 +1,30 @@
+package crop;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Hands a finished avatar crop to the screens waiting for it. */
+public final class CropCallbackHolder {
+    private static final CropCallbackHolder INSTANCE = new CropCallbackHolder();
+
+    public interface OnImageCropListener {
+        void onImageCrop(Bitmap bitmap);
+    }
+
+    public final List<OnImageCropListener> listeners = new ArrayList<>();
+
+    private CropCallbackHolder() {
+    }
+
+    public static CropCallbackHolder instance() {
+        return INSTANCE;
+    }
+
+    public void notifyImageCrop(Bitmap bitmap) {
+        for (OnImageCropListener listener : new ArrayList<>(listeners)) {
+            listener.onImageCrop(bitmap);
+        }
+    }
+}
