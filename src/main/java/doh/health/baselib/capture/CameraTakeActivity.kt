@@ -7,9 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.impl.d_2
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.internal.a_2
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -18,7 +16,7 @@ import camera.CameraController
 import camera.ConfirmListener
 import camera.RetakeListener
 import camera.TakePhotoListener
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import doh.health.baselib.R
 import java.util.concurrent.Executors
 
@@ -99,7 +97,7 @@ class CameraTakeActivity : AppCompatActivity() {
         // The controller needs both executors and the provider future set before addListener. The
         // listener is then called back on mainExecutor.
         cameraController = CameraController(this, previewView)
-        val onCameraReady = d_2(this, 17)
+        val onCameraReady = Runnable { takePhotoButton.isEnabled = true }
         // Camera start-up: worker executor, main-thread executor and the camera provider future
         cameraController.backgroundExecutor = Executors.newSingleThreadExecutor()
         val context = cameraController.context
@@ -107,20 +105,18 @@ class CameraTakeActivity : AppCompatActivity() {
         cameraController.mainExecutor = ContextCompat.getMainExecutor(context)
         cameraController.cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         cameraController.cameraProviderFuture.addListener(
-            a_2(cameraController, onCameraReady, 17),
+            Runnable { cameraController.bindCamera(onCameraReady) },
             cameraController.mainExecutor
         )
 
-        val immersionBar = j_2.n(this)
-        immersionBar.k(R.color.black)
-        immersionBar.k.b = ContextCompat.getColor(immersionBar.a, R.color.black)
-        immersionBar.l(false)
-        immersionBar.c(true)
-        immersionBar.k.p = true
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarColor(R.color.black)
+        immersionBar.navigationBarColorInt(ContextCompat.getColor(this, R.color.black))
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.fitsSystemWindows(true)
         // keyboard mode is left unchanged
-        immersionBar.k.q = immersionBar.k.q
-        immersionBar.r = true
-        immersionBar.e()
+        immersionBar.keyboardEnable(true)
+        immersionBar.init()
     }
 
     companion object {
