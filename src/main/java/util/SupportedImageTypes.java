@@ -11,6 +11,7 @@ public final class SupportedImageTypes {
     public static final HashSet<String> TYPES = new HashSet<>();
     public static final HashSet<String> types = TYPES;
     public static final HashSet<String> entries = TYPES;
+    public static final HashSet<String> supportedTypes = TYPES;
     public static final Set<String> asyncInflatedClasses = new HashSet<>();
 
     private SupportedImageTypes() {

@@ -44,7 +44,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ellaria.framework.app.activity.BaseActivity;
@@ -1545,13 +1544,10 @@ public class CameraActivity extends BaseActivity {
     public void changeStatusBarColorState() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         boolean fullScreen = isFullScreen();
-        immersionBar.k.d = fullScreen;
-        immersionBar.c(true);
-        immersionBar.k(R.color.transparent);
-        BarParams barParams = immersionBar.k;
-        barParams.i = true;
-        barParams.h = true;
-        immersionBar.e();
+        immersionBar.fullScreen(fullScreen);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.transparent);
+        immersionBar.init();
     }
 
     @Override
