@@ -2,6 +2,10 @@ package permission;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
 import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
@@ -24,6 +28,24 @@ public final class PermissionUtils {
 
     public static boolean hasPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Photos can be read: storage below Android 13, media images from 13 on. */
+    public static boolean hasGalleryPermission(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            return hasPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        return hasPermission(context, android.Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    /** Opens this app's page in the system settings, where refused permissions can be granted. */
+    public static void openAppSettings(Activity activity) {
+        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null)));
+    }
+
+    public static void guideToSettings(Activity activity) {
+        openAppSettings(activity);
     }
 
     /**

@@ -39,6 +39,10 @@ public final class ThreadUtils {
         AppThreads.execute(task);
     }
 
+    public static void runInBackground(Runnable task) {
+        execute(task);
+    }
+
     public static void runOnUi(Activity activity, Runnable runnable) {
         activity.runOnUiThread(runnable);
     }

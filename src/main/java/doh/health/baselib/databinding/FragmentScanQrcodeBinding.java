@@ -10,34 +10,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import doh.health.baselib.R$id;
-import doh.health.baselib.R$layout;
+import doh.health.baselib.R;
 import doh.health.baselib.ui.widget.ALBaseActionBar;
 import doh.health.baselib.ui.widget.QRCodeMaskView;
 
 /**
- * View binding for the fragment_scan_qrcode layout. On a binding made by inflate, albumImage and
- * flashlightImage are never null.
+ * View binding for the fragment_scan_qrcode layout. On a binding made by inflate, ivGallery and
+ * ivFlashlight are never null.
  */
 public final class FragmentScanQrcodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final AppCompatImageView albumImage;
+    public final AppCompatImageView ivGallery;
 
-    public final AppCompatImageView flashlightImage;
+    public final AppCompatImageView ivFlashlight;
 
 
 
     /**
-     * Parameter and field names differ: scanAlbumImg is stored as albumImage and scanFlashImg as
-     * flashlightImage. Renaming either side must keep this mapping.
+     * Parameter and field names differ: scanAlbumImg is stored as ivGallery and scanFlashImg as
+     * ivFlashlight. Renaming either side must keep this mapping.
      */
     private FragmentScanQrcodeBinding(ConstraintLayout rootView, ALBaseActionBar scanActionBar,
                                       AppCompatImageView scanAlbumImg, AppCompatImageView scanFlashImg, AppCompatImageView scanBottomImg,
                                       SurfaceView previewView, QRCodeMaskView viewfinderView) {
         this.rootView = rootView;
-        this.albumImage = scanAlbumImg;
-        this.flashlightImage = scanFlashImg;
+        this.ivGallery = scanAlbumImg;
+        this.ivFlashlight = scanFlashImg;
 
     }
 
@@ -46,7 +45,7 @@ public final class FragmentScanQrcodeBinding implements ViewBinding {
 
         // No parent is given, so the root's layout_ attributes are not turned into LayoutParams
         // until a caller attaches the root.
-        View root = inflater.inflate(R$layout.fragment_scan_qrcode, null, false);
+        View root = inflater.inflate(R.layout.fragment_scan_qrcode, null, false);
 
         // id holds the last looked-up view id, so a missing view can be named in the error
         int id;
@@ -54,27 +53,27 @@ public final class FragmentScanQrcodeBinding implements ViewBinding {
         // viewfinder_view. The first absent view breaks out with id set to its id, so only that
         // one is reported.
         missingId: {
-            ALBaseActionBar scanActionBar = ViewBindings.findChildViewById(root, id = R$id.actionbar);
+            ALBaseActionBar scanActionBar = ViewBindings.findChildViewById(root, id = R.id.actionbar);
             if (scanActionBar == null) {
                 break missingId;
             }
-            AppCompatImageView scanAlbumImg = ViewBindings.findChildViewById(root, id = R$id.iv_album);
+            AppCompatImageView scanAlbumImg = ViewBindings.findChildViewById(root, id = R.id.iv_album);
             if (scanAlbumImg == null) {
                 break missingId;
             }
-            AppCompatImageView scanFlashImg = ViewBindings.findChildViewById(root, id = R$id.iv_flashlight);
+            AppCompatImageView scanFlashImg = ViewBindings.findChildViewById(root, id = R.id.iv_flashlight);
             if (scanFlashImg == null) {
                 break missingId;
             }
-            AppCompatImageView scanBottomImg = ViewBindings.findChildViewById(root, id = R$id.iv_scan);
+            AppCompatImageView scanBottomImg = ViewBindings.findChildViewById(root, id = R.id.iv_scan);
             if (scanBottomImg == null) {
                 break missingId;
             }
-            SurfaceView previewView = ViewBindings.findChildViewById(root, id = R$id.preview_view);
+            SurfaceView previewView = ViewBindings.findChildViewById(root, id = R.id.preview_view);
             if (previewView == null) {
                 break missingId;
             }
-            QRCodeMaskView viewfinderView = ViewBindings.findChildViewById(root, id = R$id.viewfinder_view);
+            QRCodeMaskView viewfinderView = ViewBindings.findChildViewById(root, id = R.id.viewfinder_view);
             if (viewfinderView == null) {
                 break missingId;
             }

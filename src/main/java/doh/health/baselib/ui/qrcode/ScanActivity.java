@@ -42,6 +42,7 @@ import com.google.zxing.common.HybridBinarizer;
 
 import doh.health.baselib.R;
 import doh.health.baselib.databinding.FragmentScanQrcodeBinding;
+import doh.health.baselib.imagepicker.bean.MediaItem;
 import doh.health.baselib.imagepicker.ui.ImageSelectActivity;
 import doh.health.baselib.ui.dialog.ALCommonDialog;
 import doh.health.baselib.ui.dialog.ALPermissionSelectDialog;
@@ -54,7 +55,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import concurrency.ThreadUtils;
+import permission.ThreadUtils;
 
 import scanner.BeepManager;
 import scanner.InactivityTimer;
@@ -288,10 +289,10 @@ public final class ScanActivity extends ScanBaseActivity implements SurfaceHolde
     }
 
     private void handleActivityResult(ActivityResult result) {
-        // Only RESULT_OK with a "selectPath" extra is decoded. Cancelled or empty picks are
+        // Only RESULT_OK with a "select_items" extra is decoded (its first item). Cancelled or empty picks are
         // ignored without feedback.
-        if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getStringExtra("selectPath") != null) {
-            handleGalleyResult(result.getData().getStringExtra("selectPath"));
+        if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getParcelableArrayListExtra("select_items") != null) {
+            handleGalleyResult(((MediaItem) result.getData().getParcelableArrayListExtra("select_items").get(0)).getPath());
         }
     }
 

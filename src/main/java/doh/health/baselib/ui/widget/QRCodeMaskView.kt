@@ -41,6 +41,8 @@ class QRCodeMaskView(context: Context?, attrs: AttributeSet?) : View(context, at
         val bigFrameRight = bigFrameLeft + frameSize.toFloat()
         val bigFrameBottom = bigFrameTop + frameSize.toFloat()
         val bigFrame = RectF(bigFrameLeft, bigFrameTop, bigFrameRight, bigFrameBottom)
+        pathBig.reset()
+        pathCorner.reset()
         pathBig.addRoundRect(bigFrame, corner, corner, Path.Direction.CW)
 
         canvas.save()
