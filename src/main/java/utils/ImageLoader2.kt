@@ -12,6 +12,9 @@ object ImageLoader2 {
     @JvmField
     val binding: ImageLoader2 = this
 
+    @JvmField
+    val loader: ImageLoader2 = this
+
     /** Shows the image at url (a link or a local path) in the view. */
     fun show(url: String?, imageView: ImageView) {
         Glide.with(imageView.context).load(url).into(imageView)

@@ -135,7 +135,7 @@ public class JourneyVaccineStatusView extends FrameLayout implements View.OnClic
             vaccinationLayout.addView(imageView);
             // Layout params exist only after addView gives the parent's defaults. The cast needs
             // vaccination_layout to be a LinearLayout.
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+            LinearLayoutCompat.LayoutParams params = (LinearLayoutCompat.LayoutParams) imageView.getLayoutParams();
             if (i < list.size() - 1) {
                 params.setMarginEnd(DensityUtil.dp2px(6));
             }
