@@ -1,6 +1,7 @@
 package permission;
 
 import android.app.Activity;
+import android.content.Context;
 
 import android.os.Handler;
 import android.os.SystemClock;
@@ -39,6 +40,10 @@ public final class ThreadUtils {
         AppThreads.execute(task);
     }
 
+    public static void runInBackground(Runnable task) {
+        execute(task);
+    }
+
     public static void runOnUi(Activity activity, Runnable runnable) {
         activity.runOnUiThread(runnable);
     }
@@ -51,6 +56,11 @@ public final class ThreadUtils {
     public static void runOnUi(Runnable runnable) {
         if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) runnable.run();
         else mainHandler.post(runnable);
+    }
+
+    /** Runs the task on the main thread (the context only names the caller). */
+    public static void runOnUiThread(Context context, Runnable runnable) {
+        mainHandler.post(runnable);
     }
 
     /**

@@ -2,6 +2,7 @@ package utils
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /** Loads images into views through Glide. */
 object ImageLoader2 {
@@ -10,6 +11,9 @@ object ImageLoader2 {
 
     @JvmField
     val binding: ImageLoader2 = this
+
+    @JvmField
+    val loader: ImageLoader2 = this
 
     /** Shows the image at url (a link or a local path) in the view. */
     fun show(url: String?, imageView: ImageView) {
@@ -58,5 +62,14 @@ object ImageLoader2 {
         var request = Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder).skipMemoryCache(skipCache)
         if (circle) request = request.circleCrop()
         request.into(imageView)
+    }
+
+    /** Shows the file or link with a placeholder; the flags keep it out of the memory / disk cache. */
+    @JvmStatic
+    fun loadImage(url: String?, imageView: ImageView, placeholder: Int, skipMemoryCache: Boolean, skipDiskCache: Boolean) {
+        Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder)
+            .skipMemoryCache(skipMemoryCache)
+            .diskCacheStrategy(if (skipDiskCache) DiskCacheStrategy.NONE else DiskCacheStrategy.AUTOMATIC)
+            .into(imageView)
     }
 }

@@ -8,9 +8,9 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 /**
- * A row whose first child fills the width and whose other children (the menu, e.g. a delete
- * button) sit beside it, shown by dragging the row sideways. Left swipe (menu on the right) or
- * right swipe (menu on the left, for right-to-left layouts).
+ * A list row that slides sideways to reveal its menu: the first child is the row's content, the
+ * other children are the menu buttons beside it (on the end side for a left swipe, the start side
+ * otherwise). Let go past half the menu's width and the row stays open, else it closes.
  */
 public class SwipeMenuLayout extends ViewGroup {
     private boolean leftSwipe = true;
@@ -29,9 +29,9 @@ public class SwipeMenuLayout extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /** true: the row slides to the left and the menu shows at its right (false for right-to-left). */
     public void setLeftSwipe(boolean leftSwipe) {
         this.leftSwipe = leftSwipe;
-        scrollTo(0, 0);
         requestLayout();
     }
 
@@ -42,32 +42,32 @@ public class SwipeMenuLayout extends ViewGroup {
         menuWidth = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() == GONE) continue;
-            int childWidth = i == 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-            child.measure(childWidth, heightMeasureSpec == 0 ? 0 : getChildMeasureSpec(heightMeasureSpec, 0, child.getLayoutParams().height));
-            if (i > 0) menuWidth += child.getMeasuredWidth();
-            height = Math.max(height, child.getMeasuredHeight());
+            if (i == 0) {
+                child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
+                height = child.getMeasuredHeight();
+            } else {
+                child.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, child.getLayoutParams().width),
+                        MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+                menuWidth += child.getMeasuredWidth();
+            }
         }
-        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(width, height);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int left = 0;
-        int right = 0;
+        int width = r - l;
+        int left = leftSwipe ? width : 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() == GONE) continue;
-            int w = child.getMeasuredWidth();
             if (i == 0) {
-                child.layout(0, 0, w, child.getMeasuredHeight());
-                left = w;
+                child.layout(0, 0, width, child.getMeasuredHeight());
             } else if (leftSwipe) {
-                child.layout(left, 0, left + w, child.getMeasuredHeight());
-                left += w;
+                child.layout(left, 0, left + child.getMeasuredWidth(), child.getMeasuredHeight());
+                left += child.getMeasuredWidth();
             } else {
-                child.layout(right - w, 0, right, child.getMeasuredHeight());
-                right -= w;
+                left -= child.getMeasuredWidth();
+                child.layout(left, 0, left + child.getMeasuredWidth(), child.getMeasuredHeight());
             }
         }
     }
@@ -91,19 +91,35 @@ public class SwipeMenuLayout extends ViewGroup {
                 downX = lastX = ev.getX();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                int x = getScrollX() + (int) (lastX - ev.getX());
+                scrollTo(clamp(getScrollX() + (int) (lastX - ev.getX())), 0);
                 lastX = ev.getX();
-                scrollTo(leftSwipe ? Math.max(0, Math.min(menuWidth, x)) : Math.min(0, Math.max(-menuWidth, x)), 0);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // past half of the menu it opens, otherwise it closes
-                boolean open = Math.abs(getScrollX()) > menuWidth / 2;
-                scrollTo(open ? (leftSwipe ? menuWidth : -menuWidth) : 0, 0);
-                dragging = false;
+                if (Math.abs(getScrollX()) > menuWidth / 2) {
+                    open();
+                } else {
+                    close();
+                }
                 return true;
             default:
                 return super.onTouchEvent(ev);
         }
+    }
+
+    private int clamp(int scroll) {
+        return leftSwipe ? Math.max(0, Math.min(menuWidth, scroll)) : Math.min(0, Math.max(-menuWidth, scroll));
+    }
+
+    public void open() {
+        scrollTo(leftSwipe ? menuWidth : -menuWidth, 0);
+    }
+
+    public void close() {
+        scrollTo(0, 0);
+    }
+
+    public boolean isOpen() {
+        return getScrollX() != 0;
     }
 }
