@@ -27,6 +27,7 @@ import doh.health.baselib.ui.widget.MediumBoldTextView
 import doh.health.baselib.utils.CommonJumpUtil
 import doh.health.homemodule.R
 import doh.health.homemodule.databinding.FragmentImmunizationJourneyBinding
+import doh.health.homemodule.mvp.contact.ImmunizationJourneyContact
 
 import storage.AppCache
 
@@ -37,13 +38,13 @@ import utils.mask
  * Shows one person's identity card and immunization timeline, either for a chosen family member or
  * for the signed-in user.
  */
-class ImmunizationJourneyFragment : ALBaseFragment(), IBasePresenter<ImmunizationJourneyPresenter> {
+class ImmunizationJourneyFragment : ALBaseFragment<ImmunizationJourneyContact.IImmunizationJourneyView, ImmunizationJourneyPresenter>(), IBasePresenter {
 
     private var member: MemberBean? = null
     lateinit var binding: FragmentImmunizationJourneyBinding
 
-    private var eid: String? = null
-    private var uid: String? = null
+    var eid: String? = null
+    var uid: String? = null
     private var statusBarColorRes = BaseR.color.color_D5EFF1
 
     lateinit var facePhotoView: ImageView
