@@ -201,6 +201,21 @@ public class Backend {
                 .add(map("name", name, "icon", "", "accepted", accepted, "type", "international", "list", new ArrayList<>()));
     }
 
+    /**
+     * A stage of this phone number's immunization journey, with its vaccines given as name, accepted
+     * pairs; the stage is passed once every vaccine of it was given.
+     */
+    public synchronized void addNipStage(String phone, String name, Object... vaccines) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        boolean passed = true;
+        for (int i = 0; i < vaccines.length; i += 2) {
+            list.add(map("name", vaccines[i], "accepted", vaccines[i + 1]));
+            passed &= Integer.valueOf(1).equals(vaccines[i + 1]);
+        }
+        account(phone).records.computeIfAbsent("nip", kind -> new ArrayList<>())
+                .add(map("name", name, "pic", "", "passed", passed, "vaccineList", list));
+    }
+
     /** A certificate of the group type issued to this phone number's account. */
     public synchronized void addCertificate(String phone, String type, String name) {
         account(phone).records.computeIfAbsent("certificates", kind -> new ArrayList<>())
