@@ -13,13 +13,25 @@ public final class CropCallbackHolder {
         void onImageCrop(Bitmap bitmap);
     }
 
-    public final List<OnImageCropListener> listeners = new ArrayList<>();
+    public List<OnImageCropListener> listeners = new ArrayList<>();
 
     private CropCallbackHolder() {
     }
 
     public static CropCallbackHolder instance() {
         return INSTANCE;
+    }
+
+    public static CropCallbackHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public List<OnImageCropListener> getImageCropCompleteListeners() {
+        return listeners;
+    }
+
+    public void setImageCropCompleteListeners(List<OnImageCropListener> imageCropCompleteListeners) {
+        listeners = imageCropCompleteListeners;
     }
 
     public void notifyImageCrop(Bitmap bitmap) {

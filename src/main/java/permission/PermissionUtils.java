@@ -52,6 +52,12 @@ public final class PermissionUtils {
         return hasPermission(context, android.Manifest.permission.READ_MEDIA_IMAGES);
     }
 
+    /** Photos can be read, from Android 14 on also when only some were allowed. */
+    public static boolean hasStoragePermission(Context context) {
+        return hasGalleryPermission(context) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                && hasPermission(context, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED));
+    }
+
     /** Opens this app's page in the system settings, where refused permissions can be granted. */
     public static void openAppSettings(Activity activity) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

@@ -1,6 +1,8 @@
 package utils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import util.AppContextHolder;
@@ -28,6 +30,19 @@ public final class ToastUtils {
         if (c != null && text != null && !text.isEmpty()) {
             Toast.makeText(c, text, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** A toast with an icon (a Drawable; typed Object so that show(null, text) stays the plain toast). */
+    public static void show(Object icon, String text) {
+        Context c = target(null);
+        if (c == null || text == null || text.isEmpty()) return;
+        TextView view = new TextView(c);
+        view.setText(text);
+        view.setCompoundDrawablesWithIntrinsicBounds((Drawable) icon, null, null, null);
+        Toast toast = new Toast(c);
+        toast.setView(view);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
     }
 
     public static void show(String text) {

@@ -30,25 +30,26 @@ import doh.health.mymodule.databinding.FragmentMyAvatarBinding
 import doh.health.mymodule.ui.adapter.AvatarAdapter
 import doh.health.mymodule.ui.beans.PersonaMemberAvatarInfo
 import doh.health.mymodule.ui.mvp.contact.MyContact
-import helper.AvatarLoader
+import utils.AvatarLoader
 import utils.ImageLoader2
 import helper.ImageUtils
-import helper.ResUtils
+import utils.ResourceUtils as ResUtils
 import utils.ToastUtils
-import imagecrop.ImageCropCompleteListener
-import imagecrop.ImageCropManager
+import crop.CropCallbackHolder.OnImageCropListener as ImageCropCompleteListener
+import crop.CropCallbackHolder as ImageCropManager
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import permission.PermissionUtils
 import presenter.AvatarPresenter
 import presenter.UpdateMemberObserver
 import presenter.UpdateProfileObserver
-import runtime.PermissionRequester
+import permission.PermissionUtils as PermissionRequester
+import doh.health.mymodule.ui.adapter.listener.OnItemClickListener
 
 /**
  * 头像
  */
-class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
+class AvatarFragment : ALBaseFragment<MyContact.IAvatarView, AvatarPresenter>(), MyContact.IAvatarView,
     ImageCropCompleteListener {
   private lateinit var binding: FragmentMyAvatarBinding
   private lateinit var adapter: AvatarAdapter
@@ -71,7 +72,7 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
     return binding.root
   }
 
-  override fun createPresenter(): AvatarPresenter? {
+  override fun createPresenter(): AvatarPresenter {
     return AvatarPresenter()
   }
 
@@ -79,7 +80,7 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
     super.initData()
     avatarId = getStringFromBundle("keyAvatarId")
     if (getBooleanFromBundle("keyMemberAvatarInfo")) {
-      memberAvatarInfo = CommonJumpUtil.sMemberAvatarInfo as PersonaMemberAvatarInfo?
+      memberAvatarInfo = CommonJumpUtil.getsMemberAvatarInfo() as PersonaMemberAvatarInfo?
     }
     // useSelfProfile is true only when no member info came with the bundle. Every later branch
     // follows this flag: the avatar shown, the photo source, and which update call is made on
@@ -95,7 +96,7 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
     )
     //默认头像
     val avatars: MutableList<AvatarBean> = ArrayList()
-    val defaultAvatars = CommonJumpUtil.sDefaultAvatarList
+    val defaultAvatars = CommonJumpUtil.getsDefaultAvatarList()
     if (defaultAvatars != null && !defaultAvatars.avatars.isNullOrEmpty()) {
       // The shared default list is changed in place. All select flags are reset and only the entry
       // whose id equals avatarId is marked, so the grid reflects the current avatar each time the
@@ -113,7 +114,7 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
     binding.avatars.layoutManager = manager
     adapter = AvatarAdapter(requireActivity())
     adapter.setViewData(avatars)
-    adapter.setOnItemClickListener(SelectedItemClickListener())
+    adapter.onItemClickListener = SelectedItemClickListener()
     binding.avatars.adapter = adapter
   }
 
@@ -186,7 +187,7 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
       when (selectMode) {
         1 -> {
           //默认头像选择
-          val bean = adapter.selectData ?: return
+          val bean = adapter.getSelectData() ?: return
           // For a default avatar only the id is sent and the image field is cleared. Mode 2 does
           // the reverse.
           profileParam.avatar = null
@@ -212,7 +213,7 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
         ApiClient.updateUserProfile(
             profileParam,
             UpdateProfileObserver(
-                presenter, presenter.requireActivity() as ALBaseActivity, true,
+                presenter, presenter.requireActivity() as ALBaseActivity<*, *>, true,
                 presenter.requireActivity().getString(R.string.loading), profileParam
             )
         )
@@ -225,7 +226,7 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
         param.avatarId = profileParam.avatarId
         val presenter = mPresenter
         val observer = UpdateMemberObserver(
-            presenter, presenter.requireActivity() as ALBaseActivity, true,
+            presenter, presenter.requireActivity() as ALBaseActivity<*, *>, true,
             presenter.requireActivity().getString(R.string.loading), param
         )
         // The member update is posted as a raw JSON body that Gson serializes from
@@ -271,7 +272,7 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
   /**
    * 从图库选择图片
    */
-  private fun pickImageFromGallery() {
+  internal fun pickImageFromGallery() {
     val activity = requireActivity() ?: return
     val intent = Intent(activity, ImageSelectActivity::class.java)
     // Allows a single image with cropping requested; the result comes back under request code
@@ -283,7 +284,7 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
     startActivityForResult(intent, 1003)
   }
 
-  private fun openCamera() {
+  internal fun openCamera() {
     val configuration = CameraConfig()
     // The camera screen is named by a class-name string, so this must change if that activity is
     // moved or renamed.
@@ -304,6 +305,14 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
+  }
+
+  /** The crop is done: it is shown and saved with the save button. */
+  override fun onImageCrop(bitmap: Bitmap) {
+    croppedBitmap = bitmap
+    selectMode = 2
+    binding.iAvator.setImageBitmap(bitmap)
+    binding.saveText.isEnabled = true
   }
 
   override fun onDestroyView() {
@@ -332,7 +341,7 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
         ResourcesCompat.getDrawable(resources, R.mipmap.ic_agree, requireContext().theme),
         ResUtils.getString(MyR.string.avatar_change_succeeded)
     )
-    LiveEventBus.get("EVENT_UPDATE_FAMILY_MEMBER_SUCCESS").post(profileParam)
+    LiveEventBus.get<Any?>("EVENT_UPDATE_FAMILY_MEMBER_SUCCESS").post(profileParam)
     //local userInfo data
     if (UserStorage.getUserProfile() == null) {
       val userProfileBean = UserProfileBean()
@@ -347,9 +356,9 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
     }
     UserStorage.refreshUserProfile()
     //如果是自己，则更新
-    LiveEventBus.get("EVENT_PROFILE_AVATAR_UPDATE").post(profileParam)
+    LiveEventBus.get<Any?>("EVENT_PROFILE_AVATAR_UPDATE").post(profileParam)
     // Without a fragment manager the toast and events still happen, but the screen stays open.
-    val manager = mFragmentManager ?: return
+    val manager = getMFragmentManager() ?: return
     manager.backupFragment(this)
   }
 
@@ -358,20 +367,20 @@ class AvatarFragment : ALBaseFragment<AvatarPresenter>(), MyContact.IAvatarView,
         ResourcesCompat.getDrawable(resources, R.mipmap.ic_agree, requireContext().theme),
         ResUtils.getString(MyR.string.avatar_change_succeeded)
     )
-    LiveEventBus.get("EVENT_UPDATE_FAMILY_MEMBER_SUCCESS").post(bean)
-    val manager = mFragmentManager ?: return
+    LiveEventBus.get<Any?>("EVENT_UPDATE_FAMILY_MEMBER_SUCCESS").post(bean)
+    val manager = getMFragmentManager() ?: return
     manager.backupFragment(this)
   }
 
-  private inner class SelectedItemClickListener : SimpleOnItemClickListener {
-    override fun onItemClick(v: View?, position: Int) {
-      val bean = adapter.getData(position) ?: return
+  private inner class SelectedItemClickListener : OnItemClickListener {
+    override fun clickItem(v: View?, position: Int) {
+      val bean = adapter.data?.get(position) ?: return
       // Tapping the already selected avatar is ignored, so selectMode and the save button stay as
       // they were.
       if (bean.select != null && bean.select == true) return
 
       bean.select = true
-      val all = adapter.getData()
+      val all = adapter.data
       if (all != null) {
         for (avatar in all) {
           // Entries sharing the tapped item's id keep their selection.
