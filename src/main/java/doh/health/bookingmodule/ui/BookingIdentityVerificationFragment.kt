@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ellaria.framework.app.mvp.BasePresenter
 import doh.health.baselib.capture.CameraTakeActivity
+import doh.health.baselib.imagepicker.bean.MediaItem
 import doh.health.baselib.imagepicker.ui.ImageSelectActivity
 import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.baselib.ui.base.AddressInfoChangeListener
@@ -82,7 +83,7 @@ class BookingIdentityVerificationFragment : ALBaseFragment<Any?, BasePresenter<A
                     it?.data?.let { data ->
                         showSelectedImage(
                             mediaSelectType,
-                            data.getStringExtra(BookingActivity.KEY_IMAGE_SELECT_PATH)
+                            data.getParcelableArrayListExtra<MediaItem>("select_items")?.get(0)?.path
                         )
                     }
                 }

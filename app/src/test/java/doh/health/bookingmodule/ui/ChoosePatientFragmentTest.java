@@ -7,7 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaria.framework.app.manage.MNavigator;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -23,8 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import doh.health.baselib.beans.UserTBean;
+import doh.health.baselib.capture.CameraTakeActivity;
+import doh.health.baselib.imagepicker.bean.MediaItem;
+import doh.health.baselib.imagepicker.ui.ImageSelectActivity;
 import doh.health.bookingmodule.R;
 import doh.health.shield.AppTest;
 import network.RequestManager;
@@ -38,6 +51,13 @@ public class ChoosePatientFragmentTest extends AppTest {
     @After
     public void tearDown() {
         backend.stop();
+    }
+
+    private static View mediaButton(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog.findViewById(id);
+        }
+        throw new AssertionError("no photo dialog");
     }
 
     @Test
@@ -68,17 +88,29 @@ public class ChoosePatientFragmentTest extends AppTest {
         assertFalse(patients.getView().findViewById(R.id.tv_confirm).isEnabled());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_unverify).getVisibility());
 
-        try {
-            row.findViewById(R.id.tv_unverify).performClick();
-        } catch (RuntimeException notInThisBuild) {
-            // the document capture screen (al://app/booking/BookingIdentityVerification) needs the
-            // camera and album screens, which are not in this build yet
-        }
-        // the document capture hands back both sides
-        Bundle images = new Bundle();
-        images.putString("keyImageFrontUrl", "/tmp/front.jpg");
-        images.putString("keyImageBackUrl", "/tmp/back.jpg");
-        host.getSupportFragmentManager().setFragmentResult("101", images);
+        // the document capture: the front from the camera, the back from the album
+        row.findViewById(R.id.tv_unverify).performClick();
+        BookingIdentityVerificationFragment capture = (BookingIdentityVerificationFragment) top(host);
+        View next = capture.getView().findViewById(R.id.bk_tv_verify_confirm);
+        shadowOf(host.getApplication()).grantPermissions("android.permission.CAMERA");
+        capture.getView().findViewById(R.id.bk_iv_verify_eid_front).performClick();
+        mediaButton(doh.health.baselib.R.id.button_0_common_dialog).performClick();
+        Intent camera = shadowOf(host).getNextStartedActivity();
+        assertEquals(CameraTakeActivity.TYPE_EID_FRONT, camera.getIntExtra(CameraTakeActivity.EXTRA_TYPE, 0));
+        CameraTakeActivity shot = Robolectric.buildActivity(CameraTakeActivity.class, camera).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shot.findViewById(doh.health.baselib.R.id.iv_take_photo).performClick();
+        shot.findViewById(doh.health.baselib.R.id.tv_preview_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(next.isEnabled());
+        capture.getView().findViewById(R.id.bk_iv_verify_eid_back).performClick();
+        mediaButton(doh.health.baselib.R.id.button_1_common_dialog).performClick();
+        Intent album = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(ImageSelectActivity.class.getName(), album.getComponent().getClassName());
+        ArrayList<MediaItem> chosen = new ArrayList<>(List.of(new MediaItem("/sdcard/DCIM/back.jpg", "back.jpg")));
+        shadowOf(host).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_items", chosen));
+        assertTrue(next.isEnabled());
+        next.performClick();
         await(() -> list.findViewHolderForAdapterPosition(1) != null && list.findViewHolderForAdapterPosition(1).itemView.isEnabled());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -88,6 +120,7 @@ public class ChoosePatientFragmentTest extends AppTest {
         await(() -> picked[0] != null);
         UserTBean patient = picked[0].getParcelable("keyPatientUserBean");
         assertEquals("784198712345671", patient.eid);
-        assertEquals("/tmp/back.jpg", patient.backPath);
+        assertEquals("/sdcard/DCIM/back.jpg", patient.backPath);
+        assertTrue(new File(patient.frontPath).length() > 0);
     }
 }

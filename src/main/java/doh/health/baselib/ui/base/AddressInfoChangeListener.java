@@ -3,10 +3,13 @@ package doh.health.baselib.ui.base;
 import android.app.Activity;
 import androidx.lifecycle.Observer;
 
+import doh.health.bookingmodule.ui.BookingIdentityVerificationFragment;
 import doh.health.bookingmodule.ui.HomeServiceFragment;
+import kotlin.Pair;
 
 /**
- * Event observers of the screens, picked by case: 4 a login on the test choice (its total is shown
+ * Event observers of the screens, picked by case: 1 a photo taken for the document capture (a
+ * Pair of the side's type and the file path) fills that side; 4 a login on the test choice (its total is shown
  * again for the signed-in user).
  */
 public class AddressInfoChangeListener implements Observer<Object> {
@@ -21,6 +24,10 @@ public class AddressInfoChangeListener implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (which) {
+            case 1:
+                Pair<?, ?> photo = (Pair<?, ?>) value;
+                ((BookingIdentityVerificationFragment) owner).showSelectedImage((Integer) photo.getFirst(), (String) photo.getSecond());
+                break;
             case 4:
                 HomeServiceFragment.updateTotals((HomeServiceFragment) owner);
                 break;
