@@ -27,49 +27,49 @@ public final class BkLayoutFragmentLocationAddressDetailsBinding implements View
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView addressEmailClear;
+  public final AppCompatImageView bkLocationAddressEmailClear;
 
   @NonNull
-  public final AppCompatImageView addressLandmarkClear;
+  public final AppCompatImageView bkLocationAddressLandmarkClear;
 
   @NonNull
-  public final NestedScrollView addressScrollView;
+  public final NestedScrollView bkSvLocationAddress;
 
   @NonNull
-  public final AppCompatImageView bk_Building_nameClear;
+  public final AppCompatImageView bkLocationAddressBuildingClear;
 
   @NonNull
-  public final AppCompatTextView etLocationAddressArea;
+  public final AppCompatTextView bkEtLocationAddressArea;
 
   @NonNull
-  public final AppCompatEditText etLocationAddressBuildingName;
+  public final AppCompatEditText bkEtLocationAddressBuilding;
 
   @NonNull
-  public final AppCompatEditText etLocationAddressEmail;
+  public final AppCompatEditText bkEtLocationAddressEmail;
 
   @NonNull
-  public final AppCompatTextView etLocationAddressEmirate;
+  public final AppCompatTextView bkEtLocationAddressEmirate;
 
   @NonNull
-  public final AppCompatEditText etLocationAddressHouseNumber;
+  public final AppCompatEditText bkEtLocationAddressHouseNumber;
 
   @NonNull
-  public final AppCompatEditText etLocationAddressLandmark;
+  public final AppCompatEditText bkEtLocationAddressLandmark;
 
   @NonNull
-  public final AppCompatImageView houseNumberClear;
+  public final AppCompatImageView bkLocationAddressHouseNumberClear;
 
   @NonNull
-  public final RadioGroup labelGroup;
+  public final RadioGroup rgAddressType;
 
   @NonNull
-  public final AppCompatTextView tvLocationAddressDetailsConfirm;
+  public final AppCompatTextView bkBtnLocationAddressSave;
 
   @NonNull
   public final AppCompatTextView tvLocationAddressEmailWarn;
 
   @NonNull
-  public final MobilePhoneNumberView mobilePhoneNumberView;
+  public final MobilePhoneNumberView bkLocationAddressPhone;
 
   @NonNull
   public final RadioButton rbFriend;
@@ -113,21 +113,21 @@ public final class BkLayoutFragmentLocationAddressDetailsBinding implements View
       @NonNull MobilePhoneNumberView mobilePhoneNumberView, @NonNull RadioButton rbFriend,
       @NonNull RadioButton rbHome, @NonNull RadioButton rbOffice, @NonNull RadioButton rbSchool) {
     this.rootView = rootView;
-    this.addressEmailClear = addressEmailClear;
-    this.addressLandmarkClear = addressLandmarkClear;
-    this.addressScrollView = addressScrollView;
-    this.bk_Building_nameClear = bk_Building_nameClear;
-    this.etLocationAddressArea = etLocationAddressArea;
-    this.etLocationAddressBuildingName = etLocationAddressBuildingName;
-    this.etLocationAddressEmail = etLocationAddressEmail;
-    this.etLocationAddressEmirate = etLocationAddressEmirate;
-    this.etLocationAddressHouseNumber = etLocationAddressHouseNumber;
-    this.etLocationAddressLandmark = etLocationAddressLandmark;
-    this.houseNumberClear = houseNumberClear;
-    this.labelGroup = labelGroup;
-    this.tvLocationAddressDetailsConfirm = tvLocationAddressDetailsConfirm;
+    this.bkLocationAddressEmailClear = addressEmailClear;
+    this.bkLocationAddressLandmarkClear = addressLandmarkClear;
+    this.bkSvLocationAddress = addressScrollView;
+    this.bkLocationAddressBuildingClear = bk_Building_nameClear;
+    this.bkEtLocationAddressArea = etLocationAddressArea;
+    this.bkEtLocationAddressBuilding = etLocationAddressBuildingName;
+    this.bkEtLocationAddressEmail = etLocationAddressEmail;
+    this.bkEtLocationAddressEmirate = etLocationAddressEmirate;
+    this.bkEtLocationAddressHouseNumber = etLocationAddressHouseNumber;
+    this.bkEtLocationAddressLandmark = etLocationAddressLandmark;
+    this.bkLocationAddressHouseNumberClear = houseNumberClear;
+    this.rgAddressType = labelGroup;
+    this.bkBtnLocationAddressSave = tvLocationAddressDetailsConfirm;
     this.tvLocationAddressEmailWarn = tvLocationAddressEmailWarn;
-    this.mobilePhoneNumberView = mobilePhoneNumberView;
+    this.bkLocationAddressPhone = mobilePhoneNumberView;
     this.rbFriend = rbFriend;
     this.rbHome = rbHome;
     this.rbOffice = rbOffice;

@@ -17,10 +17,12 @@ import com.ellaria.framework.app.mvp.BasePresenter
 import doh.health.baselib.R as BaseR
 import doh.health.baselib.beans.AddressBean
 import doh.health.baselib.beans.AddressBeanList
+import doh.health.baselib.beans.CommonMapData
 import doh.health.baselib.storage.UserStorage
 import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.baselib.ui.base.AddressInfoChangeListener
 import doh.health.baselib.ui.widget.CustomPopupWindow
+import doh.health.baselib.ui.widget.MobilePhoneNumberView
 import doh.health.bookingmodule.R
 import doh.health.bookingmodule.databinding.BkLayoutFragmentLocationAddressDetailsBinding
 import doh.health.bookingmodule.ui.mvp.contact.BookingAddressDetailsContact
@@ -32,7 +34,7 @@ import presenter.BookingAddressDetailsPresenter
  * Screen for adding or editing a booking address. Save sends the address through the presenter,
  * and the result is posted on the event bus before the screen closes.
  */
-class BookingLocationAddressDetailsFragment : ALBaseFragment(), View.OnClickListener, BookingAddressDetailsContact.IBookingAddressDetailsView {
+class BookingLocationAddressDetailsFragment : ALBaseFragment<Any?, BasePresenter<Any?>>(), View.OnClickListener, BookingAddressDetailsContact.IBookingAddressDetailsView {
     private lateinit var binding: BkLayoutFragmentLocationAddressDetailsBinding
     private var isEmirateFilled = false
     private var isPhoneFilled = false
@@ -62,14 +64,14 @@ class BookingLocationAddressDetailsFragment : ALBaseFragment(), View.OnClickList
      * leaves this screen.
      */
     override fun refreshAddressList(addressList: AddressBeanList?) {
-        LiveEventBus.get("EVENT_ADDRESS_INFO_NEED_CHANGE").post(addressList)
+        LiveEventBus.get<Any>("EVENT_ADDRESS_INFO_NEED_CHANGE").post(addressList)
 
         // Navigate back
-        mFragmentManager?.backupFragment(this)
+        getMFragmentManager()?.backupFragment(this)
     }
     override fun showAddressList(addressList: AddressBeanList?) {
-        LiveEventBus.get("EVENT_ADDRESS_INFO_NEED_CHANGE").post(addressList)
-        mFragmentManager?.backupFragment(this)
+        LiveEventBus.get<Any>("EVENT_ADDRESS_INFO_NEED_CHANGE").post(addressList)
+        getMFragmentManager()?.backupFragment(this)
     }
 
     /**
@@ -93,7 +95,7 @@ class BookingLocationAddressDetailsFragment : ALBaseFragment(), View.OnClickList
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<Any?> {
         return BookingAddressDetailsPresenter()
     }
 
@@ -114,6 +116,7 @@ class BookingLocationAddressDetailsFragment : ALBaseFragment(), View.OnClickList
             // highlight the stored value.
             selectedEmirate = getEmirate()
             binding.bkEtLocationAddressEmirate.setText(selectedEmirate)
+            isEmirateFilled = !TextUtils.isEmpty(selectedEmirate)
 
 
             binding.bkEtLocationAddressEmail.setText(if (TextUtils.isEmpty(this.getEmail())) "" else this.getEmail())
@@ -168,7 +171,7 @@ class BookingLocationAddressDetailsFragment : ALBaseFragment(), View.OnClickList
         // is bound to this fragment's lifecycle.
         if (null == addressInfoListener) {
             addressInfoListener = AddressInfoChangeListener(this, 2)
-            LiveEventBus.get("EVENT_ADDRESS_INFO_UPDATE").observe(this, addressInfoListener!!)
+            LiveEventBus.get<Any>("EVENT_ADDRESS_INFO_UPDATE").observe(this, addressInfoListener!!)
         }
 
         updateSaveButtonState()
@@ -244,6 +247,9 @@ class BookingLocationAddressDetailsFragment : ALBaseFragment(), View.OnClickList
         }
 
         binding.rgAddressType.setOnCheckedChangeListener { group, checkedId ->
+            originalAddressName = group.findViewById<RadioButton>(checkedId).text.toString()
+            isAddressNameFilled = true
+            updateSaveButtonState()
             when (checkedId) {
                 binding.rbHome.id -> updateAddressTypeColors(binding.rbHome)
                 binding.rbOffice.id -> updateAddressTypeColors(binding.rbOffice)
@@ -258,9 +264,16 @@ class BookingLocationAddressDetailsFragment : ALBaseFragment(), View.OnClickList
             return@setOnTouchListener false
         }
         binding.bkLocationAddressPhone.setIsNeedChangeState(false)
-        binding.bkLocationAddressPhone.setCallBack { force ->
+        binding.bkLocationAddressPhone.setCallBack(object : MobilePhoneNumberView.CallBack {
+            override fun updateCountryCode(countryCode: String?) {}
 
-        }
+            override fun updatePhone(phone: String?) {
+                isPhoneFilled = !phone.isNullOrEmpty()
+                updateSaveButtonState()
+            }
+
+            override fun onFocused() {}
+        })
         binding.bkEtLocationAddressBuilding.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus ->
                 if (defaultValue == 0) {
@@ -390,8 +403,7 @@ class BookingLocationAddressDetailsFragment : ALBaseFragment(), View.OnClickList
                 emirateViews = arrayListOf<TextView>()
                 val popupView: View = layoutInflater.inflate(R.layout.bk_layout_address_emirate, null)
 
-                emiratePopup = CustomPopupWindow(requireContext(), popupView) {
-                }
+                emiratePopup = CustomPopupWindow(requireContext(), popupView, null)
 
                 // 设置 popup 窗口的大小，以显示下拉效果
                 emiratePopup!!.width = binding.bkEtLocationAddressEmirate.width
@@ -468,7 +480,15 @@ class BookingLocationAddressDetailsFragment : ALBaseFragment(), View.OnClickList
         // 选中被点击的酋长国并关闭弹窗
         selectedEmirate = view.text.toString()
         binding.bkEtLocationAddressEmirate.text = selectedEmirate
+        isEmirateFilled = true
+        updateSaveButtonState()
         dismissEmiratePopup()
+    }
+
+    /** A place picked on the map: its address fills the area and its coordinates are saved. */
+    fun showSelectedLocation(mapData: CommonMapData) {
+        defaultLatLng = "${mapData.latitude},${mapData.longitude}"
+        binding.bkEtLocationAddressArea.text = mapData.address
     }
 
     fun dismissEmiratePopup() {
