@@ -61,14 +61,14 @@ public class HealthHabitFragmentTest extends AppTest {
         Object[] posted = new Object[1];
         LiveEventBus.get("EVENT_HANDLE_HEALTH_HABIT").observeForever(value -> posted[0] = value);
 
-        fragment.binding.habitList.getChildAt(0).performClick();
+        child(fragment.binding.habitList, 0).performClick();
         await(() -> posted[0] != null);
         assertEquals(1, habits().get(0).tc);
         assertEquals(1, habits().get(0).kc);
         await(() -> ((HealthHabitDataBean) fragment.habitList.get(0)).tc == 1);
 
         posted[0] = null;
-        fragment.binding.habitList.getChildAt(0).performClick();
+        child(fragment.binding.habitList, 0).performClick();
         await(() -> posted[0] != null);
         assertEquals(0, habits().get(0).tc);
         assertEquals(0, habits().get(0).kc);
@@ -84,11 +84,18 @@ public class HealthHabitFragmentTest extends AppTest {
         Object[] posted = new Object[1];
         LiveEventBus.get("EVENT_HANDLE_HEALTH_HABIT").observeForever(value -> posted[0] = value);
 
-        fragment.binding.habitList.getChildAt(0).performClick();
+        child(fragment.binding.habitList, 0).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Habit EatBreakfast is not chosen", ShadowToast.getTextOfLatestToast());
         assertNull(posted[0]);
         assertEquals(0, ((HealthHabitDataBean) fragment.habitList.get(0)).tc);
+    }
+
+    /** The row of the list at the index, once the list is laid out. */
+    static android.view.View child(androidx.recyclerview.widget.RecyclerView list, int index) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(index);
     }
 
     /** Opens the screen of the route key on the main screen, as the app's taps do; returns it once on top. */
@@ -110,8 +117,8 @@ public class HealthHabitFragmentTest extends AppTest {
         assertEquals(4, edit.optionList.size());
 
         // add the first option, remove breakfast, then drag the added one to the top
-        edit.binding.unAddedList.getChildAt(0).findViewById(R.id.iv_add).performClick();
-        edit.binding.addedList.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        child(edit.binding.unAddedList, 0).findViewById(R.id.iv_add).performClick();
+        child(edit.binding.addedList, 0).findViewById(R.id.iv_delete).performClick();
         edit.binding.addedList.measure(0, 0);
         edit.binding.addedList.layout(0, 0, 1000, 2000);
         edit.touchCallback.onMove(edit.binding.addedList, edit.binding.addedList.findViewHolderForAdapterPosition(1),
@@ -131,7 +138,7 @@ public class HealthHabitFragmentTest extends AppTest {
         await(() -> activity.getMFragmentManager().getCurrentFragment() instanceof HealthHabitEditFragment
                 && activity.getMFragmentManager().getCurrentFragment().isResumed());
         HealthHabitEditFragment edit = (HealthHabitEditFragment) activity.getMFragmentManager().getCurrentFragment();
-        for (int i = 0; i < 2; i++) edit.binding.addedList.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        for (int i = 0; i < 2; i++) child(edit.binding.addedList, 0).findViewById(R.id.iv_delete).performClick();
         edit.requireView().findViewById(R.id.actionbar_text_menu0).performClick();
         await(() -> list.binding.emptyLayout.getRoot().getVisibility() == android.view.View.VISIBLE);
         assertEquals(0, habits().size());
