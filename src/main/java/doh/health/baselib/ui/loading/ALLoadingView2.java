@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import doh.health.baselib.R;
 
-import helper.DrawableUtil;
+import drawing.DrawableUtil;
 
 /**
  * Loading view that draws a rotating bitmap.

@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import language.LayoutDirectionUtil;
+import locale.LayoutDirectionUtil;
 import config.ConfigConstants;
 import utils.DensityUtil;
 
@@ -130,7 +130,7 @@ public class CustomRecyclerView extends RecyclerView implements LifecycleObserve
                 // ratio of 0.1, so the first item is drawn at 1.1.
                 ratio = 2.0f * firstItem.getPaddingTop() / firstItem.getHeight();
                 if (isAr) {
-                    horizontalRatio = Math.abs((ConfigConstants.getScreenWidth() - DensityUtil.dp2px(19.0f) - firstItem.getX() - firstItem.getWidth()) / (float) firstItem.getWidth());
+                    horizontalRatio = Math.abs((ConfigConstants.screenWidth() - DensityUtil.dp2px(19.0f) - firstItem.getX() - firstItem.getWidth()) / (float) firstItem.getWidth());
                 } else {
                     // Fraction of the first item already scrolled off: x = -50 and width 200 give
                     // 0.25. The isAr branch measures from the screen's right edge minus 19 dp

@@ -2,8 +2,8 @@ package doh.health.healthmodule.ui.fragment
 
 import android.view.View
 import androidx.health.connect.client.HealthConnectClient
-import config.FeatureFlags
-import util.ThreadUtils
+import storage.AppCache.FeatureFlags
+import permission.ThreadUtils
 
 /**
  * onResume 时查询已授予的 Health Connect 权限，并据此显示或隐藏同步提示 Banner。
