@@ -325,6 +325,7 @@ public class MainActivityTest extends AppTest {
         await(() -> !AppCache.store.getString("personalConfigJson", "").isEmpty());
         RecyclerView list = editor(activity, R.id.ll_antifall_btn1, FavoriteServiceFragment.class);
         dragFirstDown(list);
+        Thread.sleep(600);
         ((FavoriteServiceFragment) top(activity)).binding.actionBar.getMenuTextView0().performClick();
         await(() -> !(top(activity) instanceof FavoriteServiceFragment));
         assertEquals(List.of("b", "a"), savedIds("favoriteService"));
@@ -362,8 +363,20 @@ public class MainActivityTest extends AppTest {
         guestPanel.dismiss();
         signUp("971500000005");
         saveConfig("favoriteService", "a");
+        // past loadPersonalConfig's half-second guard (wall clock), so the load the event asks for runs
+        Thread.sleep(600);
         LiveEventBus.get("EVENT_LOGIN_SUCCESS").post(true);
-        await(() -> !AppCache.store.getString("personalConfigJson", "").isEmpty());
+        // this screen's own lists (the screens of earlier tests answer the event too)
+        java.lang.reflect.Field items = MainActivity.class.getDeclaredField("favoriteServiceItems");
+        items.setAccessible(true);
+        await(() -> {
+            try {
+                List<?> list = (List<?>) items.get(activity);
+                return list != null && list.size() == 1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         Dialog panel = panel(activity);
         await(() -> firstPage(panel, R.id.lock_sport_vp) != null);
         assertEquals(List.of("A"), names(firstPage(panel, R.id.lock_sport_vp)));
