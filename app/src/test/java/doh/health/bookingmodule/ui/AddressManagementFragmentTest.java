@@ -74,12 +74,20 @@ public class AddressManagementFragmentTest extends AppTest {
         RecyclerView list = fragment.binding.addressList;
         await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
 
-        // set the office as default
+        // set the office as default; the list then reloads
+        final int[] reloads = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bk_tv_location_address_default).performClick();
         await(() -> {
             List<AddressBean> saved = RequestManager.api().getAddressList(null).blockingFirst().response.getList();
             return saved.get(1).isDefaultAddress() && !saved.get(0).isDefaultAddress();
         });
+        await(() -> reloads[0] > 0 && list.findViewHolderForAdapterPosition(0) != null);
 
         // delete the home address, after the confirm dialog
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bk_tv_location_address_delete).performClick();
