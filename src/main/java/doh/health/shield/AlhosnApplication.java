@@ -1,7 +1,9 @@
 package doh.health.shield;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -14,6 +16,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.FirebaseApp;
+import com.ellaria.framework.app.activity.BaseActivity;
+import com.ellaria.framework.app.listener.EmptyActivityLifecycleCallbacks;
+import com.ellaria.framework.app.manage.AppManager;
 import com.ellaria.framework.app.manage.BaseModuleApiImpl;
 import com.ellaria.framework.thread.AppThreads;
 
@@ -76,6 +81,19 @@ public class AlhosnApplication extends Application {
             (SelectedTypeFilter.threadPoolHandler = new ThreadScheduler(SelectedTypeFilter.schedulerThread.getLooper(), "ThreadPool")).timeoutMillis = 10000L;
         }
         AppThreads.init();
+        // Every activity is tracked, as the routes and the home search look pages up there; the
+        // flag records whether it is a BaseActivity, and removal passes the same flag.
+        registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                AppManager.getAppManager().addActivity(activity, activity instanceof BaseActivity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                AppManager.getAppManager().removeActivity(activity, activity instanceof BaseActivity);
+            }
+        });
 
         // Each module's route block is timed and logged on its own. Timing uses the wall clock, so
         // a clock change during a block skews that block's logged figure.

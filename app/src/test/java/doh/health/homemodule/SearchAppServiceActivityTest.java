@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import doh.health.baselib.beans.AppServiceSearchBean;
 import doh.health.homemodule.ui.activity.SearchAppServiceActivity;
 import doh.health.homemodule.ui.fragment.HomeFragment;
+import doh.health.homemodule.ui.fragment.VaccinationRecordFragment;
 import doh.health.shield.AppTest;
 import storage.AppCache;
 import stubs.backend.Backend;
@@ -33,6 +34,7 @@ public class SearchAppServiceActivityTest extends AppTest {
     private final Backend backend = new Backend();
     private ActivityController<SearchAppServiceActivity> controller;
     private SearchAppServiceActivity search;
+    private HostActivity activity;
 
     @Before
     public void start() throws Exception {
@@ -40,7 +42,7 @@ public class SearchAppServiceActivityTest extends AppTest {
         backend.catalog.addService("2024_VaccinationRecord", "Vaccination record", "");
         backend.catalog.addService("2024_LabTestResult", "Lab test results", "");
         AppCache.putString("searchServiceHistory", "[\"lab\"]");
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.open("al://app/home/HomeFragment");
         idleUntil(() -> home.appServiceList != null && home.appServiceList.size() == 2);
         home.binding.EditSearch.performClick();
@@ -70,6 +72,7 @@ public class SearchAppServiceActivityTest extends AppTest {
         idleUntil(() -> chosen[0] != null);
         assertEquals("2024_VaccinationRecord", chosen[0].id);
         assertTrue(search.isFinishing());
+        idleUntil(() -> activity.getMFragmentManager().getCurrentFragment() instanceof VaccinationRecordFragment);
         controller.pause().stop().destroy();
         assertEquals("[\"VAC\",\"lab\"]", AppCache.getString("searchServiceHistory"));
     }

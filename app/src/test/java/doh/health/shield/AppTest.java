@@ -1,5 +1,6 @@
 package doh.health.shield;
 
+import com.ellaria.framework.app.manage.AppManager;
 import com.ellaria.framework.app.manage.BaseModuleApiImpl;
 
 import java.lang.reflect.Field;
@@ -10,7 +11,7 @@ import org.junit.After;
 /**
  * Base of the tests that run under the app's own start (AlhosnApplication, before each test). The
  * start registers its routes once per process, as on a device, so each test empties the route
- * registry for the next one.
+ * registry for the next one, and forgets its activities.
  */
 public abstract class AppTest {
     @After
@@ -20,5 +21,7 @@ public abstract class AppTest {
             field.setAccessible(true);
             ((Map<?, ?>) field.get(null)).clear();
         }
+        AppManager.getAppManager();
+        AppManager.getActivityStack().clear();
     }
 }

@@ -242,12 +242,13 @@ public class AppManager {
     }
 
     /**
-     * Starts one below the top, so the top activity stays: [A,B,C,D] with B finishes C and B.
+     * Finishes from the top down to just above the lowest instance of clazz: [A,B,C,D] with B
+     * finishes D and C.
      */
     public void closeActivityOnTopNotIncludeSelf(Class<?> clazz) {
         int index = getActivityIndex(clazz);
         if (index != -1) {
-            for (int i = activityStack.size() - 2; i >= index; i--) {
+            for (int i = activityStack.size() - 1; i > index; i--) {
                 Activity activity = activityStack.get(i);
                 activity.finish();
             }

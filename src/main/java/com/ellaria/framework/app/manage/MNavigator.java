@@ -424,7 +424,7 @@ public class MNavigator {
                     if (ActivityMonitor.getInstance().isBackground()) {
                         SelectedTypeFilter.binding(mContext, BaseModuleApiImpl.getInstance().getActivity(BaseModuleApiImpl.getInstance().getMainActivityIncFragments()));
                     }
-                    IMFragmentManager fragmentManager = ((BaseActivity) mContext).getMFragmentManager();
+                    IMFragmentManager fragmentManager = ((BaseActivity) activity).getMFragmentManager();
                     int type = jumpType;
                     Bundle bundle = this.bundle;
                     boolean isAllowingStateLoss = this.isAllowingStateLoss;
