@@ -54,6 +54,17 @@ class Account {
                 "photo", photo, "dobInfo", dobInfo, "nationality", nationality);
     }
 
+    /** Takes name, birth date, sex, age and nationality from the register's entry (Catalog.person), when there is one. */
+    @SuppressWarnings("unchecked")
+    void identify(Map<String, Object> person) {
+        if (person.isEmpty()) return;
+        name = (Map<String, String>) person.get("name");
+        dobInfo = (Map<String, String>) person.get("dobInfo");
+        sex = (String) person.get("sex");
+        age = (Integer) person.get("age");
+        nationality = (String) person.get("nationality");
+    }
+
     List<Map<String, Object>> records(String kind) {
         return records.computeIfAbsent(kind, k -> new ArrayList<>());
     }

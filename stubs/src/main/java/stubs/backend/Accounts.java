@@ -118,6 +118,8 @@ class Accounts {
             Map<String, Object> member = Backend.map("eid", call.str("eid"), "uid", call.str("uid"), "phone", call.str("phone"));
             Account other = backend.accounts.get(call.str("phone"));
             member.put("name", other != null ? other.name : null);
+            // name, birth date, sex, age and nationality from the register of people
+            member.putAll(backend.catalog.person(call.str("eid"), call.str("uid")));
             account.members.add(member);
             return member;
         });
@@ -129,7 +131,8 @@ class Accounts {
             account.passport = call.str("passport");
             account.nationality = call.str("nation");
             account.verified = true;
-            return null;
+            account.identify(backend.catalog.person(account.eid, call.str("uid")));
+            return account.patient();
         });
         e.put("updatePassword", call -> {
             Account account;

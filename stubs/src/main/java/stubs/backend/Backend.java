@@ -119,7 +119,9 @@ public class Backend {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = new Backend().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        Backend backend = new Backend();
+        backend.catalog.load();
+        int port = backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + "/");
     }
 

@@ -98,7 +98,10 @@ class Booking {
             for (Map<String, Object> member : account.members) {
                 if (!same(member.get("eid"), eid, member.get("uid"), uid)) continue;
                 Account other = backend.accounts.get((String) member.get("phone"));
-                return other != null ? info(other) : Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "name", member.get("name"));
+                if (other != null) return info(other);
+                Map<String, Object> info = Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "name", member.get("name"));
+                info.putAll(backend.catalog.person(member.get("eid"), member.get("uid")));
+                return info;
             }
             throw new Backend.ApiError(404, "No such family member");
         });

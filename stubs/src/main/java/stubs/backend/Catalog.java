@@ -1,10 +1,21 @@
 /*
  * Part of the backend stand-in (see Backend): what the server offers everyone, held in memory and
  * changed through its methods - the app's tabs, services, page modules, upgrade notice, report
- * issues, doctors and facilities.
+ * issues, doctors and facilities, and the register of people. load() adds what the server's
+ * operator set up (content.json beside this class).
  */
 package stubs.backend;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +29,10 @@ public class Catalog {
     final List<Map<String, Object>> doctors = new ArrayList<>();
     final List<Map<String, Object>> facilities = new ArrayList<>();
     final List<Map<String, Object>> doctorSlots = new ArrayList<>();
+    /** The "+" panel's services of an account that has saved none, by config type. */
+    final Map<String, List<Map<String, Object>>> panel = new java.util.LinkedHashMap<>();
+    /** The register of people: eid or uid, name, birthDate (yyyy-MM-dd), sex, nationality. */
+    final List<Map<String, Object>> people = new ArrayList<>();
     Map<String, Object> upgrade = Backend.map("type", 0);
 
     Catalog() {
@@ -97,6 +112,7 @@ public class Catalog {
 
     Map<String, Object> service(Object id) {
         for (Map<String, Object> service : services) if (service.get("id").equals(id)) return service;
+        for (List<Map<String, Object>> list : panel.values()) for (Map<String, Object> service : list) if (service.get("id").equals(id)) return service;
         throw new Backend.ApiError(404, "No service " + id);
     }
 
@@ -104,5 +120,68 @@ public class Catalog {
     public void addDoctorSlots(long entityId, long doctorId, String name, String date, String... times) {
         doctorSlots.add(Backend.map("entityId", String.valueOf(entityId), "doctorId", String.valueOf(doctorId),
                 "doctorName", name, "date", date, "slots", List.of(times)));
+    }
+
+    /**
+     * A person of the register by EID or UID (an EID's separators aside), as the app reads a
+     * patient: name, dobInfo, sex, age and nationality; empty when the register has none.
+     */
+    Map<String, Object> person(Object eid, Object uid) {
+        for (Map<String, Object> person : people) {
+            if (same(eid, person.get("eid")) || same(uid, person.get("uid"))) {
+                String born = (String) person.get("birthDate");
+                return Backend.map("name", text((String) person.get("name")), "dobInfo", text(born), "sex", person.get("sex"),
+                        "age", Period.between(LocalDate.parse(born), LocalDate.now()).getYears(), "nationality", person.get("nationality"));
+            }
+        }
+        return Map.of();
+    }
+
+    private static boolean same(Object a, Object b) {
+        return a != null && b != null && !"".equals(a) && String.valueOf(a).replace("-", "").equals(String.valueOf(b).replace("-", ""));
+    }
+
+    /**
+     * Adds what the operator set up in content.json: page modules by page, the search's services,
+     * the panel's services, doctors, facilities (with their tests, and the times each doctor works
+     * there, offered on each of the next 30 days), report issues, sounds and the register of people.
+     */
+    @SuppressWarnings("unchecked")
+    public void load() {
+        Map<String, Object> content;
+        try (Reader in = new InputStreamReader(Catalog.class.getResourceAsStream("content.json"), StandardCharsets.UTF_8)) {
+            content = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(in, Map.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ((Map<String, List<Map<String, Object>>>) content.get("modules")).forEach((page, list) -> {
+            for (Map<String, Object> module : list) {
+                module.putAll(Backend.map("page", page, "status", 1, "sort", list.indexOf(module)));
+                // items without a background image have an empty one
+                for (Map<String, Object> item : (List<Map<String, Object>>) module.get("itemList")) {
+                    item.put("status", 1);
+                    item.putIfAbsent("background", text(""));
+                }
+                modules.add(module);
+            }
+        });
+        services.addAll((List<Map<String, Object>>) content.get("services"));
+        panel.putAll((Map<String, List<Map<String, Object>>>) content.get("panel"));
+        doctors.addAll((List<Map<String, Object>>) content.get("doctors"));
+        for (Map<String, Object> facility : (List<Map<String, Object>>) content.get("facilities")) {
+            for (Map<String, Object> works : (List<Map<String, Object>>) facility.remove("slots")) {
+                long doctorId = (Long) works.get("doctorId");
+                Object name = null;
+                for (Map<String, Object> doctor : doctors) if (doctor.get("doctorId").equals(doctorId)) name = doctor.get("doctorName");
+                for (int day = 0; day < 30; day++) {
+                    addDoctorSlots((Long) facility.get("entityId"), doctorId, (String) name, LocalDate.now().plusDays(day).toString(),
+                            ((List<String>) works.get("times")).toArray(new String[0]));
+                }
+            }
+            facilities.add(facility);
+        }
+        ((Map<String, List<Map<String, Object>>>) content.get("issues")).forEach((group, list) -> issues.get(group).addAll(list));
+        sounds.addAll((List<Map<String, Object>>) content.get("sounds"));
+        people.addAll((List<Map<String, Object>>) content.get("people"));
     }
 }

@@ -318,11 +318,13 @@ class Content {
 
     private Map<String, Object> configList(Account account, String type) {
         List<Object> items = new ArrayList<>();
+        // an account that has saved none has the panel's services
+        if (!account.personalConfig.containsKey(type)) items.addAll(backend.catalog.panel.getOrDefault(type, List.of()));
         for (Object id : account.personalConfig.getOrDefault(type, List.of())) items.add(backend.catalog.service(id));
         return Backend.map("name", Catalog.text(type), "items", items);
     }
 
-    private static String nameEn(Object name) {
+    static String nameEn(Object name) {
         return name instanceof Map ? (String) ((Map<?, ?>) name).get("en") : "";
     }
 

@@ -1,7 +1,8 @@
 /*
- * Part of the backend stand-in (see Backend): a family member's details, unbinding one, and the checks before the
- * identity code and the family member code are sent - an identity (EID, UID or passport with nationality) verified by another
- * account can't be taken, nor a member added twice or the user as their own member.
+ * Part of the backend stand-in (see Backend): a family member's details (from its account, else from the register of
+ * people), unbinding one, and the checks before the identity code and the family member code are sent - an identity
+ * (EID, UID or passport with nationality) verified by another account can't be taken, nor a member added twice or the
+ * user as their own member.
  */
 package stubs.backend;
 
@@ -58,8 +59,10 @@ class Identity {
                     for (Account other : backend.accounts.values()) {
                         if (other.verified && (same(eid, other.eid) || same(uid, other.uid))) return info(other, member);
                     }
-                    return Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "avatar", member.get("avatar"),
+                    Map<String, Object> info = Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "avatar", member.get("avatar"),
                             "avatarId", member.get("avatarId"));
+                    info.putAll(backend.catalog.person(member.get("eid"), member.get("uid")));
+                    return info;
                 }
             }
             throw new Backend.ApiError(404, "No such family member");

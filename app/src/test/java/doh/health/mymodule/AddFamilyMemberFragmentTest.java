@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,5 +78,23 @@ public class AddFamilyMemberFragmentTest extends AppTest {
         fill(host, "784199000000002").tvSendOtp.performClick();
         MyTabHost.await(() -> "This family member has already been added".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("This family member has already been added", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRegisterNamesTheVerifiedUserAndTheMemberAdded() throws Exception {
+        backend.catalog.load();
+        MyFamilyMembersFragmentTest.signInVerified(backend, "501234567", "784198512345671");
+        MyTabHost host = MyTabHost.open("al://app/my/MyFamilyMembersFragment");
+        TextView name = host.findViewById(R.id.t_name);
+        MyTabHost.await(() -> name.length() > 0);
+        assertEquals("Khalid Mansour", name.getText().toString());
+
+        fill(host, "784199012345672").tvSendOtp.performClick();
+        Intent otp = IdentityVerificationFragmentTest.launched(host).intent;
+        SmsOtpActivity code = Robolectric.buildActivity(SmsOtpActivity.class, otp).setup().get();
+        code.binding.smsCodeInput.setText(backend.lastOtp("971501234568"));
+        MyTabHost.await(code::isFinishing);
+        shadowOf(host).receiveResult(otp, Activity.RESULT_OK, shadowOf(code).getResultIntent());
+        assertEquals("Layla Mansour", ((AddFamilyMemberFragment) host.top()).binding.tvSucceed.getText().toString());
     }
 }

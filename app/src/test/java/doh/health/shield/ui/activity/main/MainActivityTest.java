@@ -46,6 +46,8 @@ import doh.health.baselib.beans.PersonalConfigBean;
 import doh.health.baselib.beans.PersonalConfigItemBean;
 import doh.health.baselib.storage.UserStorage;
 import doh.health.baselib.ui.base.ComingSoonFragment;
+import doh.health.bookingmodule.ui.BookingFragment;
+import doh.health.homemodule.ui.fragment.HomeFragment;
 import doh.health.mymodule.ui.PermissionsRationaleActivity;
 import doh.health.shield.AppTest;
 import doh.health.shield.R;
@@ -289,6 +291,28 @@ public class MainActivityTest extends AppTest {
         View pane = activity.findViewById(R.id.paneLayout);
         await(() -> pane.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, pane.getVisibility());
+    }
+
+    @Test
+    public void theOperatorsContentShowsOnHomeInThePanelAndOnBookingHome() throws Exception {
+        backend.catalog.load();
+        signUp("971500000006");
+        MainActivity activity = start();
+        ViewPager2 pager = activity.findViewById(R.id.activity_style_login_viewpager);
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(0));
+        await(() -> home.topDoctorsAdapter != null && home.topDoctorsAdapter.getItemCount() == 2);
+        assertEquals(2, home.topDoctorsAdapter.getItemCount());
+        // a new account's panel holds the operator's services; its first opens booking home
+        await(() -> !AppCache.store.getString("personalConfigJson", "").isEmpty());
+        Dialog panel = panel(activity);
+        await(() -> firstPage(panel, R.id.lock_sport_vp) != null && firstPage(panel, R.id.lock_sport_vp).getChildCount() == 3);
+        assertEquals(List.of("Booking", "Vaccination record", "Test results"), names(firstPage(panel, R.id.lock_sport_vp)));
+        rows(firstPage(panel, R.id.lock_sport_vp)).get(0).performClick();
+        RecyclerView[] facilities = new RecyclerView[1];
+        await(() -> top(activity) instanceof BookingFragment && top(activity).getView() != null
+                && (facilities[0] = top(activity).getView().findViewById(R.id.rv_facilities_list)) != null
+                && facilities[0].getAdapter() != null && facilities[0].getAdapter().getItemCount() == 2);
+        assertEquals(2, facilities[0].getAdapter().getItemCount());
     }
 
     /** Drags the first row of the editor's list below the second, as ItemTouchHelper does. */
