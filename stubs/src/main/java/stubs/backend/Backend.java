@@ -7,8 +7,9 @@
  * {responseHeader:{status,version,msg}, response}; status 200 is success.
  *
  * Start: `mvn -q -pl stubs exec:java -Dexec.mainClass=stubs.backend.Backend -Dexec.args=8080` after a
- * build (port 8080, the app's api_base_url, when none is given), or from a test:
- * `new Backend().start(0)` listens on a free port and returns it.
+ * build (port 8080, the app's api_base_url, when none is given), with what the operator set up
+ * (Catalog.load), or from a test: `new Backend().start(0)` listens on a free port and returns it.
+ * The pages that answers link to are served under /stub/pass/<id> and /stub/certificate/<id>.
  * The SMS gateway is a device: the code "sent" to a phone is read back from GET
  * /stub/otp?phone=<phoneNumber> (or lastOtp(phone)). UAE PASS is a sign-in service: its stand-in
  * is its sign-in page GET /uaepass/authorize?redirect_uri=<url>, which asks for the phone number
@@ -65,6 +66,8 @@ public class Backend {
         Map<String, String> query;
         Account user;
         String token;
+        /** This server as the app reached it, "http://<host>/". */
+        String base;
 
         String str(String name) {
             if (query.containsKey(name)) return query.get(name);
@@ -197,10 +200,15 @@ public class Backend {
         account(phone).testResults.add(map("name", name, "date", date, "result", result));
     }
 
-    /** A vaccine of this phone number's record (accepted: 0 not given, 1 given, 2 in progress). */
-    public synchronized void addVaccineRecord(String phone, String name, int accepted) {
+    /**
+     * A vaccine of this phone number's record (accepted: 0 not given, 1 given, 2 in progress) with
+     * the dates (ms) of the doses given.
+     */
+    public synchronized void addVaccineRecord(String phone, String name, int accepted, long... doses) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (long date : doses) list.add(map("name", name, "dose", list.size() + 1, "date", date, "accepted", 1));
         account(phone).records.computeIfAbsent("nipVaccines", kind -> new ArrayList<>())
-                .add(map("name", name, "icon", "", "accepted", accepted, "type", "international", "list", new ArrayList<>()));
+                .add(map("name", name, "icon", "", "accepted", accepted, "type", "international", "list", list));
     }
 
     /**
@@ -257,13 +265,21 @@ public class Backend {
             uaePassPage(exchange, query);
             return;
         }
+        if (path.startsWith("/stub/pass/") || path.startsWith("/stub/certificate/")) {
+            String page;
+            synchronized (this) {
+                page = documentPage(path.startsWith("/stub/pass/"), path.substring(path.lastIndexOf('/') + 1));
+            }
+            sendPage(exchange, page);
+            return;
+        }
         JsonElement answer;
         synchronized (this) {
             if (path.equals("/stub/otp")) {
                 answer = envelope(200, "ok", gson.toJsonTree(map("code", lastOtps.get(query.get("phone")))));
             } else {
                 answer = answer(path.substring(path.lastIndexOf('/') + 1), text, query,
-                        exchange.getRequestHeaders().getFirst("token"));
+                        exchange.getRequestHeaders().getFirst("token"), "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
             }
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
@@ -291,9 +307,34 @@ public class Backend {
             exchange.close();
             return;
         }
-        byte[] page = ("<html><body><form method=\"get\"><input type=\"hidden\" name=\"redirect_uri\" value=\""
+        sendPage(exchange, "<html><body><form method=\"get\"><input type=\"hidden\" name=\"redirect_uri\" value=\""
                 + redirect.replace("\"", "&quot;") + "\"><input name=\"phone\" placeholder=\"Phone number\">"
-                + "<button type=\"submit\">Sign in</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
+                + "<button type=\"submit\">Sign in</button></form></body></html>");
+    }
+
+    /**
+     * The page of a pass (its title and the state of its QR code) or of a certificate (its name,
+     * group and holder) with this id, as it stands now.
+     */
+    private String documentPage(boolean pass, String id) {
+        for (Account account : accounts.values()) {
+            for (Map<String, Object> item : pass ? account.passes : account.records.getOrDefault("certificates", List.of())) {
+                if (!String.valueOf(item.get("id")).equals(id)) continue;
+                String title = pass ? (String) item.get("passName") : Content.nameEn(item.get("name"));
+                String text = pass ? Content.state(item) : Content.nameEn(item.get("type")) + ", issued to "
+                        + (account.name == null ? account.phone : account.name.get("en"));
+                return "<html><body><h1>" + escape(title) + "</h1><p>" + escape(text) + "</p></body></html>";
+            }
+        }
+        return "<html><body><p>Not found</p></body></html>";
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;");
+    }
+
+    private static void sendPage(HttpExchange exchange, String html) throws IOException {
+        byte[] page = html.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(200, page.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -301,7 +342,7 @@ public class Backend {
         }
     }
 
-    private JsonElement answer(String name, String text, Map<String, String> query, String token) {
+    private JsonElement answer(String name, String text, Map<String, String> query, String token, String base) {
         Endpoint endpoint = endpoints.get(name);
         if (endpoint == null) return JsonNull.INSTANCE;
         Call call = new Call();
@@ -310,6 +351,7 @@ public class Backend {
         call.query = query;
         call.user = token == null ? null : sessions.get(token);
         call.token = token;
+        call.base = base;
         try {
             return envelope(200, "ok", gson.toJsonTree(endpoint.answer(call)));
         } catch (ApiError e) {

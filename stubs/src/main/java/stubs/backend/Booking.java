@@ -85,6 +85,8 @@ class Booking {
                     "doctorId", Long.parseLong(doctorId), "doctorName", doctor.get("doctorName"),
                     "fee", call.body.has("fee") ? call.body.get("fee").getAsFloat() : 0f,
                     "entityName", facility.get("name"), "entityAvatar", facility.get("avatar"),
+                    // booked through a facility that offers home service: a house call
+                    "serverMode", Boolean.TRUE.equals(facility.get("offersHome")) ? "Home" : "Facility",
                     "addressVO", backend.gson.fromJson(call.body.get("addressVO"), Map.class),
                     "housecallTestDetails", backend.gson.fromJson(tests, List.class));
             account.appointments.add(appointment);

@@ -108,8 +108,8 @@ class Content {
         // passes and results
         e.put("getPassCodeInfo", call -> {
             Map<String, Object> pass = pass(call);
-            return Backend.map("title", pass.get("passName"), "summary", call.str("type"), "tips", new ArrayList<>(),
-                    "about", Backend.map("title", pass.get("passName"), "url", "about:blank"));
+            return Backend.map("title", pass.get("passName"), "summary", state(pass), "tips", new ArrayList<>(),
+                    "about", Backend.map("title", pass.get("passName"), "url", call.base + "stub/pass/" + pass.get("id")));
         });
         e.put("getPassDetail", call -> detail(patient(call), pass(call)));
         e.put("getAlhosnPasses", call -> {
@@ -135,7 +135,10 @@ class Content {
         e.put("getCertificateList", call -> {
             Map<Object, List<Map<String, Object>>> groups = new LinkedHashMap<>();
             for (Map<String, Object> certificate : patient(call).records.getOrDefault("certificates", List.of())) {
-                groups.computeIfAbsent(certificate.get("type"), type -> new ArrayList<>()).add(certificate);
+                Map<String, Object> item = new LinkedHashMap<>(certificate);
+                // its document: the stand-in's page of it
+                item.put("pic", call.base + "stub/certificate/" + certificate.get("id"));
+                groups.computeIfAbsent(certificate.get("type"), type -> new ArrayList<>()).add(item);
             }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map.Entry<Object, List<Map<String, Object>>> group : groups.entrySet()) {
@@ -171,7 +174,7 @@ class Content {
             return null;
         });
         e.put("revokePass", call -> {
-            pass(call).put("revoked", true);
+            pass(call).putAll(Backend.map("revoked", true, "code", "Red"));
             return null;
         });
         e.put("queryQrCode", call -> {
@@ -184,10 +187,10 @@ class Content {
                         boolean revoked = Boolean.TRUE.equals(pass.get("revoked"));
                         List<Object> passes = new ArrayList<>();
                         passes.add(Backend.map("passName", pass.get("name"), "icon", pass.get("icon")));
-                        return Backend.map("code", revoked ? "Red" : "Green", "info", Catalog.text(revoked ? "Revoked" : "Valid"),
+                        return Backend.map("code", revoked ? "Red" : "Green", "info", Catalog.text(state(pass)),
                                 "name", account.name, "eid", account.eid, "uid", account.uid, "passport", account.passport,
                                 "junior", account.age < 16, "senior", account.age > 60, "visitor", account.eid == null || account.eid.isEmpty(),
-                                "passResultList", passes);
+                                "vaccine", vaccine(account), "passResultList", passes);
                     }
                 }
             }
@@ -355,10 +358,26 @@ class Content {
     // issued by the health authority
 
     Map<String, Object> issuePass(Account account, String name) {
+        // code: the colour word of its QR's state, as queryQrCode answers it
         Map<String, Object> pass = Backend.map("id", nextId++, "name", Catalog.text(name), "passName", name,
-                "code", backend.digits(10), "qrcode", backend.token());
+                "code", "Green", "enableQrCode", true, "qrcode", backend.token());
         account.passes.add(pass);
         return pass;
+    }
+
+    /** The state of a pass's QR code in words: its summary, and the info of a scan. */
+    static String state(Map<String, Object> pass) {
+        return Boolean.TRUE.equals(pass.get("revoked")) ? "Revoked" : "Valid";
+    }
+
+    /** The holder's vaccination state from the record kept: type 2 (the vaccinated badge) once every vaccine was given; none without a record. */
+    private static Map<String, Object> vaccine(Account account) {
+        List<Map<String, Object>> vaccines = account.records.getOrDefault("nipVaccines", List.of());
+        if (vaccines.isEmpty()) return null;
+        for (Map<String, Object> vaccine : vaccines) {
+            if (!Integer.valueOf(1).equals(vaccine.get("accepted"))) return Backend.map("label", Catalog.text("Not fully vaccinated"), "type", 0);
+        }
+        return Backend.map("label", Catalog.text("Vaccinated"), "type", 2);
     }
 
     void postNotification(Account account, String kind, String title, String summary) {

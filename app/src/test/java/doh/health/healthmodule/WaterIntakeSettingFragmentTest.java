@@ -41,6 +41,9 @@ public class WaterIntakeSettingFragmentTest extends AppTest {
         HealthHostActivity activity = Robolectric.buildActivity(HealthHostActivity.class).setup().get();
         WaterIntakeSettingFragment fragment = (WaterIntakeSettingFragment) activity.open("al://app/health/WaterIntakeSettingFragment");
         await(() -> "2000".equals(fragment.binding.tvSetData.getText().toString()));
+        // a new account's reminder: every two hours from 08:00 to 22:00
+        assertEquals("2.0h", fragment.binding.tvRemindInterval.getText().toString());
+        assertEquals("08:00-22:00", fragment.binding.tvRemindTime.getText().toString());
         Object[] posted = new Object[1];
         LiveEventBus.get("EVENT_WATER_INTAKE_CONFIG_CHANGE").observeForever(value -> posted[0] = value);
 

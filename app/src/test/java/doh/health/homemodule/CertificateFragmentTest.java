@@ -3,6 +3,7 @@ package doh.health.homemodule;
 import static doh.health.homemodule.HomeFragmentTest.idleUntil;
 import static doh.health.homemodule.HomeFragmentTest.signUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,6 +69,8 @@ public class CertificateFragmentTest extends AppTest {
             started = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals("PCR", started.getStringExtra(WebActivity.TITLE));
+        // its document: a page of the stand-in
+        assertTrue(started.getStringExtra(WebActivity.URL).startsWith(AppCache.getString("hostSwitch") + "/stub/certificate/"));
     }
 
     @Test

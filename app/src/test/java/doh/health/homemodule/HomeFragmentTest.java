@@ -91,6 +91,10 @@ public class HomeFragmentTest extends AppTest {
         idleUntil(() -> home.homePassAdapter != null && home.binding.homeNotify.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, home.passRecycler.getVisibility());
         assertEquals(1, home.homePassAdapter.getItemCount());
+        // a new pass's QR badge shows the colour of its state
+        idleUntil(() -> home.passRecycler.getChildCount() == 1);
+        android.widget.ImageView badge = home.passRecycler.getChildAt(0).findViewById(R.id.iv_qr_code);
+        assertEquals(R.mipmap.ic_green_qr_code, shadowOf(badge.getDrawable()).getCreatedFromResId());
         assertEquals("Result:Your test is ready", home.binding.msgSummary.getText().toString());
         assertTrue(AppCache.getString("alhosnPassesDetailListBean").contains("Green pass"));
     }

@@ -3,6 +3,7 @@ package doh.health.homemodule;
 import static doh.health.homemodule.HomeFragmentTest.idleUntil;
 import static doh.health.homemodule.HomeFragmentTest.signUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,10 +28,12 @@ public class PassCarouselTest extends AppTest {
     private final Backend backend = new Backend();
     private HostActivity activity;
     private AlhosnPassesListFragment carousel;
+    private String host;
 
     @Before
     public void start() throws Exception {
-        AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
+        host = "http://127.0.0.1:" + backend.start(0);
+        AppCache.FeatureFlags.putString("hostSwitch", host);
         signUp(backend, "501234580");
         backend.issuePass("501234580", "Green pass");
         backend.issuePass("501234580", "Travel pass");
@@ -97,5 +100,11 @@ public class PassCarouselTest extends AppTest {
                 && started[0].getComponent().getClassName().equals(WebActivity.class.getName()));
         assertEquals(WebActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("Green pass", started[0].getStringExtra(WebActivity.TITLE));
+        // a page of the stand-in about the pass
+        String url = started[0].getStringExtra(WebActivity.URL);
+        assertTrue(url.startsWith(host + "/"));
+        try (java.io.InputStream page = new java.net.URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>Green pass</h1>"));
+        }
     }
 }

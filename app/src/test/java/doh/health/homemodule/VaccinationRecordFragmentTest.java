@@ -51,12 +51,15 @@ public class VaccinationRecordFragmentTest extends AppTest {
 
     @Test
     public void vaccinesNotGivenComeFirst() throws Exception {
-        backend.addVaccineRecord("501234571", "Hepatitis B", 1);
+        backend.addVaccineRecord("501234571", "Hepatitis B", 1, System.currentTimeMillis());
         backend.addVaccineRecord("501234571", "Influenza", 0);
         VaccinationRecordFragment page = openFromHome();
         idleUntil(() -> page.binding.childhoodRecyclerView.getChildCount() == 2);
         TextView first = page.binding.childhoodRecyclerView.getChildAt(0).findViewById(R.id.tv_vaccine_name);
         assertEquals("Influenza", first.getText().toString());
+        // the dose given is on the record's timeline
+        RecyclerView doses = page.binding.childhoodRecyclerView.getChildAt(1).findViewById(R.id.rv_vaccine_record);
+        assertEquals(1, doses.getAdapter().getItemCount());
         assertEquals(View.GONE, page.binding.noDataBinding.rootLayout.getVisibility());
     }
 

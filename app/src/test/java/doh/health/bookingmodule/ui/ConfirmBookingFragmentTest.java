@@ -3,7 +3,6 @@ package doh.health.bookingmodule.ui;
 import static doh.health.bookingmodule.ui.AddressManagementFragmentTest.address;
 import static doh.health.bookingmodule.ui.AddressManagementFragmentTest.signIn;
 import static doh.health.bookingmodule.ui.BookingDetailsFragmentTest.shown;
-import static doh.health.bookingmodule.ui.BookingDetailsFragmentTest.today;
 import static doh.health.bookingmodule.ui.BookingFragmentTest.await;
 import static doh.health.bookingmodule.ui.BookingFragmentTest.top;
 import static org.junit.Assert.assertEquals;
@@ -64,12 +63,12 @@ public class ConfirmBookingFragmentTest extends AppTest {
     public void newPatientBooksWithDocumentsAndTheSlotCannotBeBookedTwice() throws Exception {
         AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
         signIn(backend, "501234567");
-        backend.catalog.addFacility(7, "Clinic", List.of());
-        backend.catalog.addDoctorSlots(7, 1, "Dr A", today(), "09:00:00");
+        // the operator's facilities: doctor 1 works at the first, which offers home service, at 09:00
+        backend.catalog.load();
         // the choices of the earlier booking screens
         BkFacilitiesBean facility = new BkFacilitiesBean();
-        facility.setEntityId(7);
-        facility.setName("Clinic");
+        facility.setEntityId(1);
+        facility.setName("Corniche Clinic");
         TestSampleBean blood = new TestSampleBean();
         blood.setDetailList(List.of(option("t1", "CBC", "100"), option("t2", "Lipid", "50.5")));
         java.util.Calendar now = java.util.Calendar.getInstance();
@@ -116,7 +115,8 @@ public class ConfirmBookingFragmentTest extends AppTest {
         // the appointment is on the account, for the "My" appointments list, and the patient is now known
         List<AppointmentsBean> booked = RequestManager.api().queryAppointment(null).blockingFirst().response.getItems();
         assertEquals(1, booked.size());
-        assertEquals("Clinic", booked.get(0).getEntityName());
+        assertEquals("Corniche Clinic", booked.get(0).getEntityName());
+        assertEquals("Home", booked.get(0).getServerMode());
         assertEquals("Lipid", booked.get(0).getHousecallTestDetails().get(0).getTestName());
         assertTrue(RequestManager.api().getExecutor().blockingFirst().response.getList().get(0).patientId > 0);
 

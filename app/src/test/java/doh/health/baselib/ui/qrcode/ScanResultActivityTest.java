@@ -63,6 +63,7 @@ public class ScanResultActivityTest extends AppTest {
         RequestManager.api().sendRegisterOtp(Map.of("phoneNumber", "0501234567")).blockingFirst();
         RequestManager.api().verifyRegisterOtp(Map.of("phoneNumber", "0501234567", "code", backend.lastOtp("0501234567"))).blockingFirst();
         Object id = backend.issuePass("0501234567", "Green Pass");
+        backend.addVaccineRecord("0501234567", "Measles", 1);
 
         ScanResultActivity activity = scan("https://go.healthpass.example/" + backend.passQrCode("0501234567", id));
 
@@ -72,6 +73,9 @@ public class ScanResultActivityTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_visitor).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_less_16).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_more_60).getVisibility());
+        // every vaccine of the holder's record given: the vaccinated label and badge
+        assertEquals("Vaccinated", text(activity, R.id.tv_ksa).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_vaccine_logo).getVisibility());
 
         // the UID is shown masked until the eye is tapped
         String uid = text(activity, R.id.tv_eid).getText().toString();
