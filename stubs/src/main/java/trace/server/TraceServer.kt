@@ -1,11 +1,13 @@
 // Stand-in for the second app's backend (its servers can't be had here): an in-process server
 // that keeps its state in memory and answers each endpoint with the JSON envelope the app reads,
 // {"metadata": {code, description, success, requiresUpdate}, "data": ...}. The codes it would
-// send by SMS are kept in sentCodes.
+// send by SMS are kept in sentCodes. Its register of people is loaded at start from register.json
+// beside this class (ID number to name).
 package trace.server
 
 import org.json.JSONObject
 import java.security.SecureRandom
+import java.util.Locale
 import java.util.UUID
 
 class TraceServer {
@@ -41,7 +43,10 @@ class TraceServer {
     }
 
     /** The population register: ID number to name. */
-    val registry = mutableMapOf<String, String>()
+    val registry = mutableMapOf<String, String>().apply {
+        val register = JSONObject(TraceServer::class.java.getResourceAsStream("register.json")!!.reader().readText())
+        register.keys().forEach { put(it, register.getString(it)) }
+    }
 
     var unifiedIdInfo: JSONObject = JSONObject()
         .put("en", "The Unified ID (UID) is the number on your residence visa, under the file number.")
@@ -151,7 +156,7 @@ class TraceServer {
         val account = accounts.getOrPut(phone) { Account(phone) }
         // A blocked phone gets no code until the block ends.
         if (System.currentTimeMillis() < account.blockedUntil) return JSONObject().put("resendDelay", 0).put("blockedUntil", account.blockedUntil)
-        sentCodes[phone] = String.format("%06d", random.nextInt(1_000_000))
+        sentCodes[phone] = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000))
         return JSONObject().put("resendDelay", resendDelay).put("blockedUntil", account.blockedUntil)
     }
 
@@ -215,14 +220,14 @@ class TraceServer {
 
     /** Issues a code allowing [phone]'s account one upload (what the push message carries). */
     fun issueUploadCode(phone: String): String =
-        String.format("%06d", random.nextInt(1_000_000)).also { uploadCodes[it] = phone }
+        String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)).also { uploadCodes[it] = phone }
 
     class Report(val person: Person, val center: String, val dateMillis: Long, val emirate: String, val comment: String)
 
     val reports = mutableListOf<Report>()
 
     /** The text of a person's QR code. */
-    fun qrOf(person: Person) = "HOSN:${person.type}:${person.id}"
+    fun qrOf(person: Person) = "PERSON:${person.type}:${person.id}"
 
     /** The person a request names: one of the account's, or anyone by their QR code. */
     private fun subject(account: Account, request: JSONObject): Person {

@@ -18,17 +18,17 @@ class AddUserTest : TraceTest() {
     @Test
     fun anEmiratesIdIsMaskedAddedAndListed() {
         startAtMain()
-        server.registry["784198012345671"] = "Ali"
         click(R.id.btn_add)
         waitFor("addUser")
-        type(R.id.edt_emirates_id, "78419801234567")
+        type(R.id.edt_emirates_id, "78419851234567")
         assertFalse(fragment.requireView().findViewById<TextView>(R.id.btn_add).isEnabled)
-        type(R.id.edt_emirates_id, "784198012345671")
-        assertEquals("784-1980-1234567-1", fragment.requireView().findViewById<TextView>(R.id.edt_emirates_id).text.toString())
+        type(R.id.edt_emirates_id, "784198512345671")
+        assertEquals("784-1985-1234567-1", fragment.requireView().findViewById<TextView>(R.id.edt_emirates_id).text.toString())
         click(R.id.btn_add)
         waitFor("main")
         assertEquals("1 person", fragment.requireView().findViewById<TextView>(R.id.tv_user_count).text.toString())
-        assertEquals("Ali", server.accounts.getValue("+971501234567").users.single().name)
+        // a person of the server's register
+        assertEquals("Khalid Mansour", server.accounts.getValue("+971501234567").users.single().name)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.health.shield
 import android.view.View
 import doh.health.shield.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,5 +19,19 @@ class LanguageTest : TraceTest() {
         waitFor("intro")
         assertEquals("intro", screen)
         assertEquals("ar", activity.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun afterArabicIsChosenTheCodeSentHasLatinDigits() {
+        start()
+        waitFor("chooseLanguage")
+        fragment.requireView().findViewById<View>(R.id.btn_ar).performClick()
+        waitFor("intro")
+        click(R.id.btn_skip)
+        waitFor("login")
+        type(R.id.edt_phone, "501234567")
+        click(R.id.btn_login)
+        waitFor("otp")
+        assertTrue(server.sentCodes.getValue("+971501234567").matches(Regex("[0-9]{6}")))
     }
 }
