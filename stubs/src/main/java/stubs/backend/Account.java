@@ -36,9 +36,9 @@ class Account {
     final Map<String, Integer> patientIds = new LinkedHashMap<>();
     final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>();
     final List<String> habits = new ArrayList<>();
-    /** A new account's water settings: 2000 ml a day, three quick amounts, reminders off. */
+    /** A new account's water settings: 2000 ml a day, three quick amounts, reminders off (every 2 hours from 08:00 to 22:00). */
     final Map<String, Object> waterConfig = Backend.map("dailySetting", 2000, "amountList", List.of(250, 500, 750),
-            "remindStatus", 0);
+            "remindStatus", 0, "remindInterVal", 2, "remindBegin", "08:00", "remindEnd", "22:00");
     int caloriesTarget;
     int sportTarget;
 
@@ -52,6 +52,17 @@ class Account {
         if (!verified) return null;
         return Backend.map("eid", eid, "uid", uid, "name", name, "age", age, "sex", sex, "passport", passport,
                 "photo", photo, "dobInfo", dobInfo, "nationality", nationality);
+    }
+
+    /** Takes name, birth date, sex, age and nationality from the register's entry (Catalog.person), when there is one. */
+    @SuppressWarnings("unchecked")
+    void identify(Map<String, Object> person) {
+        if (person.isEmpty()) return;
+        name = (Map<String, String>) person.get("name");
+        dobInfo = (Map<String, String>) person.get("dobInfo");
+        sex = (String) person.get("sex");
+        age = (Integer) person.get("age");
+        nationality = (String) person.get("nationality");
     }
 
     List<Map<String, Object>> records(String kind) {

@@ -85,6 +85,8 @@ class Booking {
                     "doctorId", Long.parseLong(doctorId), "doctorName", doctor.get("doctorName"),
                     "fee", call.body.has("fee") ? call.body.get("fee").getAsFloat() : 0f,
                     "entityName", facility.get("name"), "entityAvatar", facility.get("avatar"),
+                    // booked through a facility that offers home service: a house call
+                    "serverMode", Boolean.TRUE.equals(facility.get("offersHome")) ? "Home" : "Facility",
                     "addressVO", backend.gson.fromJson(call.body.get("addressVO"), Map.class),
                     "housecallTestDetails", backend.gson.fromJson(tests, List.class));
             account.appointments.add(appointment);
@@ -98,7 +100,10 @@ class Booking {
             for (Map<String, Object> member : account.members) {
                 if (!same(member.get("eid"), eid, member.get("uid"), uid)) continue;
                 Account other = backend.accounts.get((String) member.get("phone"));
-                return other != null ? info(other) : Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "name", member.get("name"));
+                if (other != null) return info(other);
+                Map<String, Object> info = Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "name", member.get("name"));
+                info.putAll(backend.catalog.person(member.get("eid"), member.get("uid")));
+                return info;
             }
             throw new Backend.ApiError(404, "No such family member");
         });
