@@ -8,13 +8,16 @@ import app.domain.model.UserManager
 import app.ui.logs.LogStore
 import com.health.shield.bluetrace.tracking.Utils
 import com.health.shield.di.appModules
+import core.presentation.setLocale
+import core.settings.language.LanguagePreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import timber.log.Timber
 
 /**
- * The second app's Application: plants Timber and starts Koin with the app's modules.
+ * The second app's Application: plants Timber, starts Koin with the app's modules and applies the
+ * language chosen on an earlier start.
  */
 class App : Application() {
 
@@ -28,6 +31,7 @@ class App : Application() {
             modules(appModules)
         }
         Timber.plant(GlobalContext.get().get<LogStore>())
+        GlobalContext.get().get<LanguagePreferences>().language.get().ifEmpty { null }?.let { setLocale(this, it) }
     }
 
     companion object {

@@ -8,6 +8,7 @@ import core.settings.language.LanguageManager
 import core.settings.language.LanguagePreferences
 import doh.health.shield.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -16,6 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MainActivity : AppCompatActivity(R.layout.activity_main) {
     private val viewModel: MainViewModel by viewModel()
+    private lateinit var languageChanges: Disposable
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,7 +28,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         val manager = getKoin().get<LanguageManager>()
 
         // Re-applies the chosen language whenever it changes
-        rxBleClient.language.observe()
+        languageChanges = rxBleClient.language.observe()
             .filter { language -> language.isNotEmpty() }
             .flatMapSingle { manager.recordRx(it) }
             .filter { changed -> changed }
@@ -38,6 +40,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
     }
 
     override fun onDestroy() {
+        languageChanges.dispose()
         super.onDestroy()
     }
 }

@@ -1,11 +1,14 @@
 package com.health.shield
 
 import android.view.View
+import androidx.work.impl.WorkManagerImpl
 import doh.health.shield.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest : TraceTest() {
@@ -17,6 +20,23 @@ class LanguageTest : TraceTest() {
         fragment.requireView().findViewById<View>(R.id.btn_ar).performClick()
         waitFor("intro")
         assertEquals("intro", screen)
+        assertEquals("ar", activity.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun theChosenLanguageIsAppliedAtTheNextStart() {
+        start()
+        waitFor("chooseLanguage")
+        click(R.id.btn_ar)
+        waitFor("intro")
+        controller.pause().stop().destroy()
+        // the next start: a new process in the phone's language, then the app's start
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+        RuntimeEnvironment.setQualifiers("en-rUS")
+        app.onCreate()
+        start()
+        waitFor("intro")
         assertEquals("ar", activity.resources.configuration.locales[0].language)
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.health.shield.bluetrace.tracking.services.BluetoothMonitoringService
 import doh.health.shield.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,21 @@ class SettingsTest : TraceTest() {
         pickInDialog(R.id.menu_list, 2)
         assertEquals("hi", activity.resources.configuration.locales[0].language)
         assertEquals(BluetoothMonitoringService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+
+    @Test
+    fun aLanguageChangeAfterTheAppIsOpenedAgainRecreatesTheOpenScreen() {
+        startAtMain()
+        controller.pause().stop().destroy()
+        start()
+        waitFor("main")
+        val open = activity
+        menu(2)
+        waitFor("settings")
+        pickInList(R.id.rv, 0)
+        pickInDialog(R.id.menu_list, 1)
+        assertNotSame(open, activity)
+        assertEquals("settings", screen)
     }
 
     @Test
