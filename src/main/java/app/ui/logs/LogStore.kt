@@ -3,8 +3,11 @@ package app.ui.logs
 import app.domain.model.LogEntry
 import timber.log.Timber
 
-/** A Timber tree keeping the app's latest log lines in memory, for the logs screen. */
-class LogStore : Timber.Tree() {
+/**
+ * A Timber tree keeping the app's latest log lines in memory, for the logs screen. As the debug
+ * tree, it tags a line logged without a tag with its calling class.
+ */
+class LogStore : Timber.DebugTree() {
     private val entries = ArrayDeque<LogEntry>()
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {

@@ -50,4 +50,19 @@ class LogsTest : TraceTest() {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(false, popup.isShowing)
     }
+
+    @Test
+    fun anUntaggedLineIsListedUnderItsClass() {
+        startAtLogin()
+        type(R.id.edt_phone, "501234567")
+        click(R.id.btn_login)
+        waitFor("otp")
+        nav.navigate(R.id.action_global_show_logs)
+        settle()
+        click(R.id.btn_menu)
+        val tags = shadowOf(app).latestPopupWindow.contentView as ListView
+        tags.measure(0, 0)
+        tags.layout(0, 0, 1000, 1000)
+        assertEquals(true, (0 until tags.count).any { tags.adapter.getItem(it) == "OtpFragment" })
+    }
 }
