@@ -65,7 +65,10 @@ class OtpViewModel(private val api: TraceApi, private val userManager: UserManag
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { loading.value = false }
-                .subscribe({ resendDelay.value = it.get("resendDelay").asLong }, { error.value = it })
+                .subscribe({
+                    startBlockTimer(it.get("blockedUntil").asLong)
+                    resendDelay.value = it.get("resendDelay").asLong
+                }, { error.value = it })
         )
     }
 

@@ -79,5 +79,26 @@ class OnboardingTest : TraceTest() {
         assertFalse(fragment.requireView().findViewById<TextView>(R.id.btn_confirm).isEnabled)
     }
 
+    @Test
+    fun resendingWhileBlockedShowsTheBlock() {
+        server.maxAttempts = 1
+        startAtLogin()
+        type(R.id.edt_phone, "501234567")
+        click(R.id.btn_login)
+        waitFor("otp")
+        type(R.id.edt_otp, "abcdef")
+        click(R.id.btn_confirm)
+        settle()
+        ShadowDialog.getLatestDialog().dismiss()
+        io.advanceTimeBy(60, TimeUnit.SECONDS)
+        settle()
+        click(R.id.resend_otp)
+        settle()
+        io.advanceTimeBy(1, TimeUnit.SECONDS)
+        settle()
+        assertTrue(fragment.requireView().findViewById<TextView>(R.id.text_resend_timer).isShown)
+        assertTrue(text(R.id.text_resend_timer).startsWith(app.getString(R.string.verify_otp_block_countdown, "4:")))
+    }
+
     private fun text(id: Int) = fragment.requireView().findViewById<TextView>(id).text.toString()
 }
