@@ -51,6 +51,14 @@ class PushTest : TraceTest() {
         assertEquals(1, server.uploads.getValue(phone).size)
     }
 
+    @Test
+    fun aTokenThatArrivesBeforeSignInIsSentOnceSignedIn() {
+        Robolectric.buildService(PushMessagingService::class.java).create().get().onNewToken("fcm-token-0")
+        startAtMain()
+        assertEquals(ListenableWorker.Result.success(), run(::GetPidWorker, Data.EMPTY))
+        assertEquals("fcm-token-0", server.accounts.getValue("+971501234567").pushToken)
+    }
+
     private fun queued(worker: Class<*>) = WorkManager.getInstance(app).getWorkInfosByTag(worker.name).get()
 
     /** Runs one worker as WorkManager would, on a background executor. */

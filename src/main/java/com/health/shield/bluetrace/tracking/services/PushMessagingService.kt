@@ -11,7 +11,9 @@ import com.health.shield.bluetrace.tracking.worker.UploadFileWorker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.LazyThreadSafetyMode
 import timber.log.Timber
+import o.b.b.p.PushTokenStore
 import o.b.b.v.e
+import core.domain.model.bluetrace.push.PushToken
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
@@ -93,6 +95,8 @@ class PushMessagingService : FirebaseMessagingService(), KoinComponent {
      */
     override fun onNewToken(token: String) {
         Timber.tag(TAG).d("Refreshed GMS token")
+        // Kept, so that it is sent once a user is signed in (GetPidWorker) if no one is yet.
+        getKoin().get<PushTokenStore>().pushToken = PushToken(token, VENDOR_SERVICE)
 
         // The refreshed token is queued for sending only when the subscription emits true.
         // Otherwise this token is not sent from here.
