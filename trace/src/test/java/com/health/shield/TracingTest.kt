@@ -41,7 +41,7 @@ class TracingTest : TraceTest() {
     }
 
     @Test
-    fun aSignedInPhoneAdvertisesATemporaryIdTheServerIssued() {
+    fun aSignedInPhoneKeepsATemporaryIdTheServerIssued() {
         startAtMain()
         Robolectric.buildService(BluetoothMonitoringService::class.java).create().startCommand(0, 1)
         settle()

@@ -57,7 +57,8 @@ class BluetoothMonitoringService : Service(), KoinComponent, CoroutineScope {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         streetPassScanner.startScan()
-        // A signed-in account gets fresh temporary IDs, then advertises the one valid now.
+        // A signed-in account gets fresh temporary IDs, then keeps the one valid now as the
+        // broadcast message; nothing here advertises it.
         disposables.add(hasUsers.b().subscribeOn(Schedulers.io()).subscribe({ signedIn ->
             if (signedIn) disposables.add(
                 tempIdRepository.updateTempIds()
@@ -102,7 +103,7 @@ class BluetoothMonitoringService : Service(), KoinComponent, CoroutineScope {
     }
 
     companion object {
-        /** The temporary ID this phone gives out now. */
+        /** The temporary ID valid now, kept by the service. */
         @Volatile
         var broadcastMessage: TemporaryID? = null
             private set
