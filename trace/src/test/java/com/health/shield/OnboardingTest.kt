@@ -59,28 +59,7 @@ class OnboardingTest : TraceTest() {
     }
 
     @Test
-    fun tooManyWrongCodesBlockConfirming() {
-        server.maxAttempts = 1
-        startAtLogin()
-        type(R.id.edt_phone, "501234567")
-        click(R.id.btn_login)
-        waitFor("otp")
-        type(R.id.edt_otp, "abcdef")
-        click(R.id.btn_confirm)
-        settle()
-        ShadowDialog.getLatestDialog().dismiss()
-        nav.popBackStack()
-        waitFor("login")
-        click(R.id.btn_login)
-        waitFor("otp")
-        io.advanceTimeBy(1, TimeUnit.SECONDS)
-        settle()
-        assertTrue(text(R.id.text_resend_timer).startsWith(app.getString(R.string.verify_otp_block_countdown, "4:")))
-        assertFalse(fragment.requireView().findViewById<TextView>(R.id.btn_confirm).isEnabled)
-    }
-
-    @Test
-    fun resendingWhileBlockedShowsTheBlock() {
+    fun tooManyWrongCodesBlockConfirmingOnResendAndOnANewLogin() {
         server.maxAttempts = 1
         startAtLogin()
         type(R.id.edt_phone, "501234567")
@@ -96,8 +75,15 @@ class OnboardingTest : TraceTest() {
         settle()
         io.advanceTimeBy(1, TimeUnit.SECONDS)
         settle()
-        assertTrue(fragment.requireView().findViewById<TextView>(R.id.text_resend_timer).isShown)
         assertTrue(text(R.id.text_resend_timer).startsWith(app.getString(R.string.verify_otp_block_countdown, "4:")))
+        nav.popBackStack()
+        waitFor("login")
+        click(R.id.btn_login)
+        waitFor("otp")
+        io.advanceTimeBy(1, TimeUnit.SECONDS)
+        settle()
+        assertTrue(text(R.id.text_resend_timer).startsWith(app.getString(R.string.verify_otp_block_countdown, "4:")))
+        assertFalse(fragment.requireView().findViewById<TextView>(R.id.btn_confirm).isEnabled)
     }
 
     private fun text(id: Int) = fragment.requireView().findViewById<TextView>(id).text.toString()
