@@ -59,7 +59,7 @@ class OnboardingTest : TraceTest() {
     }
 
     @Test
-    fun tooManyWrongCodesBlockConfirming() {
+    fun tooManyWrongCodesBlockConfirmingOnResendAndOnANewLogin() {
         server.maxAttempts = 1
         startAtLogin()
         type(R.id.edt_phone, "501234567")
@@ -69,6 +69,13 @@ class OnboardingTest : TraceTest() {
         click(R.id.btn_confirm)
         settle()
         ShadowDialog.getLatestDialog().dismiss()
+        io.advanceTimeBy(60, TimeUnit.SECONDS)
+        settle()
+        click(R.id.resend_otp)
+        settle()
+        io.advanceTimeBy(1, TimeUnit.SECONDS)
+        settle()
+        assertTrue(text(R.id.text_resend_timer).startsWith(app.getString(R.string.verify_otp_block_countdown, "4:")))
         nav.popBackStack()
         waitFor("login")
         click(R.id.btn_login)
