@@ -69,6 +69,8 @@ public class PassCarouselTest extends AppTest {
     public void tappedPassIsShownAndMovedToTheTop() throws Exception {
         assertEquals(1, carousel.binding.passesViewPager.getCurrentItem());
         assertEquals(2, carousel.binding.dotLayout.getChildCount());
+        // "Edit list" stands clear of the right edge
+        org.junit.Assert.assertTrue(carousel.binding.editListText.getRight() < carousel.binding.getRoot().getWidth());
         assertEquals("Travel pass", carousel.detailListBean.list.get(1).name.get());
 
         more(1);
