@@ -103,6 +103,12 @@ public class SleepFragmentTest extends AppTest {
         RequestManager.api().addSleep(sleep).blockingFirst();
         open();
         await(() -> "(7h 0min)".equals(total()) && marks() == 1);
+        // the row's time and length stand apart; Records, Add and Statistics share the bar on screen
+        View row = fragment.binding.sleepRecordList.getChildAt(0);
+        assertTrue(row.findViewById(R.id.tv_sleep_data).getLeft() > row.findViewById(R.id.tv_sleep_time).getRight());
+        View stats = fragment.binding.bottomLayout.statisticLayout;
+        assertTrue(stats.getWidth() > 0 && stats.getRight() <= fragment.binding.bottomLayout.getRoot().getWidth());
+        assertEquals("Add", fragment.binding.bottomLayout.tvAdd.getText().toString());
 
         fragment.binding.bottomLayout.tvAdd.performClick();
         // up at 21:00 yesterday, before going to bed at 22:30
