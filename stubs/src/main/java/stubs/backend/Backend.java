@@ -195,10 +195,15 @@ public class Backend {
         account(phone).testResults.add(map("name", name, "date", date, "result", result));
     }
 
-    /** A vaccine of this phone number's record (accepted: 0 not given, 1 given, 2 in progress). */
-    public synchronized void addVaccineRecord(String phone, String name, int accepted) {
+    /**
+     * A vaccine of this phone number's record (accepted: 0 not given, 1 given, 2 in progress), with
+     * its doses given as their accepted values, first dose first.
+     */
+    public synchronized void addVaccineRecord(String phone, String name, int accepted, int... doses) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < doses.length; i++) list.add(map("name", name, "dose", i + 1, "accepted", doses[i], "date", 0));
         account(phone).records.computeIfAbsent("nipVaccines", kind -> new ArrayList<>())
-                .add(map("name", name, "icon", "", "accepted", accepted, "type", "international", "list", new ArrayList<>()));
+                .add(map("name", name, "icon", "", "accepted", accepted, "type", "international", "list", list));
     }
 
     /**

@@ -3,8 +3,10 @@ package doh.health.homemodule;
 import static doh.health.homemodule.HomeFragmentTest.idleUntil;
 import static doh.health.homemodule.HomeFragmentTest.signUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +60,20 @@ public class VaccinationRecordFragmentTest extends AppTest {
         TextView first = page.binding.childhoodRecyclerView.getChildAt(0).findViewById(R.id.tv_vaccine_name);
         assertEquals("Influenza", first.getText().toString());
         assertEquals(View.GONE, page.binding.noDataBinding.rootLayout.getVisibility());
+    }
+
+    @Test
+    public void twoDosesShowOnTheTimeline() throws Exception {
+        backend.addVaccineRecord("501234571", "Hepatitis B", 1, 1, 1);
+        VaccinationRecordFragment page = openFromHome();
+        idleUntil(() -> page.binding.childhoodRecyclerView.getChildCount() == 1);
+        View row = page.binding.childhoodRecyclerView.getChildAt(0);
+        RecyclerView doses = row.findViewById(R.id.rv_vaccine_record);
+        ViewGroup timeline = row.findViewById(R.id.process_layout);
+        // a dose icon, the line to the next, the last dose's icon
+        idleUntil(() -> timeline.getChildCount() == 3);
+        assertEquals(2, doses.getChildCount());
+        assertTrue(doses.isShown() && timeline.isShown());
     }
 
     @Test
