@@ -64,6 +64,8 @@ public class BookingFragmentTest extends AppTest {
         backend.catalog.addModuleItem("Booking", "GoldPosition", "2024_HpvVaccine", "HPV", "");
         backend.catalog.addModule("Booking", "Top doctors", 1);
         backend.catalog.addModule("Booking", "Top Facilities", 2);
+        backend.catalog.addModule("Booking", "Banner", 3);
+        backend.catalog.addModuleItem("Booking", "Banner", "2024_BookingBanner", "Banner", "");
         for (int i = 1; i <= 12; i++) backend.catalog.addDoctor(i, "Doctor " + i, "GP");
         backend.catalog.addFacility(7, "Clinic", List.of());
 
@@ -74,6 +76,8 @@ public class BookingFragmentTest extends AppTest {
                 && ((RecyclerView) fragment.getView().findViewById(R.id.rv_doctor_list)).getAdapter().getItemCount() > 0);
         View root = fragment.getView();
         assertEquals(10, ((RecyclerView) root.findViewById(R.id.rv_doctor_list)).getAdapter().getItemCount());
+        // the banner shows its page
+        await(() -> root.findViewById(R.id.iv_banner) != null);
 
         root.findViewById(R.id.tv_lab_test_item_2).performClick();
         await(() -> top(host) instanceof ComingSoonFragment);
