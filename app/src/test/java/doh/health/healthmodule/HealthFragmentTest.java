@@ -141,6 +141,20 @@ public class HealthFragmentTest extends AppTest {
     }
 
     @Test
+    public void theCardRebuiltFromTheServersConfigListsTheHabits() throws Exception {
+        signIn(backend, "501234566");
+        Map<String, Object> params = new HashMap<>();
+        params.put("typeList", List.of("DrinkWater", "EatFruit"));
+        RequestManager.api().editHealthHabit(params).blockingFirst();
+        // the server's card differs from the bundled one: a first start rebuilds it
+        backend.catalog.addModule("Health", "HealthCard", 1);
+        backend.catalog.addModuleItem("Health", "HealthCard", "2024_HealthCardHealthHabits", "Habits", "");
+        HealthFragment fragment = (HealthFragment) activity.open("al://app/health/HealthFragment");
+        await(() -> fragment.getPageData() != null && fragment.getModules().size() == 1);
+        await(() -> fragment.getHabitRecyclerView().isAttachedToWindow() && fragment.getHabitRecyclerView().getChildCount() == 2);
+    }
+
+    @Test
     public void tickingAHabitOnTheDashboard() throws Exception {
         signIn(backend, "501234569");
         Map<String, Object> params = new HashMap<>();

@@ -369,6 +369,8 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
                                 layout.addView(habitsItem)
                                 habitRecyclerView =
                                     habitsItem?.findViewById(HealthR.id.rv_health_habit)
+                                // a rebuilt card's list takes the adapter made for the first one
+                                habitRecyclerView?.adapter = habitAdapter
                                 habitRecyclerView?.addItemDecoration(
                                     MyItemDecoration(
                                         DensityUtil.dp2px(10f),
