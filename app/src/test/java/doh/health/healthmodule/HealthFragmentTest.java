@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ import doh.health.baselib.storage.UserStorage;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import network.RequestManager;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import doh.health.healthmodule.ui.fragment.HealthFragment;
@@ -43,12 +45,14 @@ import stubs.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class HealthFragmentTest extends AppTest {
     final Backend backend = new Backend();
+    ActivityController<HealthHostActivity> controller;
     HealthHostActivity activity;
 
     @Before
     public void start() throws Exception {
         AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
-        activity = Robolectric.buildActivity(HealthHostActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HealthHostActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -124,6 +128,10 @@ public class HealthFragmentTest extends AppTest {
         assertEquals("56", fragment.healthBinding.healthRecord.tvCaloriesValue.getText().toString());
         android.widget.TextView heartRate = fragment.getHeartRateItem().findViewById(doh.health.healthmodule.R.id.tv_item_data);
         assertEquals("95", heartRate.getText().toString());
+        // back from Health Connect's screen the banner hides
+        assertEquals(View.VISIBLE, fragment.healthBinding.syncLayout.getRoot().getVisibility());
+        controller.pause().resume();
+        await(() -> fragment.healthBinding.syncLayout.getRoot().getVisibility() == View.GONE);
     }
 
     @Test

@@ -766,15 +766,7 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
      * permission queries.
      */
     fun syncData() {
-        GlobalScope.launch {
-            try {
-                checkPermissionsAndRun(stepsPermission, 1)
-                checkPermissionsAndRun(stepsPermission2, 2)
-                checkPermissionsAndRun(stepsPermission3, 3)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        GlobalScope.launch { SyncData1(this@HealthFragment)() }
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
@@ -796,6 +788,7 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
         super.onResume()
         GlobalScope.launch {
             try {
+                OnResume1(this@HealthFragment)()
                 val grantedPermissions = HealthConnectClient.getOrCreate(requireActivity())
                     .permissionController.getGrantedPermissions()
                 if (grantedPermissions.containsAll(requiredPermissions) && UserStorage.isLoggedIn()) {
