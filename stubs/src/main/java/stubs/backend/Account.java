@@ -36,9 +36,9 @@ class Account {
     final Map<String, Integer> patientIds = new LinkedHashMap<>();
     final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>();
     final List<String> habits = new ArrayList<>();
-    /** A new account's water settings: 2000 ml a day, three quick amounts, reminders off (hourly, 08:00-22:00). */
+    /** A new account's water settings: 2000 ml a day, three quick amounts, reminders off (every 2 hours from 08:00 to 22:00). */
     final Map<String, Object> waterConfig = Backend.map("dailySetting", 2000, "amountList", List.of(250, 500, 750),
-            "remindStatus", 0, "remindInterVal", 1, "remindBegin", "08:00", "remindEnd", "22:00");
+            "remindStatus", 0, "remindInterVal", 2, "remindBegin", "08:00", "remindEnd", "22:00");
     int caloriesTarget;
     int sportTarget;
 

@@ -196,12 +196,12 @@ public class Backend {
     }
 
     /**
-     * A vaccine of this phone number's record (accepted: 0 not given, 1 given, 2 in progress), with
-     * its doses given as their accepted values, first dose first.
+     * A vaccine of this phone number's record (accepted: 0 not given, 1 given, 2 in progress) with
+     * the dates (ms) of the doses given.
      */
-    public synchronized void addVaccineRecord(String phone, String name, int accepted, int... doses) {
+    public synchronized void addVaccineRecord(String phone, String name, int accepted, long... doses) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = 0; i < doses.length; i++) list.add(map("name", name, "dose", i + 1, "accepted", doses[i], "date", 0));
+        for (long date : doses) list.add(map("name", name, "dose", list.size() + 1, "date", date, "accepted", 1));
         account(phone).records.computeIfAbsent("nipVaccines", kind -> new ArrayList<>())
                 .add(map("name", name, "icon", "", "accepted", accepted, "type", "international", "list", list));
     }

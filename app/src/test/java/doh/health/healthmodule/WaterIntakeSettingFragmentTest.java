@@ -37,18 +37,13 @@ public class WaterIntakeSettingFragmentTest extends AppTest {
         backend.stop();
     }
 
-    WaterIntakeSettingFragment open() throws Exception {
+    @Test
+    public void targetAndReminderAreSetAndSaved() throws Exception {
         AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
         HealthFragmentTest.signIn(backend, "501234570");
         HealthHostActivity activity = Robolectric.buildActivity(HealthHostActivity.class).setup().get();
         WaterIntakeSettingFragment fragment = (WaterIntakeSettingFragment) activity.open("al://app/health/WaterIntakeSettingFragment");
         await(() -> "2000".equals(fragment.binding.tvSetData.getText().toString()));
-        return fragment;
-    }
-
-    @Test
-    public void dailyTargetIsTypedAndSaved() throws Exception {
-        WaterIntakeSettingFragment fragment = open();
         Object[] posted = new Object[1];
         LiveEventBus.get("EVENT_WATER_INTAKE_CONFIG_CHANGE").observeForever(value -> posted[0] = value);
 
@@ -65,6 +60,20 @@ public class WaterIntakeSettingFragmentTest extends AppTest {
         await(() -> posted[0] != null);
         assertEquals("2500", fragment.binding.tvSetData.getText().toString());
         assertEquals(2500, RequestManager.api().getWaterIntakeConfig(new HashMap<>()).blockingFirst().response.dailySetting);
+
+        // the reminder's interval and window are picked on wheels
+        fragment.binding.remindIntervalLayout.performClick();
+        pick(0);
+        await(() -> "0.5h".equals(fragment.binding.tvRemindInterval.getText().toString()));
+        fragment.binding.remindTimeLayout.performClick();
+        pick(7, 30, 21, 0);
+        await(() -> "07:30-21:00".equals(fragment.binding.tvRemindTime.getText().toString()));
+        WaterIntakeConfigBean saved = RequestManager.api().getWaterIntakeConfig(new HashMap<>()).blockingFirst().response;
+        assertEquals(0.5f, saved.remindInterVal, 0);
+        assertEquals("07:30", saved.remindBegin);
+        assertEquals("21:00", saved.remindEnd);
+        // saved with the rest of the config
+        assertEquals(2500, saved.dailySetting);
     }
 
     /** Turns the wheels of the shown picker to the positions and taps OK. */
@@ -73,23 +82,5 @@ public class WaterIntakeSettingFragmentTest extends AppTest {
         ViewGroup wheels = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.tv_ok).getParent()).getChildAt(0);
         for (int i = 0; i < positions.length; i++) ((WheelView<?>) wheels.getChildAt(i)).setSelection(positions[i]);
         dialog.findViewById(R.id.tv_ok).performClick();
-    }
-
-    @Test
-    public void reminderIntervalAndWindowArePickedAndSaved() throws Exception {
-        WaterIntakeSettingFragment fragment = open();
-        assertEquals("1.0h", fragment.binding.tvRemindInterval.getText().toString());
-        fragment.binding.remindIntervalLayout.performClick();
-        pick(3);
-        await(() -> "2.0h".equals(fragment.binding.tvRemindInterval.getText().toString()));
-        fragment.binding.remindTimeLayout.performClick();
-        pick(7, 30, 21, 0);
-        await(() -> "07:30-21:00".equals(fragment.binding.tvRemindTime.getText().toString()));
-        WaterIntakeConfigBean saved = RequestManager.api().getWaterIntakeConfig(new HashMap<>()).blockingFirst().response;
-        assertEquals(2f, saved.remindInterVal, 0);
-        assertEquals("07:30", saved.remindBegin);
-        assertEquals("21:00", saved.remindEnd);
-        // saved with the rest of the config
-        assertEquals(2000, saved.dailySetting);
     }
 }

@@ -64,7 +64,7 @@ public class VaccinationRecordFragmentTest extends AppTest {
 
     @Test
     public void twoDosesShowOnTheTimeline() throws Exception {
-        backend.addVaccineRecord("501234571", "Hepatitis B", 1, 1, 1);
+        backend.addVaccineRecord("501234571", "Hepatitis B", 1, System.currentTimeMillis() - 86400000L * 30, System.currentTimeMillis());
         VaccinationRecordFragment page = openFromHome();
         idleUntil(() -> page.binding.childhoodRecyclerView.getChildCount() == 1);
         View row = page.binding.childhoodRecyclerView.getChildAt(0);
