@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 
 import doh.health.baselib.R;
+import doh.health.baselib.beans.WaterIntakeConfigBean;
+import doh.health.baselib.ui.wheelview.widget.WheelView;
 import doh.health.healthmodule.ui.fragment.WaterIntakeSettingFragment;
 import doh.health.shield.AppTest;
 import network.RequestManager;
@@ -35,7 +38,7 @@ public class WaterIntakeSettingFragmentTest extends AppTest {
     }
 
     @Test
-    public void dailyTargetIsTypedAndSaved() throws Exception {
+    public void targetAndReminderAreSetAndSaved() throws Exception {
         AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
         HealthFragmentTest.signIn(backend, "501234570");
         HealthHostActivity activity = Robolectric.buildActivity(HealthHostActivity.class).setup().get();
@@ -60,5 +63,27 @@ public class WaterIntakeSettingFragmentTest extends AppTest {
         await(() -> posted[0] != null);
         assertEquals("2500", fragment.binding.tvSetData.getText().toString());
         assertEquals(2500, RequestManager.api().getWaterIntakeConfig(new HashMap<>()).blockingFirst().response.dailySetting);
+
+        // the reminder's interval and window are picked on wheels
+        fragment.binding.remindIntervalLayout.performClick();
+        pick(0);
+        await(() -> "0.5h".equals(fragment.binding.tvRemindInterval.getText().toString()));
+        fragment.binding.remindTimeLayout.performClick();
+        pick(7, 30, 21, 0);
+        await(() -> "07:30-21:00".equals(fragment.binding.tvRemindTime.getText().toString()));
+        WaterIntakeConfigBean saved = RequestManager.api().getWaterIntakeConfig(new HashMap<>()).blockingFirst().response;
+        assertEquals(0.5f, saved.remindInterVal, 0);
+        assertEquals("07:30", saved.remindBegin);
+        assertEquals("21:00", saved.remindEnd);
+        // saved with the rest of the config
+        assertEquals(2500, saved.dailySetting);
+    }
+
+    /** Turns the wheels of the shown picker to the positions and taps OK. */
+    static void pick(int... positions) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.tv_ok).getParent()).getChildAt(0);
+        for (int i = 0; i < positions.length; i++) ((WheelView<?>) wheels.getChildAt(i)).setSelection(positions[i]);
+        dialog.findViewById(R.id.tv_ok).performClick();
     }
 }

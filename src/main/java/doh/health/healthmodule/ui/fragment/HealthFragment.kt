@@ -369,6 +369,8 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
                                 layout.addView(habitsItem)
                                 habitRecyclerView =
                                     habitsItem?.findViewById(HealthR.id.rv_health_habit)
+                                // a rebuilt card's list takes the adapter made for the first one
+                                habitRecyclerView?.adapter = habitAdapter
                                 habitRecyclerView?.addItemDecoration(
                                     MyItemDecoration(
                                         DensityUtil.dp2px(10f),
@@ -764,15 +766,7 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
      * permission queries.
      */
     fun syncData() {
-        GlobalScope.launch {
-            try {
-                checkPermissionsAndRun(stepsPermission, 1)
-                checkPermissionsAndRun(stepsPermission2, 2)
-                checkPermissionsAndRun(stepsPermission3, 3)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        GlobalScope.launch { SyncData1(this@HealthFragment)() }
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
@@ -794,6 +788,7 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
         super.onResume()
         GlobalScope.launch {
             try {
+                OnResume1(this@HealthFragment)()
                 val grantedPermissions = HealthConnectClient.getOrCreate(requireActivity())
                     .permissionController.getGrantedPermissions()
                 if (grantedPermissions.containsAll(requiredPermissions) && UserStorage.isLoggedIn()) {
