@@ -12,7 +12,8 @@ import doh.health.baselib.beans.AppServiceSearchBean;
 
 /**
  * A service chosen on the search page (an AppServiceSearchBean): its page of the home module is
- * opened over the current screen.
+ * opened on the main page, and the activities above it (the search page) close. The pick comes
+ * while the main page is stopped, its state saved, so the page is added allowing state loss.
  */
 public class SearchResultObserver implements Observer<Object> {
 
@@ -29,6 +30,6 @@ public class SearchResultObserver implements Observer<Object> {
         else return;
         Activity activity = AppManager.getAppManager().currentActivity();
         if (activity == null) return;
-        new MNavigator.FragmentBuilder(activity).setScreenPath(screenPath).setBundle(new Bundle()).build().go();
+        new MNavigator.FragmentBuilder(activity).setScreenPath(screenPath).setBundle(new Bundle()).setAllowingStateLoss(true).build().go(false);
     }
 }

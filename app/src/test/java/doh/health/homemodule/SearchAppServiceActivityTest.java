@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ public class SearchAppServiceActivityTest extends AppTest {
     private final Backend backend = new Backend();
     private ActivityController<SearchAppServiceActivity> controller;
     private SearchAppServiceActivity search;
+    private ActivityController<HostActivity> main;
     private HostActivity activity;
 
     @Before
@@ -42,12 +45,16 @@ public class SearchAppServiceActivityTest extends AppTest {
         backend.catalog.addService("2024_VaccinationRecord", "Vaccination record", "");
         backend.catalog.addService("2024_LabTestResult", "Lab test results", "");
         AppCache.putString("searchServiceHistory", "[\"lab\"]");
-        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        main = Robolectric.buildActivity(HostActivity.class).setup();
+        activity = main.get();
         HomeFragment home = (HomeFragment) activity.open("al://app/home/HomeFragment");
         idleUntil(() -> home.appServiceList != null && home.appServiceList.size() == 2);
         home.binding.EditSearch.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
+        // as on a device: the main page pauses, the search page starts, then the main page stops
+        main.pause();
         controller = Robolectric.buildActivity(SearchAppServiceActivity.class, intent).setup();
+        main.stop();
         search = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
@@ -72,8 +79,13 @@ public class SearchAppServiceActivityTest extends AppTest {
         idleUntil(() -> chosen[0] != null);
         assertEquals("2024_VaccinationRecord", chosen[0].id);
         assertTrue(search.isFinishing());
+        // the main page comes back before the search page is destroyed, with the picked page on top
+        controller.pause();
+        main.restart().start().resume();
+        controller.stop().destroy();
         idleUntil(() -> activity.getMFragmentManager().getCurrentFragment() instanceof VaccinationRecordFragment);
-        controller.pause().stop().destroy();
+        Fragment page = activity.getMFragmentManager().getCurrentFragment();
+        assertTrue(page instanceof VaccinationRecordFragment && page.isResumed());
         assertEquals("[\"VAC\",\"lab\"]", AppCache.getString("searchServiceHistory"));
     }
 
