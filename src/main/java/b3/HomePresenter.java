@@ -1,13 +1,10 @@
 package b3;
 
-import android.app.Activity;
-import android.os.Bundle;
+import android.content.Intent;
 
-import com.ellaria.framework.app.manage.MNavigator;
 import com.ellaria.framework.app.mvp.BasePresenter;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,6 +18,7 @@ import doh.health.baselib.beans.VaccinationRecordBean;
 import doh.health.baselib.network.BaseResponse;
 import doh.health.baselib.network.LoadingCallback;
 import doh.health.baselib.storage.UserStorage;
+import doh.health.baselib.ui.web.WebActivity;
 import doh.health.homemodule.mvp.contact.HomeContact;
 import doh.health.homemodule.ui.fragment.HomeFragment;
 import network.RequestManager;
@@ -102,16 +100,12 @@ public class HomePresenter extends BasePresenter<HomeContact.IHomeView> {
         if (getRootView() instanceof HomeFragment) ((HomeFragment) getRootView()).refreshHealthProgress();
     }
 
-    /** Opens the certificate list at the certificate's group, with the user's certificates. */
+    /** Opens the certificate as its document (its pic) with its name, as the certificates page does. */
     public void openCertificate(CertificateItemBean item) {
-        Activity activity = requireActivity();
-        Bundle bundle = new Bundle();
-        bundle.putString("eid", UserStorage.getEid());
-        bundle.putString("uid", UserStorage.getUid());
-        ArrayList<CertificateItemBean> certificateList = new ArrayList<>();
-        certificateList.add(item);
-        bundle.putParcelableArrayList("certificateList", certificateList);
-        new MNavigator.FragmentBuilder(activity).setScreenPath("al://app/home/CertificateFragment").setBundle(bundle).build().go();
+        Intent intent = new Intent(requireActivity(), WebActivity.class);
+        intent.putExtra(WebActivity.URL, item.pic);
+        intent.putExtra(WebActivity.TITLE, item.name != null ? item.name.get() : "");
+        requireActivity().startActivity(intent);
     }
 
     /** Keeps the push token the push service handed out, and when it was pulled. */

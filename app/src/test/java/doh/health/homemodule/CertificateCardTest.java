@@ -3,7 +3,9 @@ package doh.health.homemodule;
 import static doh.health.homemodule.HomeFragmentTest.idleUntil;
 import static doh.health.homemodule.HomeFragmentTest.signUp;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import doh.health.baselib.ui.web.WebActivity;
 import doh.health.homemodule.ui.fragment.HomeFragment;
 import doh.health.shield.AppTest;
 import storage.AppCache;
@@ -45,14 +48,19 @@ public class CertificateCardTest extends AppTest {
     }
 
     @Test
-    public void threeCertificatesShowOneBigCardAndTheOtherTwoBeside() throws Exception {
+    public void threeCertificatesShowOneBigCardAndTheOtherTwoBesideATapOpensThatOne() throws Exception {
         backend.addCertificate("501234572", "Vaccination", "COVID-19");
         backend.addCertificate("501234572", "Vaccination", "Influenza");
         backend.addCertificate("501234572", "Test", "PCR");
         HomeFragment home = openHome();
         assertEquals(View.VISIBLE, home.certificateView.findViewById(R.id.certificate_layout3).getVisibility());
         assertEquals(View.GONE, home.certificateView.findViewById(R.id.certificate_layout2).getVisibility());
-        assertEquals(2, ((RecyclerView) home.certificateView.findViewById(R.id.rv_certificate_3)).getAdapter().getItemCount());
+        RecyclerView beside = home.certificateView.findViewById(R.id.rv_certificate_3);
+        assertEquals(2, beside.getAdapter().getItemCount());
+        beside.getChildAt(1).performClick();
+        Intent document = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), document.getComponent().getClassName());
+        assertEquals("PCR", document.getStringExtra(WebActivity.TITLE));
     }
 
     @Test
