@@ -23,7 +23,7 @@ class SettingsEventObserver(private val fragment: AccountSettingsFragment, priva
             NavigationHelper.navigate(MNavigator.FragmentBuilder(fragment.requireActivity()), 2,
                 "al://app/my/ChangePhoneSuccessFragment", bundle)
         } else {
-            fragment.finish()
+            fragment.closeUI()
         }
     }
 }

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import doh.health.baselib.storage.UserStorage;
+import doh.health.mymodule.MyTabHost;
+import doh.health.mymodule.ui.SettingsFragment;
 import doh.health.shield.ui.activity.login.ForgetPwdActivity;
 import doh.health.shield.ui.activity.login.LoginActivity;
 import doh.health.shield.ui.activity.login.SmsOtpActivity;
@@ -73,7 +75,13 @@ public class ForgetPwdTest extends LoginTestBase {
     @Test
     public void changeThePasswordWhileSignedIn() throws Exception {
         signIn("500000011", "OldPass123");
-        ForgetPwdActivity change = open("al://app/main/ForgetPwdActivity", new Intent().putExtra("type", 7));
+        // from the main screen's stack: settings, account settings, change password
+        MyTabHost main = MyTabHost.open("al://app/my/SettingsFragment");
+        main.findViewById(doh.health.mymodule.R.id.l_security).performClick();
+        MyTabHost.idle();
+        main.findViewById(doh.health.mymodule.R.id.l_pass).performClick();
+        ForgetPwdActivity change = Robolectric.buildActivity(ForgetPwdActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(7, change.otpType);
         change.binding.originalPasswordInput.setText("Nope12345");
         change.binding.resetPasswordCreateInput.setText("NewPass123");
         change.binding.resetPasswordConfirmInput.setText("NewPass123");
@@ -85,6 +93,9 @@ public class ForgetPwdTest extends LoginTestBase {
         assertTrue(await(change::isFinishing));
         assertTrue(backend.passwordIs("971500000011", "NewPass123"));
         assertFalse(UserStorage.isLoggedIn());
+        // the account page left the stack; the main screen stays for the next sign-in
+        assertFalse(main.isFinishing());
+        assertTrue(main.top() instanceof SettingsFragment);
     }
 
     @Test
