@@ -59,6 +59,9 @@ public class ForgetPwdTest extends LoginTestBase {
         forget.binding.resetPasswordConfirmButton.performClick();
         assertTrue(await(forget::isFinishing));
         assertTrue(backend.passwordIs("971500000010", "NewPass123"));
+        // the login screen it came from comes back: no second one
+        int back = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(back, shadowOf(forget).getNextStartedActivity().getFlags() & back);
 
         // back on the login screen, filled in for a password login (the sign-out also dropped the host setting)
         AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backendPort);
