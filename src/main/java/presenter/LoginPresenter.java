@@ -32,12 +32,13 @@ public class LoginPresenter extends BasePresenter<LoginContact.ILoginView> {
     }
 
     /**
-     * Keeps the signed-in user: the token, the number (code and digits, "971500000000") with its
-     * calling code ("971"), the patient ids and, when the identity is verified, the patient.
+     * Keeps the signed-in user: the token, the number (code and digits, "971500000000") as its
+     * digits ("500000000") with its calling code ("971"), the patient ids and, when the identity is
+     * verified, the patient.
      */
     public static void saveLogin(LoginBean bean, String phoneNumber, String countryCode) {
         UserStorage.saveToken(bean.getToken());
-        UserStorage.saveAccount(phoneNumber, countryCode);
+        UserStorage.saveAccount(phoneNumber.substring(countryCode.length()), countryCode);
         PatientBean patient = bean.getPatient();
         UserStorage.savePatientId(bean.getEid(), bean.getUid(), patient != null ? patient.passport : bean.getPassport());
         if (patient != null) {

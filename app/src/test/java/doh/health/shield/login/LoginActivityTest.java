@@ -40,7 +40,7 @@ public class LoginActivityTest extends LoginTestBase {
         assertSame(main, ActivityStackManager.getInstance().activities.lastElement());
         assertFalse(main.isFinishing());
         assertTrue(UserStorage.isLoggedIn());
-        assertEquals("971500000001", UserStorage.getPhone());
+        assertEquals("500000001", UserStorage.getPhone());
         assertEquals("971", UserStorage.getCountryCode());
     }
 
