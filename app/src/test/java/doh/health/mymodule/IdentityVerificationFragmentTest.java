@@ -72,6 +72,7 @@ public class IdentityVerificationFragmentTest extends AppTest {
         MyTabHost.idle();
         MyFragmentIdentityVerificationBinding b = ((IdentityVerificationFragment) host.top()).binding;
         b.edtEid.setText("784199012345671");
+        assertEquals("784-1990-1234567-1", b.edtEid.getText().toString());
         b.edtPhone.setText("401234567"); // a UAE mobile starts with 5
         assertFalse(b.tvVerify.isEnabled());
         b.edtPhone.setText("501234567");
@@ -81,6 +82,7 @@ public class IdentityVerificationFragmentTest extends AppTest {
         assertEquals(9, otp.getIntExtra("type", 0));
         IdentifyParam param = otp.getParcelableExtra("identifyParam");
         assertEquals("971501234567", param.phone);
+        assertEquals("784199012345671", param.eid);
         SmsOtpActivity code = Robolectric.buildActivity(SmsOtpActivity.class, otp).setup().get();
         code.binding.smsCodeInput.setText(backend.lastOtp("971501234567"));
         MyTabHost.await(code::isFinishing);

@@ -145,7 +145,7 @@ class IdentityVerificationFragment : ALBaseFragment<MyContact.IIdentityVerificat
 
         // EID：最多 15 位，在位置 3、8、16 插入分隔符 '-'
         val eidFilter = arrayListOf(3, 8, 16)
-        binding.edtEid.tag = '-'
+        binding.edtEid.setTag('-')
         binding.edtEid.setMaxLengthAndSpacing(15, eidFilter)
         binding.edtEid.addTextChangedListener(EidTextWatcher(this))
 
