@@ -1,9 +1,11 @@
 package presenters;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import doh.health.baselib.network.BaseResponse;
 import doh.health.baselib.ui.base.ALBaseActivity;
 
-/** The answer of the code check: the code entry returns its result (no name). */
+/** The answer of the code check: the account is deleted (said to the delete page), the code entry closes. */
 public class DeleteVerifyCallback extends VerifyCallback<Object> {
     public DeleteVerifyCallback(SmsOtpPresenter presenter, ALBaseActivity activity, boolean showLoading, String loadingText) {
         super(presenter, activity, showLoading, loadingText);
@@ -11,6 +13,7 @@ public class DeleteVerifyCallback extends VerifyCallback<Object> {
 
     @Override
     public void success(BaseResponse<Object> response) {
+        LiveEventBus.get("EVENT_DELETE_ACCOUNT_SUCCESS").post(true);
         if (view() != null) {
             view().verfitySuccess("");
         }
