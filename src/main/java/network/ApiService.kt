@@ -119,7 +119,7 @@ interface ApiService {
     fun verifyAddFamilyMemberOtp(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 
     @POST("api/verifyIdentifyOtp")
-    fun verifyIdentifyOtp(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
+    fun verifyIdentifyOtp(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<LoginBean>>
 
     @POST("api/updatePassword")
     fun updatePassword(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>

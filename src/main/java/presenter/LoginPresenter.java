@@ -39,6 +39,11 @@ public class LoginPresenter extends BasePresenter<LoginContact.ILoginView> {
     public static void saveLogin(LoginBean bean, String phoneNumber, String countryCode) {
         UserStorage.saveToken(bean.getToken());
         UserStorage.saveAccount(phoneNumber.substring(countryCode.length()), countryCode);
+        savePatient(bean);
+    }
+
+    /** Keeps the patient ids and the patient of a login's or an identity check's answer. */
+    public static void savePatient(LoginBean bean) {
         PatientBean patient = bean.getPatient();
         UserStorage.savePatientId(bean.getEid(), bean.getUid(), patient != null ? patient.passport : bean.getPassport());
         if (patient != null) {

@@ -129,7 +129,7 @@ class Accounts {
             account.passport = call.str("passport");
             account.nationality = call.str("nation");
             account.verified = true;
-            return null;
+            return Backend.map("eid", account.eid, "uid", account.uid, "passport", account.passport, "patient", account.patient());
         });
         e.put("updatePassword", call -> {
             Account account;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import doh.health.baselib.beans.IdentifyParam;
+import doh.health.baselib.storage.UserStorage;
 import doh.health.baselib.ui.web.UaePassWebActivity;
 import doh.health.baselib.utils.CountryUtils;
 import doh.health.mymodule.databinding.MyFragmentIdentityVerificationBinding;
@@ -86,6 +88,10 @@ public class IdentityVerificationFragmentTest extends AppTest {
         SmsOtpActivity code = Robolectric.buildActivity(SmsOtpActivity.class, otp).setup().get();
         code.binding.smsCodeInput.setText(backend.lastOtp("971501234567"));
         MyTabHost.await(code::isFinishing);
+        // the user is kept as verified, and personal information shows the profile row instead
+        assertTrue(UserStorage.isVerified());
+        assertEquals(View.GONE, host.findViewById(R.id.l_verify_1).getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.l_personal_profile).getVisibility());
         shadowOf(host).receiveResult(otp, Activity.RESULT_OK, shadowOf(code).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
 

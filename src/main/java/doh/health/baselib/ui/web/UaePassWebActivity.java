@@ -12,6 +12,8 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import config.InflateListener;
 
 import network.RequestManager;
@@ -162,6 +164,8 @@ public class UaePassWebActivity extends WebActivity {
                             UserStorage.savePatient(nationality, sl, dob, photo, photoMd5, sex, age, "1", o.response.userProfile != null ? o.response.userProfile.getNotificationSound():"");
                         }
                     }
+                    LiveEventBus.get("EVENT_IDENTITY_VERIFY_SUCCESS").post(true);
+                    LiveEventBus.get("EVENT_PERSONINFO_VERFITY").post(true);
                     UaePassWebActivity.this.setResult(RESULT_OK);
                     finish();
                 }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import config.InflateListener;
 import doh.health.shield.login.LoginTestBase;
 import java.net.HttpURLConnection;
@@ -50,7 +52,10 @@ public class UaePassRegisterTest extends LoginTestBase {
         assertEquals("https://id.example/ok?s=1", shadowOf(web.webview).getLastLoadedUrl());
 
         web.webview.loadUrl(page);
+        boolean[] told = new boolean[1];
+        LiveEventBus.get("EVENT_IDENTITY_VERIFY_SUCCESS").observeForever(value -> told[0] = true);
         assertEquals(Activity.RESULT_OK, shadowOf(register(controller, "971501234571")).getResultCode());
+        assertTrue(told[0]); // the pages that wait for a verified identity are told
     }
 
     @Test
