@@ -132,7 +132,7 @@ class Accounts {
             account.nationality = call.str("nation");
             account.verified = true;
             account.identify(backend.catalog.person(account.eid, call.str("uid")));
-            return account.patient();
+            return Backend.map("eid", account.eid, "uid", account.uid, "passport", account.passport, "patient", account.patient());
         });
         e.put("updatePassword", call -> {
             Account account;
