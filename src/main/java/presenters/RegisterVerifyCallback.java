@@ -26,7 +26,7 @@ public class RegisterVerifyCallback extends VerifyCallback<VerifySmsBean> {
             return;
         }
         UserStorage.saveToken(response.response.getToken());
-        UserStorage.saveAccount(phoneNumber, countryCode);
+        UserStorage.saveAccount(phoneNumber.substring(countryCode.length()), countryCode);
         view().registerSuccess();
     }
 }

@@ -185,7 +185,9 @@ class Accounts {
     }
 
     private static Map<String, Object> user(Account account, String token) {
-        return Backend.map("cc", "", "phone", account.phone, "passport", account.passport, "eid", account.eid,
+        // the number as the app keeps it: its calling code (the UAE's, where UAE PASS's users are) apart from its digits
+        String cc = account.phone.startsWith("971") ? "971" : "";
+        return Backend.map("cc", cc, "phone", account.phone.substring(cc.length()), "passport", account.passport, "eid", account.eid,
                 "token", token, "uid", account.uid, "userId", account.uid, "patient", account.patient(),
                 "userProfile", account.profile);
     }

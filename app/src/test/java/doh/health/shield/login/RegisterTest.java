@@ -53,7 +53,7 @@ public class RegisterTest extends LoginTestBase {
         assertTrue(await(setPwd::isFinishing));
         assertTrue(backend.passwordIs("971500000005", "Secret123"));
         assertTrue(UserStorage.isLoggedIn());
-        assertEquals("971500000005", UserStorage.getPhone());
+        assertEquals("500000005", UserStorage.getPhone());
     }
 
     @Test

@@ -60,7 +60,7 @@ public class UaePassLoginTest extends LoginTestBase {
         assertTrue(await(web::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
         assertTrue(UserStorage.isLoggedIn());
-        assertEquals("971500000003", UserStorage.getPhone());
+        assertEquals("500000003", UserStorage.getPhone());
         shadow.receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         assertTrue(login.isFinishing());
     }
