@@ -13,7 +13,7 @@ public final class IconMapper {
         ICONS.put("al://app/home/VaccinationRecordFragment", R.mipmap.home_ic_vaccination_record2);
         ICONS.put("al://app/home/PreviousResultFragment", R.mipmap.home_ic_lab_test_result2);
         ICONS.put("al://app/booking/HomeServiceFragment", R.mipmap.bk_ic_lab_test_home_service);
-        ICONS.put("al://app/booking/BookingFragment", R.mipmap.bk_ic_vaccine_booking);
+        ICONS.put("al://app/booking/BookingFragment", R.drawable.tab_booking);
     }
 
     private IconMapper() {
