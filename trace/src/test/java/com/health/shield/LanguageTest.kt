@@ -32,9 +32,7 @@ class LanguageTest : TraceTest() {
         waitFor("intro")
         click(R.id.btn_skip)
         waitFor("login")
-        type(R.id.edt_phone, "501234567")
-        click(R.id.btn_login)
-        waitFor("otp")
+        requestCode("501234567")
         assertTrue(server.sentCodes.getValue("+971501234567").matches(Regex("[0-9]{6}")))
     }
 

@@ -54,9 +54,7 @@ class LogsTest : TraceTest() {
     @Test
     fun anUntaggedLineIsListedUnderItsClass() {
         startAtLogin()
-        type(R.id.edt_phone, "501234567")
-        click(R.id.btn_login)
-        waitFor("otp")
+        requestCode("501234567")
         nav.navigate(R.id.action_global_show_logs)
         settle()
         click(R.id.btn_menu)

@@ -34,9 +34,7 @@ class OnboardingTest : TraceTest() {
     @Test
     fun aWrongCodeShowsItsErrorAndTheRightOneAsksForTheName() {
         startAtLogin()
-        type(R.id.edt_phone, "501234567")
-        click(R.id.btn_login)
-        waitFor("otp")
+        requestCode("501234567")
         assertEquals(app.getString(R.string.verify_otp_countdown, "1:00"), text(R.id.text_resend_timer))
 
         type(R.id.edt_otp, "000000".takeUnless { it == server.sentCodes["+971501234567"] } ?: "111111")
@@ -62,9 +60,7 @@ class OnboardingTest : TraceTest() {
     fun tooManyWrongCodesBlockConfirmingOnResendAndOnANewLogin() {
         server.maxAttempts = 1
         startAtLogin()
-        type(R.id.edt_phone, "501234567")
-        click(R.id.btn_login)
-        waitFor("otp")
+        requestCode("501234567")
         type(R.id.edt_otp, "abcdef")
         click(R.id.btn_confirm)
         settle()

@@ -58,13 +58,18 @@ abstract class TraceTest {
         waitFor("login")
     }
 
+    /** Asks for a code for [phone] on the login screen, and ends on the code screen. */
+    fun requestCode(phone: String) {
+        type(R.id.edt_phone, phone)
+        click(R.id.btn_login)
+        waitFor("otp")
+    }
+
     /** Signs in with [phone] and the code the server sent, and ends on the screen after the OTP. */
     fun signIn(phone: String, next: String, account: TraceServer.Account.() -> Unit = {}) {
         startAtLogin()
         server.accounts.getOrPut("+971$phone") { TraceServer.Account("+971$phone") }.account()
-        type(R.id.edt_phone, phone)
-        click(R.id.btn_login)
-        waitFor("otp")
+        requestCode(phone)
         type(R.id.edt_otp, server.sentCodes.getValue("+971$phone"))
         click(R.id.btn_confirm)
         waitFor(next)
