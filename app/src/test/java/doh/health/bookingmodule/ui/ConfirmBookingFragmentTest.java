@@ -6,6 +6,8 @@ import static doh.health.bookingmodule.ui.BookingDetailsFragmentTest.shown;
 import static doh.health.bookingmodule.ui.BookingFragmentTest.await;
 import static doh.health.bookingmodule.ui.BookingFragmentTest.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -86,14 +88,21 @@ public class ConfirmBookingFragmentTest extends AppTest {
         Files.write(back.toPath(), new byte[]{4, 5});
         patient.frontPath = front.getPath();
         patient.backPath = back.getPath();
-        AppointmentGlobal.INSTANCE.setFacilitiesBean(facility);
+        BookingHost host = Robolectric.buildActivity(BookingHost.class).setup().get();
+        // the booking began on the booking home, at the facility's test choice
+        Bundle choice = new Bundle();
+        choice.putParcelable("keyFacilitiesBean", facility);
+        new MNavigator.FragmentBuilder(host).setScreenPath("al://app/booking/BookingFragment").build().go();
+        new MNavigator.FragmentBuilder(host).setBundle(choice).setScreenPath("al://app/booking/HomeServiceFragment").build().go();
+        await(() -> !AppointmentGlobal.INSTANCE.getItemList().isEmpty());
+        AppointmentGlobal.INSTANCE.getItemList().clear();
         AppointmentGlobal.INSTANCE.getItemList().add(blood);
         AppointmentGlobal.INSTANCE.setAddressBean(RequestManager.api().addAddress(address("Home")).blockingFirst().response.getItem());
         AppointmentGlobal.INSTANCE.setSelectCalendar(day);
         AppointmentGlobal.INSTANCE.setSelectTime("09:00:00");
         AppointmentGlobal.INSTANCE.setSelectDoctorBean(doctor);
         AppointmentGlobal.INSTANCE.setSelectPatientUser(patient);
-        BookingHost host = Robolectric.buildActivity(BookingHost.class).setup().get();
+        new MNavigator.FragmentBuilder(host).setScreenPath("al://app/booking/BookingDetailsFragment").build().go();
 
         Bundle args = new Bundle();
         args.putBoolean("keyIsHomeService", true);
@@ -124,5 +133,11 @@ public class ConfirmBookingFragmentTest extends AppTest {
         confirm.binding.confirm.performClick();
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(host.getString(R.string.bk_appointment_fail), ShadowToast.getTextOfLatestToast());
+
+        // OK closes the booking pages back to the booking home, their choices dropped
+        shown(R.id.tv_confirm_content).findViewById(R.id.tv_confirm_ok).performClick();
+        await(() -> top(host) instanceof BookingFragment);
+        assertFalse(top(host).isHidden());
+        assertNull(AppointmentGlobal.INSTANCE.getFacilitiesBean());
     }
 }

@@ -158,6 +158,7 @@ class MFragmentManager private constructor(private val fragmentManager: Fragment
             transaction.remove(it)
             stack.remove(it)
         }
+        transaction.show(stack.last())
         transaction.commit()
         showTop(removed.lastOrNull())
     }
