@@ -30,6 +30,17 @@ class FamilyMembersPresenter : BasePresenter<MyContact.IMyFamilyMembersView>() {
 
     private fun ids(eid: String?, uid: String?): Map<String, Any?> = mapOf("eid" to eid, "uid" to uid)
 
+    /** The member's loads asked for while the module config, which builds their cards, is loading. */
+    private var afterModuleConfig: MutableList<() -> Unit>? = null
+
+    /**
+     * Runs the load now, or once the module config has answered when it is loading, so that the
+     * cards that show the member's data are built before it arrives.
+     */
+    private fun afterCards(load: () -> Unit) {
+        afterModuleConfig?.add(load) ?: load()
+    }
+
     fun loadFamilyMembers(showLoading: Boolean, fromAddMember: Boolean) {
         RequestManager.execute(object : LoadingCallback<MemberList>(requireActivity(), showLoading, null) {
             override fun success(response: BaseResponse<MemberList>) {
@@ -40,9 +51,17 @@ class FamilyMembersPresenter : BasePresenter<MyContact.IMyFamilyMembersView>() {
 
     /** The cards the family page shows (the "My" page's modules). */
     fun loadModuleConfig() {
+        afterModuleConfig = afterModuleConfig ?: ArrayList()
         RequestManager.execute(object : LoadingCallback<ModuleConfigListBean>(requireActivity()) {
             override fun success(response: BaseResponse<ModuleConfigListBean>) {
                 rootView?.showModuleConfig(response.response)
+            }
+
+            override fun complete() {
+                super.complete()
+                val waiting = afterModuleConfig
+                afterModuleConfig = null
+                waiting?.forEach { it() }
             }
         }, RequestManager.getApi().getModuleConfig(mapOf("page" to "My")))
     }
@@ -52,33 +71,39 @@ class FamilyMembersPresenter : BasePresenter<MyContact.IMyFamilyMembersView>() {
      * member just chosen) the member's passes for the pass card come too.
      */
     fun loadMemberDetail(eid: String?, uid: String?, avatar: SelectAvatarView? = null, member: MemberBean? = null) {
-        RequestManager.execute(object : LoadingCallback<FamilyMemberInfoBean>(requireActivity()) {
-            override fun success(response: BaseResponse<FamilyMemberInfoBean>) {
-                rootView?.showMemberDetail(response.response, avatar, member)
-            }
-        }, RequestManager.getApi().getFamilyMemberInfo(ids(eid, uid)))
-        if (avatar != null) return
-        RequestManager.execute(object : LoadingCallback<AlhosnPassesListBean>(requireActivity()) {
-            override fun success(response: BaseResponse<AlhosnPassesListBean>) {
-                rootView?.showPasses(response.response)
-            }
-        }, RequestManager.getApi().getAlhosnPasses(ids(eid, uid)))
+        afterCards {
+            RequestManager.execute(object : LoadingCallback<FamilyMemberInfoBean>(requireActivity()) {
+                override fun success(response: BaseResponse<FamilyMemberInfoBean>) {
+                    rootView?.showMemberDetail(response.response, avatar, member)
+                }
+            }, RequestManager.getApi().getFamilyMemberInfo(ids(eid, uid)))
+            if (avatar != null) return@afterCards
+            RequestManager.execute(object : LoadingCallback<AlhosnPassesListBean>(requireActivity()) {
+                override fun success(response: BaseResponse<AlhosnPassesListBean>) {
+                    rootView?.showPasses(response.response)
+                }
+            }, RequestManager.getApi().getAlhosnPasses(ids(eid, uid)))
+        }
     }
 
     fun loadMemberCertificates(eid: String?, uid: String?) {
-        RequestManager.execute(object : LoadingCallback<CertificateListBean>(requireActivity()) {
-            override fun success(response: BaseResponse<CertificateListBean>) {
-                rootView?.showCertificates(response.response)
-            }
-        }, RequestManager.getApi().getCertificateList(ids(eid, uid)))
+        afterCards {
+            RequestManager.execute(object : LoadingCallback<CertificateListBean>(requireActivity()) {
+                override fun success(response: BaseResponse<CertificateListBean>) {
+                    rootView?.showCertificates(response.response)
+                }
+            }, RequestManager.getApi().getCertificateList(ids(eid, uid)))
+        }
     }
 
     fun loadVaccinationRecord(eid: String?, uid: String?) {
-        RequestManager.execute(object : LoadingCallback<VaccinationRecordBean>(requireActivity()) {
-            override fun success(response: BaseResponse<VaccinationRecordBean>) {
-                rootView?.showVaccinationRecord(response.response)
-            }
-        }, RequestManager.getApi().getVaccinationInfo(ids(eid, uid)))
+        afterCards {
+            RequestManager.execute(object : LoadingCallback<VaccinationRecordBean>(requireActivity()) {
+                override fun success(response: BaseResponse<VaccinationRecordBean>) {
+                    rootView?.showVaccinationRecord(response.response)
+                }
+            }, RequestManager.getApi().getVaccinationInfo(ids(eid, uid)))
+        }
     }
 
     /** The passes' details for the passes list, which then opens at position. */

@@ -15,13 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import doh.health.baselib.beans.IdentifyParam;
 import doh.health.baselib.storage.UserStorage;
+import doh.health.mymodule.ui.MyFamilyMembersFragment;
 import doh.health.shield.AppTest;
 import network.RequestManager;
+import presenter.FamilyMembersPresenter;
 import storage.AppCache;
+import stubs.backend.AnswerOrder;
 import stubs.backend.Backend;
 import util.AppContextHolder;
 
@@ -102,6 +106,25 @@ public class MyFamilyMembersFragmentTest extends AppTest {
         RecyclerView vaccines = host.findViewById(R.id.r_vaccinationrecords);
         MyTabHost.await(() -> vaccines.getAdapter() != null && vaccines.getAdapter().getItemCount() == 1);
         assertEquals(1, vaccines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theMembersDataIsAskedForOnceTheModuleConfigHasBuiltItsCards() throws Exception {
+        signInVerified(backend, "501234567", "784199000000001");
+        List<String> answered = AnswerOrder.record(backend);
+        MyTabHost host = MyTabHost.open("al://app/my/MyFamilyMembersFragment");
+        MyTabHost.await(() -> answered.containsAll(List.of("getCertificateList", "getAlhosnPasses", "getVaccinationInfo")));
+        answered.clear();
+        FamilyMembersPresenter presenter = new FamilyMembersPresenter();
+        presenter.attachView((MyFamilyMembersFragment) host.top());
+        presenter.loadModuleConfig();
+        presenter.loadMemberCertificates("784199000000001", null);
+        presenter.loadVaccinationRecord("784199000000001", null);
+        // the config has answered but the page has not built its cards yet (the main thread waits)
+        Thread.sleep(500);
+        assertEquals(List.of("getModuleConfig"), answered);
+        MyTabHost.await(() -> answered.size() == 3);
+        assertEquals("getModuleConfig", answered.get(0));
     }
 
     @Test
