@@ -31,6 +31,7 @@ import doh.health.baselib.ui.web.UaePassWebActivity;
 import doh.health.baselib.utils.CountryUtils;
 import doh.health.mymodule.databinding.MyFragmentIdentityVerificationBinding;
 import doh.health.mymodule.ui.IdentityVerificationFragment;
+import doh.health.mymodule.ui.PersonalInformationFragment;
 import doh.health.shield.AppTest;
 import doh.health.shield.ui.activity.login.SmsOtpActivity;
 import network.RequestManager;
@@ -94,6 +95,10 @@ public class IdentityVerificationFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, host.findViewById(R.id.l_personal_profile).getVisibility());
         shadowOf(host).receiveResult(otp, Activity.RESULT_OK, shadowOf(code).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+        // the page closes back to personal information; the screen stays open
+        MyTabHost.idle();
+        assertFalse(host.isFinishing());
+        assertTrue(host.top() instanceof PersonalInformationFragment);
 
         // the EID is now the verified identity of that account: another account can't take it
         MyTabHost.signIn(backend, "501234568");

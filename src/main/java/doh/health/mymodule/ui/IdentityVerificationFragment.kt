@@ -85,10 +85,10 @@ class IdentityVerificationFragment : ALBaseFragment<MyContact.IIdentityVerificat
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // The child's result data is passed unchanged to the host activity, which is then
-                // closed.
+                // The child's result data is passed unchanged to the host activity, and the page
+                // closes (the host stays, the posted events tell the other pages).
                 requireActivity().setResult(Activity.RESULT_OK, result.data)
-                requireActivity().finish()
+                closeUI()
             }
         }
 
@@ -134,10 +134,10 @@ class IdentityVerificationFragment : ALBaseFragment<MyContact.IIdentityVerificat
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // Same as the UAE PASS result: the OTP result data is forwarded as-is and the host
-                // activity finishes.
+                // Same as the UAE PASS result: the OTP result data is forwarded as-is and the page
+                // closes.
                 requireActivity().setResult(Activity.RESULT_OK, result.data)
-                requireActivity().finish()
+                closeUI()
             }
         }
 
