@@ -38,6 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import doh.health.healthmodule.ui.fragment.HealthFragment;
+import healthmvp.HealthInitCallback;
+import healthmvp.HealthPresenter;
 import doh.health.shield.AppTest;
 import storage.AppCache;
 import stubs.backend.Backend;
@@ -160,6 +162,23 @@ public class HealthFragmentTest extends AppTest {
         HealthFragment fragment = (HealthFragment) activity.open("al://app/health/HealthFragment");
         await(() -> fragment.getPageData() != null && fragment.getModules().size() == 1);
         await(() -> fragment.getHabitRecyclerView().isAttachedToWindow() && fragment.getHabitRecyclerView().getChildCount() == 2);
+    }
+
+    @Test
+    public void cardsRebuiltForANewerConfigShowThePageDataAlreadyLoaded() throws Exception {
+        signIn(backend, "501234565");
+        HealthFragment fragment = (HealthFragment) activity.open("al://app/health/HealthFragment");
+        await(() -> fragment.getPageData() != null && fragment.getModules() != null);
+        // the server's config changes and answers after the page data
+        backend.catalog.addModule("Health", "HealthCard", 1);
+        backend.catalog.addModuleItem("Health", "HealthCard", "2024_HealthCardWaterIntake", "Water", "");
+        HealthPresenter presenter = new HealthPresenter();
+        presenter.attachView(fragment);
+        RequestManager.subscribe(new HealthInitCallback(presenter, activity, false, "", "{}"),
+                RequestManager.api().getModuleConfig(Map.of("page", "Health")));
+        await(() -> fragment.getModules().size() == 1);
+        android.widget.TextView target = fragment.getWaterIntakeItem().findViewById(doh.health.healthmodule.R.id.tv_item_data_default);
+        assertEquals(String.valueOf(fragment.getPageData().waterIntake.target), target.getText().toString());
     }
 
     @Test

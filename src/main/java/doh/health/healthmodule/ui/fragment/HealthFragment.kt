@@ -452,6 +452,8 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
                 }
             }
         }
+        // cards built again for a newer config show the page data already loaded
+        pageData?.let { showPageData(it) }
     }
 
     var waterIntakeItem: View? = null
