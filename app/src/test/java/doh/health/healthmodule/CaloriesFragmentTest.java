@@ -83,9 +83,13 @@ public class CaloriesFragmentTest extends AppTest {
                 throw new AssertionError(e);
             }
         });
+        // the mode button names the mode shown; the data button opens Health Connect
+        assertEquals(activity.getString(R.string.statistic_tv_day), fragment.getBinding().btnViewMode.getText().toString());
+        assertEquals(activity.getString(R.string.string_my_data_sync_title_1), fragment.getBinding().btnData.getText().toString());
         LocalDate today = LocalDate.now(DUBAI);
         // week: today's 1500 kcal in its Sunday-first column against a top of 2000
         fragment.getBinding().btnViewMode.performClick();
+        assertEquals(activity.getString(R.string.statistic_tv_week), fragment.getBinding().btnViewMode.getText().toString());
         await(() -> {
             try {
                 return bars(chart).equals(Arrays.asList(today.getDayOfWeek().getValue() % 7 + 1 + ":75"));

@@ -460,6 +460,8 @@ class CaloriesFragment : ALBaseFragment<ICaloriesView, CaloriesPresenter>(), ICa
             binding!!.ivNext.isClickable = false
         }
 
+        // the mode button names the mode shown
+        binding!!.btnViewMode.setText(intArrayOf(R.string.statistic_tv_day, R.string.statistic_tv_week, R.string.statistic_tv_month)[viewMode])
         when (viewMode) {
             0 -> {
                 binding!!.tvDate.text = ResourceUtils.getString(
