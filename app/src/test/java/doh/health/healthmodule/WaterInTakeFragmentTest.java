@@ -81,6 +81,16 @@ public class WaterInTakeFragmentTest extends AppTest {
     }
 
     @Test
+    public void theBottomAddRecordsADrinkOfTheFirstAmount() throws Exception {
+        fragment.binding.bottomLayout.tvAdd.performClick();
+        assertEquals(fragment.getString(doh.health.healthmodule.R.string.add_record_for_this_day),
+                fragment.recordDialog.getTitleView().getText().toString());
+        fragment.recordDialog.findViewById(R.id.tv_ok).performClick();
+        await(() -> fragment.binding.rvWaterIntakeRecord.getChildCount() == 1);
+        assertEquals("250", fragment.binding.tvWaterIntakeData.getText().toString());
+    }
+
+    @Test
     public void aDrinkAlreadyGoneStaysListedWithTheServersMessage() throws Exception {
         fragment.binding.rvQuick.getChildAt(1).performClick();
         await(() -> fragment.binding.rvWaterIntakeRecord.getChildCount() == 1);

@@ -204,6 +204,7 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         binding.bottomLayout.tvStatistic.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_text_4));
         binding.bottomLayout.ivStatistic.setImageResource(R.mipmap.ic_default_statistic);
         binding.bottomLayout.statisticLayout.setOnClickListener(v -> new MNavigator.FragmentBuilder(requireActivity()).setScreenPath("al://app/health/WaterStatisticFragment").build().go());
+        binding.bottomLayout.tvAdd.setOnClickListener(v -> showRecordDialog(null, -1));
 
         binding.scrollView.setOnScrollChangeListener(new ScrollChangeListener(this));
 
