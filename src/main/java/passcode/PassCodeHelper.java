@@ -24,10 +24,15 @@ public class PassCodeHelper {
         return INSTANCE;
     }
 
-    /** The request for the pass of this holder; requestType and groupId go along as sent. */
+    /**
+     * The request for the pass of this holder; requestType and groupId go along as sent. A holder's
+     * missing EID or UID is left out.
+     */
     public static String buildRequest(String cardType, String eid, String uid, int id, int requestType, String groupId) {
-        return new Uri.Builder().appendQueryParameter("eid", eid).appendQueryParameter("uid", uid)
-                .appendQueryParameter("id", String.valueOf(id)).appendQueryParameter("requestType", String.valueOf(requestType))
+        Uri.Builder builder = new Uri.Builder();
+        if (eid != null) builder.appendQueryParameter("eid", eid);
+        if (uid != null) builder.appendQueryParameter("uid", uid);
+        return builder.appendQueryParameter("id", String.valueOf(id)).appendQueryParameter("requestType", String.valueOf(requestType))
                 .appendQueryParameter("groupId", groupId).build().toString();
     }
 

@@ -24,10 +24,12 @@ public class PassCodeManager {
         return INSTANCE;
     }
 
-    /** The request for the code of the pass of this holder. */
+    /** The request for the code of the pass of this holder; a missing EID or UID is left out. */
     public static String generateCode(String cardType, String eid, String uid, int id, int position, String language) {
-        return new Uri.Builder().appendQueryParameter("eid", eid).appendQueryParameter("uid", uid)
-                .appendQueryParameter("id", String.valueOf(id)).appendQueryParameter("language", language).build().toString();
+        Uri.Builder builder = new Uri.Builder();
+        if (eid != null) builder.appendQueryParameter("eid", eid);
+        if (uid != null) builder.appendQueryParameter("uid", uid);
+        return builder.appendQueryParameter("id", String.valueOf(id)).appendQueryParameter("language", language).build().toString();
     }
 
     public void fetchPassCode(String code, String cardType, ALBaseActivity activity, OnPassCodeListener listener) {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import doh.health.baselib.ui.web.WebActivity;
 import doh.health.homemodule.ui.activity.AlhosnPassesDetailActivity;
 import doh.health.homemodule.ui.activity.PreviousResultActivity;
 import doh.health.homemodule.ui.fragment.AlhosnPassesListFragment;
@@ -88,6 +89,18 @@ public class PassDetailTest extends AppTest {
         idleUntil(() -> detail.binding.passContent.userInfo.ivLoading.getVisibility() == View.GONE);
         assertEquals(View.GONE, detail.binding.passContent.userInfo.ivLoading.getVisibility());
         assertEquals(shown, detail.detailBean.qrcode);
+    }
+
+    @Test
+    public void theMenuShowsAndItsPassCodeTextOpensThePassPage() throws Exception {
+        assertEquals(View.VISIBLE, detail.binding.actionBar.getMenuImageView0().getVisibility());
+        detail.binding.actionBar.getMenuImageView0().performClick();
+        // the holder has neither EID nor UID: none is sent
+        detail.dialog.getRootView().findViewById(doh.health.baselib.R.id.content_text_common_dialog).performClick();
+        idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent about = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());
+        assertTrue(about.getStringExtra(WebActivity.URL).endsWith("stub/pass/" + travelId));
     }
 
     @Test
