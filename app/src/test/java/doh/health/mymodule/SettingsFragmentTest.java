@@ -7,22 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import com.ellaria.framework.app.manage.MNavigator;
+
 import doh.health.baselib.network.param.UserProfileParam;
 import doh.health.baselib.storage.UserStorage;
+import doh.health.mymodule.ui.SettingsFragment;
 import doh.health.shield.AppTest;
+import doh.health.shield.ui.activity.main.MainActivity;
 import network.RequestManager;
 import storage.AppCache;
 import stubs.backend.Backend;
@@ -71,5 +79,42 @@ public class SettingsFragmentTest extends AppTest {
         AppCache.FeatureFlags.putString("hostSwitch", host0); // signing out forgets the server too
         UserStorage.saveToken(token);
         assertEquals(401, RequestManager.getApi().getFamilyMembers().blockingFirst().responseHeader.status);
+    }
+
+    /** Opens the settings on the main screen (the My page's settings menu) and returns its view. */
+    private static View openSettings(MainActivity main) throws InterruptedException {
+        new MNavigator.FragmentBuilder(main).setScreenPath("al://app/my/SettingsFragment").build().go();
+        MyTabHost.await(() -> main.getMFragmentManager().getCurrentFragment() instanceof SettingsFragment);
+        return main.getMFragmentManager().getCurrentFragment().requireView();
+    }
+
+    /** Picks the row of the language sheet (1 English, 2 Arabic, 3 Hindi) from the settings. */
+    private static void pickLanguage(View settings, int row) {
+        settings.findViewById(R.id.l_language).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.l_sel1) != null) {
+                dialog.findViewById(new int[] {R.id.l_sel1, R.id.l_sel2, R.id.l_sel3}[row - 1]).performClick();
+            }
+        }
+        MyTabHost.idle();
+    }
+
+    @Test
+    public void theLanguageChosenShowsTheScreensInItAndArabicRightToLeft() throws Exception {
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), true, null);
+        AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        pickLanguage(openSettings(main.get()), 2);
+        View settings = openSettings(main.get());
+        assertEquals("اللغة", ((TextView) settings.findViewById(R.id.t_language)).getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, settings.getLayoutDirection());
+
+        pickLanguage(settings, 3);
+        settings = openSettings(main.get());
+        assertEquals("भाषा", ((TextView) settings.findViewById(R.id.t_language)).getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_LTR, settings.getLayoutDirection());
+
+        pickLanguage(settings, 1);
+        assertEquals("Language", ((TextView) openSettings(main.get()).findViewById(R.id.t_language)).getText().toString());
     }
 }

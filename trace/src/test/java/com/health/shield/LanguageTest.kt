@@ -1,6 +1,7 @@
 package com.health.shield
 
 import android.view.View
+import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import doh.health.shield.R
 import org.junit.Assert.assertEquals
@@ -22,6 +23,10 @@ class LanguageTest : TraceTest() {
         waitFor("intro")
         assertEquals("intro", screen)
         assertEquals("ar", activity.resources.configuration.locales[0].language)
+        // the screen reads in Arabic, right to left
+        val skip = fragment.requireView().findViewById<TextView>(R.id.btn_skip)
+        assertEquals("تخطي", skip.text.toString())
+        assertEquals(View.LAYOUT_DIRECTION_RTL, skip.layoutDirection)
     }
 
     @Test

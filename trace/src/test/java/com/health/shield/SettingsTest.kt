@@ -28,6 +28,12 @@ class SettingsTest : TraceTest() {
         pickInList(R.id.rv, 0)
         pickInDialog(R.id.menu_list, 2)
         assertEquals("hi", activity.resources.configuration.locales[0].language)
+        // the settings read in Hindi
+        waitFor("settings")
+        val rows = activity.findViewById<RecyclerView>(R.id.rv)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+        assertEquals("भाषा", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.settings_title).text.toString())
         assertEquals(BluetoothMonitoringService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
