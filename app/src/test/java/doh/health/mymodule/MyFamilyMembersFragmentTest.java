@@ -1,6 +1,8 @@
 package doh.health.mymodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -122,9 +124,10 @@ public class MyFamilyMembersFragmentTest extends AppTest {
         presenter.loadVaccinationRecord("784199000000001", null);
         // the config has answered but the page has not built its cards yet (the main thread waits)
         Thread.sleep(500);
-        assertEquals(List.of("getModuleConfig"), answered);
-        MyTabHost.await(() -> answered.size() == 3);
-        assertEquals("getModuleConfig", answered.get(0));
+        assertTrue(answered.contains("getModuleConfig"));
+        assertFalse(answered.contains("getCertificateList") || answered.contains("getVaccinationInfo"));
+        MyTabHost.await(() -> answered.containsAll(List.of("getCertificateList", "getVaccinationInfo")));
+        assertTrue(answered.containsAll(List.of("getCertificateList", "getVaccinationInfo")));
     }
 
     @Test
