@@ -24,16 +24,18 @@ public class PassCodeHelper {
         return INSTANCE;
     }
 
-    /**
-     * The request for the pass of this holder; requestType and groupId go along as sent. A holder's
-     * missing EID or UID is left out.
-     */
+    /** The request for the pass of this holder; requestType and groupId go along as sent. */
     public static String buildRequest(String cardType, String eid, String uid, int id, int requestType, String groupId) {
+        return holder(eid, uid).appendQueryParameter("id", String.valueOf(id)).appendQueryParameter("requestType", String.valueOf(requestType))
+                .appendQueryParameter("groupId", groupId).build().toString();
+    }
+
+    /** A request of the holder with this EID and UID; a missing one is left out, not sent as "null". */
+    static Uri.Builder holder(String eid, String uid) {
         Uri.Builder builder = new Uri.Builder();
         if (eid != null) builder.appendQueryParameter("eid", eid);
         if (uid != null) builder.appendQueryParameter("uid", uid);
-        return builder.appendQueryParameter("id", String.valueOf(id)).appendQueryParameter("requestType", String.valueOf(requestType))
-                .appendQueryParameter("groupId", groupId).build().toString();
+        return builder;
     }
 
     public void requestPassCode(String passCodeRequest, String cardType, ALBaseActivity activity, OnPassCodeInfoListener listener) {

@@ -24,12 +24,9 @@ public class PassCodeManager {
         return INSTANCE;
     }
 
-    /** The request for the code of the pass of this holder; a missing EID or UID is left out. */
+    /** The request for the code of the pass of this holder. */
     public static String generateCode(String cardType, String eid, String uid, int id, int position, String language) {
-        Uri.Builder builder = new Uri.Builder();
-        if (eid != null) builder.appendQueryParameter("eid", eid);
-        if (uid != null) builder.appendQueryParameter("uid", uid);
-        return builder.appendQueryParameter("id", String.valueOf(id)).appendQueryParameter("language", language).build().toString();
+        return PassCodeHelper.holder(eid, uid).appendQueryParameter("id", String.valueOf(id)).appendQueryParameter("language", language).build().toString();
     }
 
     public void fetchPassCode(String code, String cardType, ALBaseActivity activity, OnPassCodeListener listener) {
