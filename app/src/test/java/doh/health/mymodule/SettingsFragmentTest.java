@@ -84,7 +84,9 @@ public class SettingsFragmentTest extends AppTest {
     /** Opens the settings on the main screen (the My page's settings menu) and returns its view. */
     private static View openSettings(MainActivity main) throws InterruptedException {
         new MNavigator.FragmentBuilder(main).setScreenPath("al://app/my/SettingsFragment").build().go();
-        MyTabHost.await(() -> main.getMFragmentManager().getCurrentFragment() instanceof SettingsFragment);
+        MyTabHost.await(() -> main.getMFragmentManager().getCurrentFragment() instanceof SettingsFragment
+                && main.getMFragmentManager().getCurrentFragment().getView() != null
+                && main.getMFragmentManager().getCurrentFragment().getView().isLaidOut());
         return main.getMFragmentManager().getCurrentFragment().requireView();
     }
 
