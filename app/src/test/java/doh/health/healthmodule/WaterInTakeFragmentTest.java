@@ -81,13 +81,21 @@ public class WaterInTakeFragmentTest extends AppTest {
     }
 
     @Test
-    public void theBottomAddRecordsADrinkOfTheFirstAmount() throws Exception {
+    public void theBottomAddRecordsADrinkOfTheFirstAmountOnTheChosenDay() throws Exception {
+        java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
+        doh.health.baselib.ui.calendarview.Calendar day = new doh.health.baselib.ui.calendarview.Calendar();
+        day.setYear(yesterday.getYear());
+        day.setMonth(yesterday.getMonthValue());
+        day.setDay(yesterday.getDayOfMonth());
+        fragment.onCalendarSelect(day, true);
         fragment.binding.bottomLayout.tvAdd.performClick();
         assertEquals(fragment.getString(doh.health.healthmodule.R.string.add_record_for_this_day),
                 fragment.recordDialog.getTitleView().getText().toString());
         fragment.recordDialog.findViewById(R.id.tv_ok).performClick();
         await(() -> fragment.binding.rvWaterIntakeRecord.getChildCount() == 1);
-        assertEquals("250", fragment.binding.tvWaterIntakeData.getText().toString());
+        WaterIntakeItemDataBean record = (WaterIntakeItemDataBean) fragment.recordList.get(0);
+        assertEquals(250, record.amount);
+        assertEquals(yesterday, java.time.Instant.ofEpochMilli(record.time).atZone(java.time.ZoneId.of("Asia/Dubai")).toLocalDate());
     }
 
     @Test

@@ -705,8 +705,6 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         recordDialog.getTimeView().setVisibility(View.VISIBLE);
         recordDialog.setEnableColorAndBg(R.color.color_3bb9ff, R.drawable.shape_radius_3dp_3bb9ff);
 
-        //天数差=今天的时间-选择的时间
-        int dayData = DateUtils.getDayOffset(today, selectedDate);
         recordDialog.findViewById(R.id.tv_ok).setOnClickListener(v -> {
             java.util.Calendar dubaiDate = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
             dubaiDate.set(java.util.Calendar.YEAR, selectedDate.getYear());
@@ -719,11 +717,11 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
             dubaiDate.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(beijingTime1.split(":")[0]));
             dubaiDate.set(java.util.Calendar.MINUTE, Integer.parseInt(beijingTime1.split(":")[1]));
             if (bean == null) {
-                ((WaterIntakePresenter) mPresenter).addRecord(recordDialog.getData(), dubaiDate.getTimeInMillis() - dayData * 24 * 60 * 60 * 1000L);
+                ((WaterIntakePresenter) mPresenter).addRecord(recordDialog.getData(), dubaiDate.getTimeInMillis());
             } else {
                 WaterIntakePresenter presenter = (WaterIntakePresenter) mPresenter;
                 int recordAmount = recordDialog.getData();
-                long recordTime = dubaiDate.getTimeInMillis() - dayData * 24 * 60 * 60 * 1000L;
+                long recordTime = dubaiDate.getTimeInMillis();
                 HashMap map = new HashMap<>();
                 map.put("amount", recordAmount);
                 map.put("time", recordTime);
