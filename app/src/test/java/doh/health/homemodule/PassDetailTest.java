@@ -105,6 +105,8 @@ public class PassDetailTest extends AppTest {
 
     @Test
     public void menuTopThenRevokeThenDeleteReachTheStandInAndTheCarouselFollows() throws Exception {
+        java.util.List<Object> refreshes = new java.util.ArrayList<>();
+        com.jeremyliao.liveeventbus.LiveEventBus.get("EVENT_ALHOSN_REFRESH").observeForever(refreshes::add);
         detail.binding.actionBar.getMenuImageView0().performClick();
         detail.dialog.getButton0().performClick();
         idleUntil(() -> "Travel pass".equals(carousel.detailListBean.list.get(0).name.get()));
@@ -124,5 +126,6 @@ public class PassDetailTest extends AppTest {
         idleUntil(() -> carousel.detailListBean.list.size() == 1);
         assertEquals("Green pass", carousel.detailListBean.list.get(0).name.get());
         assertEquals(0, backend.pass(PHONE, travelId).get("status"));
+        assertEquals("Home and the family page are told after the top and after the delete", 2, refreshes.size());
     }
 }
