@@ -199,4 +199,15 @@ public class HealthFragmentTest extends AppTest {
         await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         assertEquals("1", done.getText().toString());
     }
+
+    @Test
+    public void thePageDataReachingAPageClosedMeanwhileIsDropped() throws Exception {
+        signIn(backend, "501234564");
+        HealthFragment fragment = (HealthFragment) activity.open("al://app/health/HealthFragment");
+        // the screen is recreated (a language change) while the figures are on their way
+        controller.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, fragment.getPageData());
+    }
 }

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * The callback of a request sent through RequestManager: shows the loading dialog (when asked)
  * while the request runs, and hands a successful answer to success, a failed one to failure (its
  * message is shown unless failure returns true) and an exception to error; complete comes last.
+ * An answer that arrives after its activity is destroyed is dropped.
  */
 public abstract class LoadingCallback<T> implements Observer<BaseResponse<T>> {
     protected final Activity activity;
@@ -53,6 +54,9 @@ public abstract class LoadingCallback<T> implements Observer<BaseResponse<T>> {
 
     @Override
     public void onNext(BaseResponse<T> response) {
+        if (activity != null && activity.isDestroyed()) {
+            return; // its pages are gone: the answer is dropped
+        }
         if (response.isSuccess()) {
             success(response);
             return;
