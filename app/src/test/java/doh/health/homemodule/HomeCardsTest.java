@@ -63,4 +63,23 @@ public class HomeCardsTest extends AppTest {
         idleUntil(() -> activity.getMFragmentManager().getCurrentFragment() instanceof ComingSoonFragment);
         assertTrue(activity.getMFragmentManager().getCurrentFragment() instanceof ComingSoonFragment);
     }
+
+    @Test
+    public void theDailyCardRebuiltForNewModulesShowsTheFiguresHeld() throws Exception {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.open("al://app/home/HomeFragment");
+        idleUntil(() -> home.moduleList.size() == 2 && home.waterIntakeText != null);
+        LiveEventBus.get("EVENT_HEALTH_PAGE_RESULT").post(new Gson().fromJson(
+                "{walkStep:{value:1200,target:8000},waterIntake:{value:750,target:2000}}", HealthPageDataBean.class));
+        idleUntil(() -> "750".contentEquals(home.waterIntakeText.getText()));
+        // the server's modules change and answer after the figures: the rebuilt card shows them
+        TextView before = home.waterIntakeText;
+        b3.HomePresenter presenter = new b3.HomePresenter();
+        presenter.attachView(home);
+        network.RequestManager.execute(new b3.HomeDataLoadTask(presenter, activity, false, "", "{}"),
+                network.RequestManager.api().getHomeModuleConfig(java.util.Map.of("page", "Home")));
+        idleUntil(() -> home.waterIntakeText != before);
+        assertEquals("750", home.waterIntakeText.getText().toString());
+        assertEquals("1200", home.stepsText.getText().toString());
+    }
 }

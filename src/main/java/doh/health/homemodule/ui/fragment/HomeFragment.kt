@@ -521,7 +521,7 @@ class HomeFragment : ALBaseFragment<HomeContact.IHomeView, HomePresenter>(), Hom
                         false
                     )
                     // These references are kept in fields so refreshHealthProgress can fill in the
-                    // values later. Nothing is filled in here.
+                    // values, those already held once the card is added.
                     waterIntakeArc = view.findViewById(R.id.arc_water_intake)
                     caloriesArc = view.findViewById(R.id.arc_calories)
                     sportTimeArc = view.findViewById(R.id.arc_sport_time)
@@ -536,6 +536,7 @@ class HomeFragment : ALBaseFragment<HomeContact.IHomeView, HomePresenter>(), Hom
                     stepUnitText = view.findViewById(R.id.tv_step_unit)
                     dailyProgressBinding!!.doctorList.removeAllViews()
                     dailyProgressBinding!!.doctorList.addView(view)
+                    refreshHealthProgress()
                     walkStepsLayout?.setOnClickListener(
                         ClickListener(
                             this,
