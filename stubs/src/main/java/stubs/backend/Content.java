@@ -338,11 +338,21 @@ class Content {
         throw new Backend.ApiError(404, "No such family member");
     }
 
-    /** The signed-in account, or the one of its family members that eid names. */
+    /** The signed-in account, or the one of its family members that eid names (uid, when eid is the account's or none). */
     Account patient(Backend.Call call) {
         Account account = call.account();
         String eid = call.str("eid");
-        if (eid == null || eid.equals(account.eid)) return account;
+        if (eid == null || eid.isEmpty() || eid.equals(account.eid)) {
+            // the app sends the account's EID with a member that has none, and that member's UID
+            String uid = call.str("uid");
+            for (Map<String, Object> member : account.members) {
+                if (uid == null || uid.isEmpty() || !uid.equals(member.get("uid"))) continue;
+                Account other = backend.accounts.get((String) member.get("phone"));
+                if (other != null) return other;
+                throw new Backend.ApiError(404, "No such patient");
+            }
+            return account;
+        }
         member(account, eid, null);
         // the app sends a member's EID with or without its separators
         for (Account other : backend.accounts.values()) if (eid.replace("-", "").equals(other.eid.replace("-", ""))) return other;
