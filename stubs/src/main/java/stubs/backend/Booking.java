@@ -89,6 +89,10 @@ class Booking {
                     "serverMode", Boolean.TRUE.equals(facility.get("offersHome")) ? "Home" : "Facility",
                     "addressVO", backend.gson.fromJson(call.body.get("addressVO"), Map.class),
                     "housecallTestDetails", backend.gson.fromJson(tests, List.class));
+            // each test at the facility's price for it
+            for (Map<String, Object> test : (List<Map<String, Object>>) appointment.get("housecallTestDetails")) {
+                test.put("unitPrice", price(facility, test.get("testId")));
+            }
             account.appointments.add(appointment);
             return Backend.map("appointmentId", appointment.get("appointmentId"));
         });
@@ -132,6 +136,16 @@ class Booking {
     private Map<String, Object> facility(Object entityId) {
         for (Map<String, Object> f : backend.catalog.facilities) if (String.valueOf(f.get("entityId")).equals(entityId)) return f;
         return Backend.map();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object price(Map<String, Object> facility, Object testId) {
+        for (Map<String, Object> service : (List<Map<String, Object>>) facility.getOrDefault("services", List.of())) {
+            for (Map<String, Object> test : (List<Map<String, Object>>) service.get("detailList")) {
+                if (test.get("testId").equals(testId)) return test.get("housecallPrice");
+            }
+        }
+        return null;
     }
 
     /** The English name of the account's bound user with this EID or UID. */
