@@ -97,7 +97,9 @@ public class PassDetailTest extends AppTest {
         detail.binding.actionBar.getMenuImageView0().performClick();
         // the holder has neither EID nor UID: none is sent
         detail.dialog.getRootView().findViewById(doh.health.baselib.R.id.content_text_common_dialog).performClick();
-        idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        // opening the carousel from Home's card already queued the main page (HostActivity here)
+        idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null
+                && WebActivity.class.getName().equals(shadowOf(detail).peekNextStartedActivity().getComponent().getClassName()));
         Intent about = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());
         assertTrue(about.getStringExtra(WebActivity.URL).endsWith("stub/pass/" + travelId));
