@@ -2,6 +2,7 @@ package doh.health.mymodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -21,15 +23,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.ellaria.framework.app.manage.MNavigator;
 
 import doh.health.baselib.network.param.UserProfileParam;
 import doh.health.baselib.storage.UserStorage;
+import doh.health.healthmodule.ui.fragment.HealthFragment;
 import doh.health.mymodule.ui.SettingsFragment;
 import doh.health.shield.AppTest;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import doh.health.shield.ui.activity.main.MainActivity;
 import network.RequestManager;
 import storage.AppCache;
@@ -118,5 +124,33 @@ public class SettingsFragmentTest extends AppTest {
 
         pickLanguage(settings, 1);
         assertEquals("Language", ((TextView) openSettings(main.get()).findViewById(R.id.t_language)).getText().toString());
+    }
+
+    @Test
+    public void switchingTheLanguageSignedInShowsTheHealthPageOfTheNewScreen() throws Exception {
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), true, null);
+        AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
+        MyTabHost.signIn(backend, "501234569");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Throwable> crashes = new ArrayList<>(); // on a phone, errors reaching here end the app
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            pickLanguage(openSettings(main.get()), 2);
+            // the Health page restored from the old screen asks for its figures, then the pager
+            // replaces it: its answer is dropped, and the page shown gets its own
+            HealthFragment[] shown = new HealthFragment[1];
+            MyTabHost.await(() -> {
+                for (Fragment page : main.get().getSupportFragmentManager().getFragments()) {
+                    if (page instanceof HealthFragment && page.isAdded()) shown[0] = (HealthFragment) page;
+                }
+                return shown[0] != null && shown[0].getPageData() != null;
+            });
+            Thread.sleep(500);
+            MyTabHost.idle();
+            assertNotNull(shown[0].getPageData());
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -164,6 +164,7 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
         healthBinding.healthRecord.btnRecordDetail.setOnClickListener(HealthFragmentViewListener(this, 0))
         healthBinding.actionBar.menuImageView0.setOnClickListener(HealthFragmentViewListener(this, 1))
         healthBinding.syncLayout.root.setOnClickListener(HealthFragmentViewListener(this, 2))
+        healthBinding.syncLayout.closeIcon.setOnClickListener(HealthFragmentViewListener(this, 11))
     }
 
     override fun initData() {
@@ -497,9 +498,11 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
 
     /**
      * Each card section is filled only when its data is present and showModuleConfig has inflated
-     * its view. A config without a module leaves that part untouched.
+     * its view. A config without a module leaves that part untouched. An answer reaching a page
+     * that is no longer added (one the pager has replaced) is dropped.
      */
     override fun showPageData(bean: HealthPageDataBean?) {
+        if (!isAdded) return
         pageData = bean
         if (bean?.calories != null && caloriesItem != null) {
             caloriesItem!!.findViewById<AppCompatTextView?>(HealthR.id.tv_item_data)?.text =
