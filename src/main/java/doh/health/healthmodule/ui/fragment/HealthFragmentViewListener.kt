@@ -2,11 +2,12 @@ package doh.health.healthmodule.ui.fragment
 
 import android.view.View
 import com.ellaria.framework.app.manage.MNavigator
+import storage.AppCache
 
 /**
  * The dashboard's taps: 0 steps statistics, 1 Health Connect, 2 ask for the Health Connect read
  * permissions, 3 heart rate, 4 water log, 5 calories, 6 sport log, 7 habits, 8 add habits,
- * 9 quick-add water, 10 sleep log.
+ * 9 quick-add water, 10 sleep log, 11 close the sync banner (it stays closed, as `OnResume1` reads).
  */
 class HealthFragmentViewListener(private val fragment: HealthFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -25,6 +26,10 @@ class HealthFragmentViewListener(private val fragment: HealthFragment, private v
             8 -> open("al://app/health/HealthHabitEditFragment")
             9 -> fragment.addQuickWaterIntake()
             10 -> open("al://app/health/SleepFragment")
+            11 -> {
+                AppCache.store.putBoolean("permission_steps_close", true)
+                fragment.healthBinding.syncLayout.root.visibility = View.GONE
+            }
         }
     }
 
