@@ -5,14 +5,19 @@ import static doh.health.bookingmodule.ui.BookingFragmentTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaria.framework.app.manage.MNavigator;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import doh.health.baselib.R;
 import doh.health.baselib.storage.UserStorage;
+import doh.health.bookingmodule.ui.view.LabTestOptionView;
 import doh.health.shield.AppTest;
 import storage.AppCache;
 import stubs.backend.Backend;
@@ -42,13 +48,15 @@ public class HomeServiceFragmentTest extends AppTest {
         return Map.of("testId", id, "testName", name, "housecallPrice", price);
     }
 
-    @Test
-    public void facilityLabelOpensTestChoiceWithTotalsSearchAndVerify() throws Exception {
+    private BookingHost host;
+
+    /** Opens the test choice of a facility from the facility list, as the app does. */
+    private HomeServiceFragment openTests() throws Exception {
         AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
         backend.catalog.addFacility(7, "Clinic", List.of(
                 Map.of("sampleType", "Blood", "detailList", List.of(test("t1", "CBC", "100"), test("t2", "Lipid", "50.5"))),
                 Map.of("sampleType", "Urine", "detailList", List.of(test("t3", "Urinalysis", "30")))));
-        BookingHost host = Robolectric.buildActivity(BookingHost.class).setup().get();
+        host = Robolectric.buildActivity(BookingHost.class).setup().get();
 
         new MNavigator.FragmentBuilder(host).setScreenPath("al://app/booking/BookingFacilitiesLocation").build().go();
         BookingFacilitiesLocationFragment list = (BookingFacilitiesLocationFragment) top(host);
@@ -62,6 +70,13 @@ public class HomeServiceFragmentTest extends AppTest {
         await(() -> tests.binding.sampleList.getAdapter().getItemCount() == 3);
         RecyclerView options = tests.binding.optionList;
         await(() -> options.findViewHolderForAdapterPosition(1) != null);
+        return tests;
+    }
+
+    @Test
+    public void facilityLabelOpensTestChoiceWithTotalsSearchAndVerify() throws Exception {
+        HomeServiceFragment tests = openTests();
+        RecyclerView options = tests.binding.optionList;
         assertFalse(tests.binding.confirm.isEnabled());
 
         options.findViewHolderForAdapterPosition(1).itemView.findViewById(doh.health.bookingmodule.R.id.rl_content).performClick();
@@ -78,5 +93,26 @@ public class HomeServiceFragmentTest extends AppTest {
         Dialog verify = ShadowDialog.getLatestDialog();
         assertTrue(verify.isShowing());
         assertTrue(verify.findViewById(R.id.t_uae).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void closeMarkClosesChosenTestsPanel() throws Exception {
+        HomeServiceFragment tests = openTests();
+        tests.binding.optionList.findViewHolderForAdapterPosition(1).itemView.findViewById(doh.health.bookingmodule.R.id.rl_content).performClick();
+        tests.binding.totalData.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        LabTestOptionView panel = tests.binding.labTestView;
+        assertTrue(panel.isShow());
+
+        View close = panel.findViewById(doh.health.bookingmodule.R.id.iv_close_dialog);
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        float x = at[0] + close.getWidth() / 2f, y = at[1] + close.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertFalse(panel.isShow());
+        assertEquals(View.INVISIBLE, panel.getVisibility());
     }
 }
