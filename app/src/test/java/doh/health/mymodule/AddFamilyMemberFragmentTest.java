@@ -70,6 +70,7 @@ public class AddFamilyMemberFragmentTest extends AppTest {
         MyTabHost.await(code::isFinishing);
         shadowOf(host).receiveResult(otp, Activity.RESULT_OK, shadowOf(code).getResultIntent());
         assertEquals(View.VISIBLE, b.llSucceed.getVisibility());
+        assertFalse(b.tvSendOtp.isShown()); // the whole form, not the phone row alone, makes way for it
         b.tvOk.performClick();
         RecyclerView strip = host.findViewById(R.id.rv_family_members_1);
         MyTabHost.await(() -> strip.getAdapter().getItemCount() == 2);
