@@ -66,7 +66,8 @@ class Content {
             Account account = call.account();
             account.feedback.add(Backend.map("category", call.need("category"), "eid", call.str("eid"),
                     "issueId", call.str("issueId"), "content", call.str("content")));
-            return Backend.map("type", "0", "msg", "Report " + account.feedback.size() + " received, thank you.");
+            return Backend.map("type", "0", "msg", "Report " + account.feedback.size() + " received, thank you.",
+                    "otherAction", "OK");
         });
 
         // family members
