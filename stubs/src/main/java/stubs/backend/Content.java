@@ -346,8 +346,9 @@ class Content {
         if (eid == null || eid.isEmpty() || eid.equals(account.eid)) {
             // the app sends the account's EID with a member that has none, and that member's UID
             String uid = call.str("uid");
+            if (uid == null || uid.isEmpty()) return account;
             for (Map<String, Object> member : account.members) {
-                if (uid == null || uid.isEmpty() || !uid.equals(member.get("uid"))) continue;
+                if (!uid.equals(member.get("uid"))) continue;
                 Account other = backend.accounts.get((String) member.get("phone"));
                 if (other != null) return other;
                 throw new Backend.ApiError(404, "No such patient");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.After;
@@ -217,13 +216,7 @@ public class HealthFragmentTest extends AppTest {
         HealthFragment fragment = (HealthFragment) activity.open("al://app/health/HealthFragment");
         View banner = fragment.healthBinding.syncLayout.getRoot();
         await(() -> banner.getVisibility() == View.VISIBLE && banner.isLaidOut());
-        // a touch at the close mark's centre
-        View close = fragment.healthBinding.syncLayout.closeIcon;
-        int[] at = new int[2];
-        close.getLocationInWindow(at);
-        float x = at[0] + close.getWidth() / 2f, y = at[1] + close.getHeight() / 2f;
-        close.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        close.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(fragment.healthBinding.syncLayout.closeIcon);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());

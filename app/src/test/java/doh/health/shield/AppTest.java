@@ -1,5 +1,8 @@
 package doh.health.shield;
 
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.ellaria.framework.app.manage.AppManager;
 import com.ellaria.framework.app.manage.BaseModuleApiImpl;
 
@@ -23,5 +26,14 @@ public abstract class AppTest {
         }
         AppManager.getAppManager();
         AppManager.getActivityStack().clear();
+    }
+
+    /** A finger's tap at the view's centre, dispatched to its window as the screen would. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

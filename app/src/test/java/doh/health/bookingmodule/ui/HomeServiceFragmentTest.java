@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,15 +46,13 @@ public class HomeServiceFragmentTest extends AppTest {
         return Map.of("testId", id, "testName", name, "housecallPrice", price);
     }
 
-    private BookingHost host;
-
     /** Opens the test choice of a facility from the facility list, as the app does. */
     private HomeServiceFragment openTests() throws Exception {
         AppCache.FeatureFlags.putString("hostSwitch", "http://127.0.0.1:" + backend.start(0));
         backend.catalog.addFacility(7, "Clinic", List.of(
                 Map.of("sampleType", "Blood", "detailList", List.of(test("t1", "CBC", "100"), test("t2", "Lipid", "50.5"))),
                 Map.of("sampleType", "Urine", "detailList", List.of(test("t3", "Urinalysis", "30")))));
-        host = Robolectric.buildActivity(BookingHost.class).setup().get();
+        BookingHost host = Robolectric.buildActivity(BookingHost.class).setup().get();
 
         new MNavigator.FragmentBuilder(host).setScreenPath("al://app/booking/BookingFacilitiesLocation").build().go();
         BookingFacilitiesLocationFragment list = (BookingFacilitiesLocationFragment) top(host);
@@ -104,13 +100,7 @@ public class HomeServiceFragmentTest extends AppTest {
         LabTestOptionView panel = tests.binding.labTestView;
         assertTrue(panel.isShow());
 
-        View close = panel.findViewById(doh.health.bookingmodule.R.id.iv_close_dialog);
-        int[] at = new int[2];
-        close.getLocationInWindow(at);
-        float x = at[0] + close.getWidth() / 2f, y = at[1] + close.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        touch(panel.findViewById(doh.health.bookingmodule.R.id.iv_close_dialog));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertFalse(panel.isShow());
         assertEquals(View.INVISIBLE, panel.getVisibility());
