@@ -86,10 +86,14 @@ class FamilyMembersPresenter : BasePresenter<MyContact.IMyFamilyMembersView>() {
         }
     }
 
+    /** The chosen member's certificates, which the card shows and the certificates page opens with. */
+    private var certificates: CertificateListBean? = null
+
     fun loadMemberCertificates(eid: String?, uid: String?) {
         afterCards {
             RequestManager.execute(object : LoadingCallback<CertificateListBean>(requireActivity()) {
                 override fun success(response: BaseResponse<CertificateListBean>) {
+                    certificates = response.response
                     rootView?.showCertificates(response.response)
                 }
             }, RequestManager.getApi().getCertificateList(ids(eid, uid)))
@@ -118,12 +122,12 @@ class FamilyMembersPresenter : BasePresenter<MyContact.IMyFamilyMembersView>() {
         }, RequestManager.getApi().getAlhosnPassesDetailList(map))
     }
 
-    /** Opens the member's certificate page on the item. */
+    /** Opens the certificates page with the member's certificates, the item among them. */
     fun loadCertificateDetail(eid: String?, uid: String?, item: CertificateItemBean) {
         val bundle = Bundle()
         bundle.putString("eid", eid)
         bundle.putString("uid", uid)
-        bundle.putParcelableArrayList("certificateList", arrayListOf(item))
+        bundle.putParcelable("certificateListBean", certificates)
         NavigationHelper.navigate(MNavigator.FragmentBuilder(requireActivity()), 2, "al://app/home/CertificateFragment", bundle)
     }
 }

@@ -20,8 +20,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import doh.health.baselib.beans.CertificateItemBean;
 import doh.health.baselib.beans.IdentifyParam;
 import doh.health.baselib.storage.UserStorage;
+import doh.health.homemodule.ui.fragment.CertificateFragment;
 import doh.health.mymodule.ui.MyFamilyMembersFragment;
 import doh.health.shield.AppTest;
 import network.RequestManager;
@@ -108,6 +110,30 @@ public class MyFamilyMembersFragmentTest extends AppTest {
         RecyclerView vaccines = host.findViewById(R.id.r_vaccinationrecords);
         MyTabHost.await(() -> vaccines.getAdapter() != null && vaccines.getAdapter().getItemCount() == 1);
         assertEquals(1, vaccines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMembersCertificateAndViewAllOpenTheMembersCertificates() throws Exception {
+        backend.catalog.addModule("My", "Certificates", 2);
+        signInVerified(backend, "501234568", "784199000000002");
+        backend.addCertificate("501234568", "Vaccines", "Measles certificate");
+        signInVerified(backend, "501234567", "784199000000001");
+        addMember(backend, "784199000000002", "501234568");
+        MyTabHost host = chooseMember(1);
+        MyTabHost.await(() -> host.findViewById(R.id.tv_certificate_name1) != null
+                && ((TextView) host.findViewById(R.id.tv_certificate_name1)).length() > 0);
+        View viewAll = host.findViewById(R.id.tv_view_all_certificates);
+
+        for (View tapped : List.of(host.findViewById(R.id.certificate_layout1), viewAll)) {
+            touch(tapped);
+            MyTabHost.await(() -> host.top() instanceof CertificateFragment);
+            CertificateFragment page = (CertificateFragment) host.top();
+            assertEquals("784199000000002", page.eid);
+            assertEquals(1, page.certificateItems.size());
+            assertEquals("Measles certificate", ((CertificateItemBean) page.certificateItems.get(0)).name.get());
+            host.getMFragmentManager().backupFragment(page);
+            MyTabHost.idle();
+        }
     }
 
     @Test

@@ -856,9 +856,13 @@ class MyFamilyMembersFragment : ALBaseFragment<MyContact.IMyFamilyMembersView, F
      */
     private fun viewAllCertificates(certificates: CertificateListBean?) {
         if (certificates == null) return
+        val bundle = Bundle()
+        bundle.putString("eid", selectedMember?.eid)
+        bundle.putString("uid", selectedMember?.uid)
+        bundle.putParcelable("certificateListBean", certificates)
         a_2.A(
             MNavigator.FragmentBuilder(requireActivity()), 2,
-            "al://app/home/CertificateFragment", Bundle()
+            "al://app/home/CertificateFragment", bundle
         )
     }
 

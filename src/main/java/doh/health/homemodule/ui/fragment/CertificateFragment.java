@@ -72,13 +72,13 @@ public class CertificateFragment extends ALBaseFragment implements IBasePresente
         certificateItems = certificateList;
         certificateListBean = bundle.getParcelable("certificateListBean");
 
-        // If any argument is missing, everything is rebuilt from the cached JSON. A bean passed in
-        // is replaced only when the cache is non-empty.
+        // If any argument is missing, the list is rebuilt from the bean passed in, or without one
+        // from the cached JSON (the signed-in user's certificates).
         if (certificateItems == null
                 || certificateItems.isEmpty()
                 || certificateListBean == null) {
             String json = AppCache.INSTANCE.getString("alhosnCertificateListBean");
-            if (!TextUtils.isEmpty(json)) {
+            if (certificateListBean == null && !TextUtils.isEmpty(json)) {
                 CertificateListBean detail = new Gson().fromJson(json, CertificateListBean.class);
                 certificateListBean = detail;
             }
