@@ -10,15 +10,16 @@ import storage.AppCache
 
 /**
  * Shows an avatar: the uploaded picture (url) first, else the chosen default avatar (avatarId, from
- * the stored default-avatar list), else the photo (a link, a path or base64 data), else the
- * default image.
+ * the stored default-avatar list), else the photo, else the default image. The url and the photo
+ * are each a link, told by its scheme ("https://"), or else base64 data, with or without a "data:"
+ * prefix.
  */
 object AvatarLoader {
 
     @JvmStatic
     fun load(url: String?, avatarId: String?, photo: String?, imageView: ImageView) {
         if (!url.isNullOrEmpty()) {
-            ImageLoader2.show(url, imageView)
+            show(url, imageView)
             return
         }
         val avatar = if (avatarId.isNullOrEmpty()) null else defaultAvatars().firstOrNull { it.id == avatarId }
@@ -26,10 +27,15 @@ object AvatarLoader {
             avatar != null && !avatar.url.isNullOrEmpty() -> ImageLoader2.show(avatar.url, imageView)
             avatar != null && avatar.resId != 0 -> imageView.setImageResource(avatar.resId)
             photo.isNullOrEmpty() -> imageView.setImageResource(R.mipmap.default_avator)
-            photo.contains("/") && !photo.contains("base64,") -> ImageLoader2.show(photo, imageView)
-            else -> Glide.with(imageView.context)
-                .load(Base64.decode(photo.substringAfter("base64,"), Base64.DEFAULT)).into(imageView)
+            else -> show(photo, imageView)
         }
+    }
+
+    /** Shows a link through ImageLoader2, else the base64 data decoded. */
+    private fun show(value: String, imageView: ImageView) {
+        if (value.contains("://")) ImageLoader2.show(value, imageView)
+        else Glide.with(imageView.context)
+            .load(Base64.decode(value.substringAfter("base64,"), Base64.DEFAULT)).into(imageView)
     }
 
     @JvmStatic

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -108,6 +112,29 @@ public class AvatarFragmentTest extends AppTest {
         body.put("eid", "784199000000002");
         FamilyMemberInfoBean member = RequestManager.getApi().getFamilyMemberInfo(body).blockingFirst().response;
         assertFalse(member.getAvatar() == null || member.getAvatar().isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // so that the picture encodes to real JPEG
+    public void aGalleryPhotoSavedShowsOnThePersonalInformationPage() throws Exception {
+        MyFamilyMembersFragmentTest.signInVerified(backend, "501234567", "784199000000001");
+        MyTabHost host = MyTabHost.open("al://app/my/PersonalInformationFragment");
+        host.findViewById(R.id.l_avator).performClick();
+        MyTabHost.idle();
+        AvatarFragment screen = (AvatarFragment) host.top();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        screen.requireView().findViewById(R.id.t_photo).performClick();
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        CropCallbackHolder.instance().notifyImageCrop(picture);
+        screen.requireView().findViewById(R.id.t_save).performClick();
+        MyTabHost.await(() -> host.top() instanceof PersonalInformationFragment);
+
+        ImageView avatar = host.findViewById(R.id.i_avator);
+        MyTabHost.await(() -> avatar.getDrawable() instanceof BitmapDrawable);
+        assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
+        int pixel = ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(4, 4);
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60); // the red picture
     }
 
     private static AvatarBean avatar(String id) {
