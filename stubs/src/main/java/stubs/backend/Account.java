@@ -16,6 +16,7 @@ class Account {
     String passport = "";
     String nationality = "";
     Map<String, String> name;
+    String nameAr;
     Map<String, String> dobInfo;
     String sex;
     int age;
@@ -54,11 +55,12 @@ class Account {
                 "photo", photo, "dobInfo", dobInfo, "nationality", nationality);
     }
 
-    /** Takes name, birth date, sex, age and nationality from the register's entry (Catalog.person), when there is one. */
+    /** Takes name (and nameAr), birth date, sex, age and nationality from the register's entry (Catalog.person), when there is one. */
     @SuppressWarnings("unchecked")
     void identify(Map<String, Object> person) {
         if (person.isEmpty()) return;
         name = (Map<String, String>) person.get("name");
+        nameAr = (String) person.get("nameAr");
         dobInfo = (Map<String, String>) person.get("dobInfo");
         sex = (String) person.get("sex");
         age = (Integer) person.get("age");

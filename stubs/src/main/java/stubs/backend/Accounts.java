@@ -118,6 +118,7 @@ class Accounts {
             Map<String, Object> member = Backend.map("eid", call.str("eid"), "uid", call.str("uid"), "phone", call.str("phone"));
             Account other = backend.accounts.get(call.str("phone"));
             member.put("name", other != null ? other.name : null);
+            member.put("nameAr", other != null ? other.nameAr : null);
             // name, birth date, sex, age and nationality from the register of people
             member.putAll(backend.catalog.person(call.str("eid"), call.str("uid")));
             account.members.add(member);

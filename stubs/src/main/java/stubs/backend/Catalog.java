@@ -31,7 +31,7 @@ public class Catalog {
     final List<Map<String, Object>> doctorSlots = new ArrayList<>();
     /** The "+" panel's services of an account that has saved none, by config type. */
     final Map<String, List<Map<String, Object>>> panel = new java.util.LinkedHashMap<>();
-    /** The register of people: eid or uid, name, birthDate (yyyy-MM-dd), sex, nationality. */
+    /** The register of people: eid or uid, name, nameAr, birthDate (yyyy-MM-dd), sex, nationality. */
     final List<Map<String, Object>> people = new ArrayList<>();
     Map<String, Object> upgrade = Backend.map("type", 0);
 
@@ -124,13 +124,13 @@ public class Catalog {
 
     /**
      * A person of the register by EID or UID (an EID's separators aside), as the app reads a
-     * patient: name, dobInfo, sex, age and nationality; empty when the register has none.
+     * patient: name, nameAr, dobInfo, sex, age and nationality; empty when the register has none.
      */
     Map<String, Object> person(Object eid, Object uid) {
         for (Map<String, Object> person : people) {
             if (same(eid, person.get("eid")) || same(uid, person.get("uid"))) {
                 String born = (String) person.get("birthDate");
-                return Backend.map("name", text((String) person.get("name")), "dobInfo", text(born), "sex", person.get("sex"),
+                return Backend.map("name", text((String) person.get("name")), "nameAr", person.get("nameAr"), "dobInfo", text(born), "sex", person.get("sex"),
                         "age", Period.between(LocalDate.parse(born), LocalDate.now()).getYears(), "nationality", person.get("nationality"));
             }
         }

@@ -86,10 +86,10 @@ class Content {
         e.put("getFamilyMembers", call -> {
             Account account = call.account();
             List<Map<String, Object>> list = new ArrayList<>();
-            list.add(Backend.map("eid", account.eid, "uid", account.uid, "nameEn", nameEn(account.name),
+            list.add(Backend.map("eid", account.eid, "uid", account.uid, "nameEn", nameEn(account.name), "nameAr", account.nameAr,
                     "nickName", account.profile.get("nickName")));
             for (Map<String, Object> member : account.members) {
-                list.add(Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "nameEn", nameEn(member.get("name")),
+                list.add(Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "nameEn", nameEn(member.get("name")), "nameAr", member.get("nameAr"),
                         "nickName", member.get("nickName")));
             }
             return Backend.map("list", list);
@@ -97,10 +97,10 @@ class Content {
         e.put("getBindUserList", call -> {
             Account account = call.account();
             List<Map<String, Object>> list = new ArrayList<>();
-            list.add(Backend.map("eid", account.eid, "uid", account.uid, "nameEn", nameEn(account.name),
+            list.add(Backend.map("eid", account.eid, "uid", account.uid, "nameEn", nameEn(account.name), "nameAr", account.nameAr,
                     "patientId", Booking.patientId(account, account.eid, account.uid)));
             for (Map<String, Object> member : account.members) {
-                list.add(Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "nameEn", nameEn(member.get("name")),
+                list.add(Backend.map("eid", member.get("eid"), "uid", member.get("uid"), "nameEn", nameEn(member.get("name")), "nameAr", member.get("nameAr"),
                         "patientId", Booking.patientId(account, member.get("eid"), member.get("uid"))));
             }
             return Backend.map("list", list);
