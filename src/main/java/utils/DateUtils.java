@@ -6,6 +6,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import doh.health.baselib.R;
+
 /**
  * Dates as the pages show them.
  */
@@ -77,11 +79,12 @@ public final class DateUtils {
         return format(time, pattern, locale);
     }
 
-    /** A length of time in seconds as "1h 5min", or "45min" under an hour. */
+    /** A length of time in seconds as "1h 5min", or "45min" under an hour (the units in the app's language). */
     public static String formatDuration(int seconds) {
         int hours = seconds / 3600;
         int minutes = seconds % 3600 / 60;
-        return hours > 0 ? hours + "h " + minutes + "min" : minutes + "min";
+        String h = ResourceUtils.getString(R.string.health_unit_h), min = ResourceUtils.getString(R.string.health_unit_min);
+        return hours > 0 ? hours + h + " " + minutes + min : minutes + min;
     }
 
     public static boolean isSameDay(long first, long second) {
