@@ -601,6 +601,7 @@ class MyFragment : ALBaseFragment<MyContact.IMyView, MyPresenter>(), MyContact.I
     }
 
     private fun onAvatarUpdate(data: Any) {
+        loadUserAvatar()
         val myPresenter = mPresenter as MyPresenter
         myPresenter.loadData()
     }
