@@ -230,6 +230,11 @@ class MyFragment : ALBaseFragment<MyContact.IMyView, MyPresenter>(), MyContact.I
                 override fun onEnergyValueClick() {
                     (mPresenter as MyPresenter).jumpToYOSInnerWebActivity()
                 }
+            },
+            object : FamilyMembersAdapter.OnFamilyMemberGetPhotoListener {
+                override fun onFamilyMemberGetPhoto(avatar: SelectAvatarView?, bean: MemberBean?) {
+                    (mPresenter as MyPresenter).loadMemberProfile(bean?.eid, bean?.uid, avatar, bean)
+                }
             }
         )
 

@@ -21,9 +21,9 @@ class FamilyMembersAdapter(private val mContext: Context, private var isOnlyShow
     RecyclerView.Adapter<FamilyMembersAdapter.FamilyMembersViewHolder>() {
 
 
-    /** The "My" tab's strip, whose actions its screen handles; no photo listener. */
-    constructor(mContext: Context, isOnlyShowPhoto: Boolean, actionListener: OnFamilyMemberActionListener) :
-            this(mContext, isOnlyShowPhoto, null as OnFamilyMemberGetPhotoListener?)
+    /** The "My" tab's strip, whose actions its screen handles. */
+    constructor(mContext: Context, isOnlyShowPhoto: Boolean, actionListener: OnFamilyMemberActionListener, listener: OnFamilyMemberGetPhotoListener?) :
+            this(mContext, isOnlyShowPhoto, listener)
 
     private var members: MutableList<MemberBean>? = null
 
