@@ -1,9 +1,7 @@
 package presenter
 
-import android.os.Bundle
-import com.ellaria.framework.app.manage.MNavigator
+import android.content.Intent
 import com.ellaria.framework.app.mvp.BasePresenter
-import ai.security.rootbeer.NavigationHelper
 import doh.health.baselib.beans.AlhosnPassesDetailListBean
 import doh.health.baselib.beans.AlhosnPassesListBean
 import doh.health.baselib.beans.CertificateItemBean
@@ -15,6 +13,7 @@ import doh.health.baselib.beans.ModuleConfigListBean
 import doh.health.baselib.beans.VaccinationRecordBean
 import doh.health.baselib.network.BaseResponse
 import doh.health.baselib.network.LoadingCallback
+import doh.health.baselib.ui.web.WebActivity
 import doh.health.baselib.ui.widget.photoview.SelectAvatarView
 import doh.health.baselib.utils.CommonJumpUtil
 import doh.health.mymodule.ui.mvp.contact.MyContact
@@ -86,14 +85,10 @@ class FamilyMembersPresenter : BasePresenter<MyContact.IMyFamilyMembersView>() {
         }
     }
 
-    /** The chosen member's certificates, which the card shows and the certificates page opens with. */
-    private var certificates: CertificateListBean? = null
-
     fun loadMemberCertificates(eid: String?, uid: String?) {
         afterCards {
             RequestManager.execute(object : LoadingCallback<CertificateListBean>(requireActivity()) {
                 override fun success(response: BaseResponse<CertificateListBean>) {
-                    certificates = response.response
                     rootView?.showCertificates(response.response)
                 }
             }, RequestManager.getApi().getCertificateList(ids(eid, uid)))
@@ -122,12 +117,11 @@ class FamilyMembersPresenter : BasePresenter<MyContact.IMyFamilyMembersView>() {
         }, RequestManager.getApi().getAlhosnPassesDetailList(map))
     }
 
-    /** Opens the certificates page with the member's certificates, the item among them. */
+    /** Opens the member's certificate as its document (its pic) with its name, as Home's card does. */
     fun loadCertificateDetail(eid: String?, uid: String?, item: CertificateItemBean) {
-        val bundle = Bundle()
-        bundle.putString("eid", eid)
-        bundle.putString("uid", uid)
-        bundle.putParcelable("certificateListBean", certificates)
-        NavigationHelper.navigate(MNavigator.FragmentBuilder(requireActivity()), 2, "al://app/home/CertificateFragment", bundle)
+        val intent = Intent(requireActivity(), WebActivity::class.java)
+        intent.putExtra(WebActivity.URL, item.pic)
+        intent.putExtra(WebActivity.TITLE, item.name?.get() ?: "")
+        requireActivity().startActivity(intent)
     }
 }

@@ -3,7 +3,9 @@ package doh.health.mymodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import java.util.Map;
 import doh.health.baselib.beans.CertificateItemBean;
 import doh.health.baselib.beans.IdentifyParam;
 import doh.health.baselib.storage.UserStorage;
+import doh.health.baselib.ui.web.WebActivity;
 import doh.health.homemodule.ui.fragment.CertificateFragment;
 import doh.health.mymodule.ui.MyFamilyMembersFragment;
 import doh.health.shield.AppTest;
@@ -113,7 +116,7 @@ public class MyFamilyMembersFragmentTest extends AppTest {
     }
 
     @Test
-    public void aMembersCertificateAndViewAllOpenTheMembersCertificates() throws Exception {
+    public void aMembersCertificateOpensItsDocumentAndViewAllTheMembersCertificates() throws Exception {
         backend.catalog.addModule("My", "Certificates", 2);
         signInVerified(backend, "501234568", "784199000000002");
         backend.addCertificate("501234568", "Vaccines", "Measles certificate");
@@ -122,18 +125,19 @@ public class MyFamilyMembersFragmentTest extends AppTest {
         MyTabHost host = chooseMember(1);
         MyTabHost.await(() -> host.findViewById(R.id.tv_certificate_name1) != null
                 && ((TextView) host.findViewById(R.id.tv_certificate_name1)).length() > 0);
-        View viewAll = host.findViewById(R.id.tv_view_all_certificates);
 
-        for (View tapped : List.of(host.findViewById(R.id.certificate_layout1), viewAll)) {
-            touch(tapped);
-            MyTabHost.await(() -> host.top() instanceof CertificateFragment);
-            CertificateFragment page = (CertificateFragment) host.top();
-            assertEquals("784199000000002", page.eid);
-            assertEquals(1, page.certificateItems.size());
-            assertEquals("Measles certificate", ((CertificateItemBean) page.certificateItems.get(0)).name.get());
-            host.getMFragmentManager().backupFragment(page);
-            MyTabHost.idle();
-        }
+        touch(host.findViewById(R.id.certificate_layout1));
+        MyTabHost.idle();
+        Intent document = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), document.getComponent().getClassName());
+        assertEquals("Measles certificate", document.getStringExtra(WebActivity.TITLE));
+
+        touch(host.findViewById(R.id.tv_view_all_certificates));
+        MyTabHost.await(() -> host.top() instanceof CertificateFragment);
+        CertificateFragment page = (CertificateFragment) host.top();
+        assertEquals("784199000000002", page.eid);
+        assertEquals(1, page.certificateItems.size());
+        assertEquals("Measles certificate", ((CertificateItemBean) page.certificateItems.get(0)).name.get());
     }
 
     @Test
