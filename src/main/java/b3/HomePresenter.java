@@ -1,6 +1,5 @@
 package b3;
 
-import android.content.Intent;
 
 import com.ellaria.framework.app.mvp.BasePresenter;
 import com.google.gson.Gson;
@@ -18,9 +17,9 @@ import doh.health.baselib.beans.VaccinationRecordBean;
 import doh.health.baselib.network.BaseResponse;
 import doh.health.baselib.network.LoadingCallback;
 import doh.health.baselib.storage.UserStorage;
-import doh.health.baselib.ui.web.WebActivity;
 import doh.health.homemodule.mvp.contact.HomeContact;
 import doh.health.homemodule.ui.fragment.HomeFragment;
+import homepresenter.HabitItemClickListener;
 import network.RequestManager;
 import storage.AppCache;
 
@@ -102,10 +101,7 @@ public class HomePresenter extends BasePresenter<HomeContact.IHomeView> {
 
     /** Opens the certificate as its document (its pic) with its name, as the certificates page does. */
     public void openCertificate(CertificateItemBean item) {
-        Intent intent = new Intent(requireActivity(), WebActivity.class);
-        intent.putExtra(WebActivity.URL, item.pic);
-        intent.putExtra(WebActivity.TITLE, item.name != null ? item.name.get() : "");
-        requireActivity().startActivity(intent);
+        HabitItemClickListener.openCertificate(requireActivity(), item);
     }
 
     /** Keeps the push token the push service handed out, and when it was pulled. */

@@ -1,5 +1,6 @@
 package homepresenter;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ellaria.framework.app.mvp.BasePresenter;
@@ -14,9 +15,14 @@ import doh.health.homemodule.mvp.contact.CertificateContact;
 public class HabitItemClickListener extends BasePresenter<CertificateContact.ICertificateView> {
 
     public void openCertificate(CertificateItemBean item) {
-        Intent intent = new Intent(requireActivity(), WebActivity.class);
+        openCertificate(requireActivity(), item);
+    }
+
+    /** Also how Home's card and a family member's card open a certificate. */
+    public static void openCertificate(Activity activity, CertificateItemBean item) {
+        Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra(WebActivity.URL, item.pic);
         intent.putExtra(WebActivity.TITLE, item.name != null ? item.name.get() : "");
-        requireActivity().startActivity(intent);
+        activity.startActivity(intent);
     }
 }

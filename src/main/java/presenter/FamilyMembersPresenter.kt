@@ -1,6 +1,5 @@
 package presenter
 
-import android.content.Intent
 import com.ellaria.framework.app.mvp.BasePresenter
 import doh.health.baselib.beans.AlhosnPassesDetailListBean
 import doh.health.baselib.beans.AlhosnPassesListBean
@@ -13,10 +12,10 @@ import doh.health.baselib.beans.ModuleConfigListBean
 import doh.health.baselib.beans.VaccinationRecordBean
 import doh.health.baselib.network.BaseResponse
 import doh.health.baselib.network.LoadingCallback
-import doh.health.baselib.ui.web.WebActivity
 import doh.health.baselib.ui.widget.photoview.SelectAvatarView
 import doh.health.baselib.utils.CommonJumpUtil
 import doh.health.mymodule.ui.mvp.contact.MyContact
+import homepresenter.HabitItemClickListener
 import network.RequestManager
 
 /**
@@ -119,9 +118,6 @@ class FamilyMembersPresenter : BasePresenter<MyContact.IMyFamilyMembersView>() {
 
     /** Opens the member's certificate as its document (its pic) with its name, as Home's card does. */
     fun loadCertificateDetail(eid: String?, uid: String?, item: CertificateItemBean) {
-        val intent = Intent(requireActivity(), WebActivity::class.java)
-        intent.putExtra(WebActivity.URL, item.pic)
-        intent.putExtra(WebActivity.TITLE, item.name?.get() ?: "")
-        requireActivity().startActivity(intent)
+        HabitItemClickListener.openCertificate(requireActivity(), item)
     }
 }
