@@ -78,7 +78,7 @@ public class SimpleOpus implements AudioCodec {
             }
         }
 
-        synchronized (nativeLock) {
+        synchronized (stateLock) {
             nativeOpusClose(handle);
             // Reset after release so the handle is never passed to native code again.
             handle = 0;
