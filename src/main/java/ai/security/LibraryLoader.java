@@ -124,6 +124,7 @@ public class LibraryLoader {
                     break;
                 }
             }
+            br.close();
         } catch(Exception e) {
             AppLog.error("find libhoudini.so error, try to load armeabi-v7a so!");
         }
