@@ -140,6 +140,7 @@ public class AudioBytePackage {
             // all later reads.
             if (len0 > mBuffer.data.length) {
                 mRemainPacket = 0;
+                ((Opus) mCodec).closeDecoder();
                 throw new IOException("bad packet length: " + len0);
             }
             mBuffer.length = len0;
@@ -147,6 +148,7 @@ public class AudioBytePackage {
 
         } catch (EOFException eof) {
             mRemainPacket = 0;
+            ((Opus) mCodec).closeDecoder();
             return null;
         }
 
