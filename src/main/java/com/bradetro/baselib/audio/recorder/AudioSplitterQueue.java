@@ -151,7 +151,11 @@ public class AudioSplitterQueue {
     }
 
     public synchronized void clear() {
+        tryRecycleBuffer(this.mHead);
         this.mHead = null;
+        while (!this.mAudioQueue.isEmpty()) {
+            tryRecycleBuffer((AudioFrameShort) this.mAudioQueue.take());
+        }
         this.mHeadOffset = 0;
         this.mBalance = 0;
         this.samplesIn = 0L;
