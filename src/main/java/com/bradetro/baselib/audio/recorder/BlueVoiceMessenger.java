@@ -261,10 +261,11 @@ public class BlueVoiceMessenger {
         @Override
         public void cancel() {
             // Clears the field before cancelling, so isPlaying() is false at once. A cancel
-            // callback that clears it again then finds it already null.
+            // callback from that thread then leaves the field and UUID alone.
             VoiceMessagePlayThread oldPlayer = mPlayerThread;
             mPlayerThread = null;
             if (oldPlayer != null) {
+                BlueVoiceMessenger.get().setPlayingVoiceMessageUUID("");
                 oldPlayer.cancelPlay();
             }
         }
@@ -306,22 +307,27 @@ public class BlueVoiceMessenger {
 
             final IVoiceMessengerPlayCallback cb = playCallback;
 
-            // Each terminal callback clears the shared UUID and the thread before forwarding. This
-            // lets the caller's callback start another playback.
-            mPlayerThread = new VoiceMessagePlayThread(voiceBytes, offset, len,
+            // Each terminal callback clears the shared UUID and the thread before forwarding, while
+            // its thread is still the held one. This lets the caller's callback start another playback.
+            final VoiceMessagePlayThread[] self = new VoiceMessagePlayThread[1];
+            self[0] = new VoiceMessagePlayThread(voiceBytes, offset, len,
                     new IVoiceMessengerPlayCallback() {
 
                         @Override
                         public void onPlayCancelled() {
-                            BlueVoiceMessenger.get().setPlayingVoiceMessageUUID("");
-                            mPlayerThread = null;
+                            if (mPlayerThread == self[0]) {
+                                BlueVoiceMessenger.get().setPlayingVoiceMessageUUID("");
+                                mPlayerThread = null;
+                            }
                             cb.onPlayCancelled();
                         }
 
                         @Override
                         public void onPlayError() {
-                            BlueVoiceMessenger.get().setPlayingVoiceMessageUUID("");
-                            mPlayerThread = null;
+                            if (mPlayerThread == self[0]) {
+                                BlueVoiceMessenger.get().setPlayingVoiceMessageUUID("");
+                                mPlayerThread = null;
+                            }
                             cb.onPlayError();
 
                         }
@@ -333,8 +339,10 @@ public class BlueVoiceMessenger {
 
                         @Override
                         public void onPlayStopped() {
-                            BlueVoiceMessenger.get().setPlayingVoiceMessageUUID("");
-                            mPlayerThread = null;
+                            if (mPlayerThread == self[0]) {
+                                BlueVoiceMessenger.get().setPlayingVoiceMessageUUID("");
+                                mPlayerThread = null;
+                            }
                             cb.onPlayStopped();
                         }
 
@@ -344,6 +352,7 @@ public class BlueVoiceMessenger {
 
                         }
                     });
+            mPlayerThread = self[0];
 
             // The flag is set before startPlay so the thread has it from the start.
             mPlayerThread.setSettingFlag(isSettingVoice);
@@ -428,14 +437,17 @@ public class BlueVoiceMessenger {
             ((SimpleOpus)mCodec).open(paramter.sampleRate);
 
             mAudioBuffer.recycle();
-            mThreadRecorder = new VoiceMessageRecordThread(samplerate, mAudioBuffer
+            final VoiceMessageRecordThread[] self = new VoiceMessageRecordThread[1];
+            self[0] = new VoiceMessageRecordThread(samplerate, mAudioBuffer
                     , mCodec, timeOut,
                     new IVoiceMessengerRecordCallback() {
 
                         @Override
                         public void onRecordCancelled() {
                             mCB = null;
-                            mThreadRecorder = null;
+                            if (mThreadRecorder == self[0]) {
+                                mThreadRecorder = null;
+                            }
                             callback.onRecordCancelled();
                         }
 
@@ -445,7 +457,7 @@ public class BlueVoiceMessenger {
                             mCB = null;
                             // On a max-time finish the thread reference is kept, so isRecording()
                             // stays true and record() refuses until cancel() or finish().
-                            if (!isMaxTime) {
+                            if (!isMaxTime && mThreadRecorder == self[0]) {
                                 mThreadRecorder = null;
                             }
                             callback.onRecordDone(bytePackage, duration, data, offset, length, isMaxTime);
@@ -466,6 +478,7 @@ public class BlueVoiceMessenger {
                             callback.onRecordStopped();
                         }
                     });
+            mThreadRecorder = self[0];
             mThreadRecorder.startRecording();
             return true;
         }
