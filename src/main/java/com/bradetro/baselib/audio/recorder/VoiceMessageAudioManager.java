@@ -169,7 +169,6 @@ public class VoiceMessageAudioManager {
                         VoiceMessageAudioManager.this.setSpeakerphoneOn(false);
                     } else if (intExtra2 == 0) {
                         VoiceMessageAudioManager.this.mWiredHeadsetOn = false;
-                        VoiceMessageAudioManager.this.mMessagePlayThread.resumePlay();
                     }
                     break;
                 }
@@ -272,13 +271,17 @@ public class VoiceMessageAudioManager {
             ContextCompat.checkSelfPermission(AppContextHolder.get(), "android.permission.BLUETOOTH_CONNECT");
             // Profile 1 is the headset profile and 2 is A2DP. States 2 and 1 are connected and
             // connecting.
-            int profileConnectionState = bluetoothAdapter.getProfileConnectionState(1);
-            if (profileConnectionState == 2 || profileConnectionState == 1) {
-                bluetoothConnected = true;
-            } else {
-                ContextCompat.checkSelfPermission(AppContextHolder.get(), "android.permission.BLUETOOTH_CONNECT");
-                int profileConnectionState2 = bluetoothAdapter.getProfileConnectionState(2);
-                bluetoothConnected = profileConnectionState2 == 2 || profileConnectionState2 == 1;
+            try {
+                int profileConnectionState = bluetoothAdapter.getProfileConnectionState(1);
+                if (profileConnectionState == 2 || profileConnectionState == 1) {
+                    bluetoothConnected = true;
+                } else {
+                    ContextCompat.checkSelfPermission(AppContextHolder.get(), "android.permission.BLUETOOTH_CONNECT");
+                    int profileConnectionState2 = bluetoothAdapter.getProfileConnectionState(2);
+                    bluetoothConnected = profileConnectionState2 == 2 || profileConnectionState2 == 1;
+                }
+            } catch (SecurityException unused) {
+                bluetoothConnected = false;
             }
         } else {
             bluetoothConnected = false;
@@ -290,9 +293,11 @@ public class VoiceMessageAudioManager {
         } else if (this.mAudioManager.isSpeakerphoneOn() == this.isPhoneCloseToFace) {
             this.mAudioManager.setSpeakerphoneOn(!this.isPhoneCloseToFace);
         }
-        // This final call decides speaker against earpiece from the setting flag, whatever the
-        // branches above chose.
-        setSpeakerphoneOn(!this.isSettingEarphone);
+        // Without a Bluetooth route, this call decides speaker against earpiece from the setting
+        // flag, whatever the branch above chose.
+        if (!bluetoothConnected) {
+            setSpeakerphoneOn(!this.isSettingEarphone);
+        }
         // Stream 3 is music and 2 is transient gain. No listener is given, so focus loss is not
         // observed.
         this.mAudioManager.requestAudioFocus(null, 3, 2);
