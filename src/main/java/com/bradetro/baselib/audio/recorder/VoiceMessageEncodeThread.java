@@ -158,7 +158,8 @@ class VoiceMessageEncodeThread extends Thread {
             this.running = true;
             runEncodeLoop();
         } catch (Throwable e) {
-            // Encoding errors end the thread without being reported
+            // Encoding errors end the thread and are printed
+            e.printStackTrace();
         } finally {
             // Clears running and releases the latch on every exit, including failures, so waiters
             // are never left blocked.
