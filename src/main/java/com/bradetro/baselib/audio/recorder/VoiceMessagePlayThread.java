@@ -22,10 +22,10 @@ class VoiceMessagePlayThread extends Thread {
 	byte[] mAudioBytes = null;
 	int mOffset = 0;
 	int mLength = 0;
-	public boolean running = true;
-	public boolean isPause = false;
-	public boolean needResume = false;
-	public boolean needToRePlay = false;
+	public volatile boolean running = true;
+	public volatile boolean isPause = false;
+	public volatile boolean needResume = false;
+	public volatile boolean needToRePlay = false;
 	final CountDownLatch mLockTerminated = new CountDownLatch(1);
 	final BlueVoiceMessenger.IVoiceMessengerPlayCallback mCB;
 	ByteArrayDataInput audioData;
@@ -52,6 +52,7 @@ class VoiceMessagePlayThread extends Thread {
 	private void runPlay() throws Exception {
 		AudioBytePackage abp = AudioBytePackage.readFromStream(audioData);
 		if (abp == null) {
+			mLockTerminated.countDown();
 			mCB.onPlayError();
 			return;
 		}
@@ -60,9 +61,15 @@ class VoiceMessagePlayThread extends Thread {
 		// The track buffer is twice the reported minimum.
 		AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, default_rate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, 2 * bufferSize, AudioTrack.MODE_STREAM);
 		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-		audioTrack.play();
+		try {
+			audioTrack.play();
 
-		mCB.onPlayStarted();
+			mCB.onPlayStarted();
+		} catch (Exception e) {
+			mLockTerminated.countDown();
+			audioTrack.release();
+			throw e;
+		}
 
 		try {
 			while (running && abp != null && abp.hasAudio()) {
