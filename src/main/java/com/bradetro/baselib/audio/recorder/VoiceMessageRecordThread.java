@@ -31,8 +31,8 @@ import x.AudioCodec;
  */
 class VoiceMessageRecordThread extends Thread {
 	public static final int DEFAULT_VOICE_MESSAGE_RECORD_STREAM = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
-	public boolean running = true;
-	public boolean cancelled = false;
+	public volatile boolean running = true;
+	public volatile boolean cancelled = false;
 	private int rate;
 	public final AudioSplitterQueue mRecordQueue = new AudioSplitterQueue();
 	final Object mLockEncoding = new Object();
@@ -45,6 +45,9 @@ class VoiceMessageRecordThread extends Thread {
 	final long mLimitMS;
 	final VoiceMessageEncodeThread mEncodeThread;
 	final AudioManager audioManager;
+	private AudioRecord mAudioRecord;
+	private AudioEffect mNoiseSuppressor;
+	private AudioEffect mGainControl;
 	public final int perTime = 20;
 
 	public VoiceMessageRecordThread(int rate,AudioByteBean buffer, AudioCodec codec, long limitMS, BlueVoiceMessenger.IVoiceMessengerRecordCallback cb) {
@@ -76,6 +79,8 @@ class VoiceMessageRecordThread extends Thread {
 			} catch (Exception e) {
 				if (DebugFlags.enabled) {
 				}
+				mCB.onRecordCancelled();
+				return;
 			}
 			// A negative write position is forced to Integer.MAX_VALUE before it becomes the
 			// buffer length.
@@ -89,6 +94,21 @@ class VoiceMessageRecordThread extends Thread {
 		}
 	}
 	
+	private void releaseRecorder() {
+		if (mNoiseSuppressor != null) {
+			mNoiseSuppressor.release();
+			mNoiseSuppressor = null;
+		}
+		if (mGainControl != null) {
+			mGainControl.release();
+			mGainControl = null;
+		}
+		if (mAudioRecord != null) {
+			mAudioRecord.release();
+			mAudioRecord = null;
+		}
+	}
+
 	private void runRecording() throws Exception {
 		int bufferSize = AudioRecord.getMinBufferSize(rate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
 		// At 16000 Hz a chunk is 320 samples. A 60000 ms limit allows 3000 chunks.
@@ -98,9 +118,11 @@ class VoiceMessageRecordThread extends Thread {
 		// 2 * chunkSize bytes holds one chunk of 16-bit samples.
 		bufferSize = Math.max(bufferSize * 2, chunkSize * 2);
 		AudioRecord audioRecord = new AudioRecord(DEFAULT_VOICE_MESSAGE_RECORD_STREAM, rate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+		mAudioRecord = audioRecord;
 		int audioSessionId = audioRecord.getAudioSessionId();
 
 		AudioEffect noiseSuppressor = NoiseSuppressor.create(audioSessionId);
+		mNoiseSuppressor = noiseSuppressor;
 		if (NoiseSuppressor.isAvailable() && noiseSuppressor != null) {
 			noiseSuppressor.setEnabled(true);
 		}
@@ -127,6 +149,7 @@ class VoiceMessageRecordThread extends Thread {
 		if (i <= 0) {
 			if (DebugFlags.enabled) {
 			}
+			releaseRecorder();
 			return;
 		}
 
@@ -181,7 +204,7 @@ class VoiceMessageRecordThread extends Thread {
 		}
 
 		audioRecord.stop();
-		audioRecord.release();
+		releaseRecorder();
 
 		mEncodeThread.stopEncoding();
 
@@ -218,6 +241,7 @@ class VoiceMessageRecordThread extends Thread {
 		int audioSessionId = audioRecord.getAudioSessionId();
 		if (AutomaticGainControl.isAvailable()) {
 			e = AutomaticGainControl.create(audioSessionId);
+			mGainControl = e;
 			if (e != null) {
 				e.setEnabled(true);
 				if (DebugFlags.enabled) {
@@ -238,6 +262,8 @@ class VoiceMessageRecordThread extends Thread {
 		} catch (Exception e) {
 			if (DebugFlags.enabled) {
 			}
+			releaseRecorder();
+			mCB.onRecordCancelled();
 		} finally {
 			audioManager.abandonAudioFocus(null);
 			this.audioManager.setMode(originalMode);
