@@ -107,8 +107,8 @@ public class BaseGlobalConfigManager {
 
 
     /**
-     * Null or empty data leaves the current maps untouched. Otherwise configMap is cleared first,
-     * so entries missing from the new data disappear.
+     * Null or empty data leaves the current maps untouched. Otherwise the maps are replaced by the
+     * new data, so entries missing from the new data disappear.
      */
     private void initGlobalInfo(FeatureConfigDataBean featureConfigDataBean) {
         if (featureConfigDataBean == null) {
@@ -122,7 +122,8 @@ public class BaseGlobalConfigManager {
             }
             return;
         }
-        clearGlobalConfig();
+        ConcurrentHashMap<String, Boolean> newConfigMap = new ConcurrentHashMap<>();
+        ConcurrentHashMap<String, Integer> newOptionMap = new ConcurrentHashMap<>();
         for (FeatureConfigDataBean.FeatureConfigInfo configInfo : featureConfigList) {
             String enterpriseId = configInfo.enterpriseId;
             List<FeatureConfigDataBean.FeatureInfo> featureInfos = configInfo.featureInfos;
@@ -139,14 +140,14 @@ public class BaseGlobalConfigManager {
                     if (TextUtils.isEmpty(key)) {
                         continue;
                     }
-                    configMap.put(key, configInfo1.restricted);
+                    newConfigMap.put(key, configInfo1.restricted);
                     // Only the E2EE types (60/61) carry an enforcement flag.
                     if (configInfo1.featureType == GlobalConfigFilter.FEATURE_TYPE_E2EE_OPEN_P || configInfo1.featureType == GlobalConfigFilter.FEATURE_TYPE_E2EE_OPEN_E) {
                         String forceKey = getEnforcementKey(enterpriseId, configInfo1.featureType);
                         if (TextUtils.isEmpty(key)) {
                             continue;
                         }
-                        configMap.put(forceKey, configInfo1.enforcement);
+                        newConfigMap.put(forceKey, configInfo1.enforcement);
                     }
                     // Only the bypass-waiting-room types (90/91) carry a numeric option. It is
                     // stored under the same key as the restriction, but in configOptionMap.
@@ -158,7 +159,7 @@ public class BaseGlobalConfigManager {
                             if (TextUtils.isEmpty(option) || TextUtils.equals("null", option.toLowerCase())) {
                                 continue;
                             }
-                            configOptionMap.put(key, Integer.valueOf(option));
+                            newOptionMap.put(key, Integer.valueOf(option));
                         } catch (Exception e) {
                             if (DebugFlags.enabled) {
                             }
@@ -167,6 +168,10 @@ public class BaseGlobalConfigManager {
                 }
             }
         }
+        configMap.putAll(newConfigMap);
+        configMap.keySet().retainAll(newConfigMap.keySet());
+        configOptionMap.putAll(newOptionMap);
+        configOptionMap.keySet().retainAll(newOptionMap.keySet());
         // Set only after a full parse, so checkInit keeps retrying until then.
         isInit = true;
     }
@@ -199,6 +204,7 @@ public class BaseGlobalConfigManager {
      */
     public void clearGlobalConfig() {
         configMap.clear();
+        configOptionMap.clear();
         isInit = false;
     }
 
@@ -243,6 +249,9 @@ public class BaseGlobalConfigManager {
     }
 
     public void refreshGlobalConfig(boolean clear){
+        if (clear) {
+            clearGlobalConfig();
+        }
         // The pending task is removed from both the dispatcher and the queue before reposting. A
         // burst of calls therefore results in one fetch, DELAY_TIME after the last call.
         TaskDispatcher.INSTANCE.cancel(processRunnable);
@@ -302,7 +311,13 @@ public class BaseGlobalConfigManager {
                 if (!TextUtils.equals(config.enterpriseId, enterpriseId)) {
                     continue;
                 }
+                if (config.featureInfos == null) {
+                    continue;
+                }
                 for (FeatureConfigDataBean.FeatureInfo info : config.featureInfos) {
+                    if (info.configList == null) {
+                        continue;
+                    }
                     for (FeatureConfigDataBean.ConfigInfo configInfo : info.configList) {
                         // Every entry of this feature type under the enterprise is changed.
                         if (configInfo.featureType == filter) {
