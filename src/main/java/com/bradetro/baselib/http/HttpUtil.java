@@ -467,6 +467,7 @@ public class HttpUtil {
                         // that response.
                         if(baseSecurityInterManager != null && baseSecurityInterManager.isSecurityUrl(task.url) && responseCode == 403){
                             baseSecurityInterManager.buua(true);
+                            synchronized (locker) { hasResult = false; }
                             throw new NetworkRequest.NEED_RETRY();
                         }
                         httpResult.onFailed(responseCode, responseMessage);
