@@ -57,8 +57,8 @@ public class Opus implements AudioCodec{
      * Returns -1 when no decoder is open, otherwise the native decode result for this handle.
      */
     public final int decode(byte[] data, short[] pcmBuf, int maxFrameSize) {
-        if (this.opened) {
-            synchronized (this.lock) {
+        synchronized (this.lock) {
+            if (this.opened) {
                 return nativeOpusDecode(this.nativeHandle, data, pcmBuf, maxFrameSize);
             }
         }
@@ -72,8 +72,10 @@ public class Opus implements AudioCodec{
      * Applies a fixed gain of 1024; returns -1 when not opened.
      */
     public final int setGain() {
-        if (this.opened) {
-            return nativeOpusSetGain(this.nativeHandle, 1024);
+        synchronized (this.lock) {
+            if (this.opened) {
+                return nativeOpusSetGain(this.nativeHandle, 1024);
+            }
         }
         boolean debug = DebugFlags.enabled;
         return -1;
