@@ -304,11 +304,11 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnBackPressListe
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (parentFragmentManager != null) {
             val i = data
-            // Missing data or extras yield an empty bundle. Published under resultCode as text,
-            // e.g. RESULT_OK (-1) becomes "-1".
+            // Missing data or extras yield an empty bundle. Published under requestCode as text,
+            // e.g. 100 becomes "100".
             val bundle: Bundle = i?.extras ?: Bundle()
             parentFragmentManager.setFragmentResult(
-                resultCode.toString(),
+                requestCode.toString(),
                 bundle
             )
         }
@@ -316,6 +316,12 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnBackPressListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val host = activity
+        if (weakReference == null && host is BaseActivity && needBackButton()) {
+            val reference = WeakReference<OnBackPressListener>(this)
+            weakReference = reference
+            host.addOnBackPressListener(reference)
+        }
         // Hook order: beforeInitView, both initView overloads, the init listener, beforeInitData,
         // initData.
         beforeInitView()
@@ -380,6 +386,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnBackPressListe
         if (activity != null && activity is BaseActivity) {
             if (weakReference != null) {
                 activity.removeBackPressListener(weakReference!!)
+                weakReference = null
             }
         }
         // onPostFinish runs only when onFinish returns true, which is the default.
@@ -388,8 +395,11 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnBackPressListe
             }
             onPostFinish()
         }
-        // scope is created once per instance. After it is cancelled here, coroutines launched in
-        // it are cancelled at once, even if the view is recreated.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // scope is created once per instance, so it is cancelled only when the instance is destroyed.
         scope.cancel()
     }
 
