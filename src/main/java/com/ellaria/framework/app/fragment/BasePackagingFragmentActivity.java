@@ -22,13 +22,18 @@ public abstract class BasePackagingFragmentActivity<T extends BaseFragment> exte
         // The layout must provide the common_pack container before the fragment is added into it.
         setContentView(R.layout.common_pack_);
 
-        packagingFragment = packagingFragment();
-        if (getIntent() != null) {
-            // Extras may be null, and the fragment then gets no arguments.
-            packagingFragment.setArguments(getIntent().getExtras());
+        if (savedInstanceState != null) {
+            packagingFragment = (T) getSupportFragmentManager().findFragmentById(R.id.common_pack);
         }
+        if (packagingFragment == null) {
+            packagingFragment = packagingFragment();
+            if (getIntent() != null) {
+                // Extras may be null, and the fragment then gets no arguments.
+                packagingFragment.setArguments(getIntent().getExtras());
+            }
 
-        getSupportFragmentManager().beginTransaction().add(R.id.common_pack, packagingFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.common_pack, packagingFragment).commit();
+        }
     }
 
 
