@@ -124,6 +124,7 @@ public abstract class MFragmentPagerAdapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // The key returned by instantiateItem is the page layout itself.
         FragmentPageLayout layout = (FragmentPageLayout) object;
+        container.removeView(layout);
 
         if (mCurTransaction == null) {
             mCurTransaction = mFragmentManager.beginTransaction();
