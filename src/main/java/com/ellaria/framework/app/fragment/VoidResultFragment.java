@@ -87,8 +87,8 @@ public class VoidResultFragment extends Fragment {
         }
 
         if (callBack != null) {
-            // Always reports RESULT_OK; the launched activity's own result code is not passed on.
-            callBack.onActivityResult(Activity.RESULT_OK, data);
+            // Reports the launched activity's own result code.
+            callBack.onActivityResult(result != null ? result.getResultCode() : Activity.RESULT_CANCELED, data);
         }
     }
 
