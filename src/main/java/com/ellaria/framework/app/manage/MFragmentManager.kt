@@ -76,6 +76,7 @@ class MFragmentManager private constructor(private val fragmentManager: Fragment
         if (restored.isEmpty()) return false
         stack.clear()
         stack.addAll(restored)
+        sequence = maxOf(sequence, (tags.mapNotNull { it.substringAfterLast('#').toIntOrNull() }.maxOrNull() ?: -1) + 1)
         stackTop = savedInstanceState.getString(KEY_STACK_TOP)
         current = stack.last()
         return true
