@@ -384,6 +384,9 @@ public class MNavigator {
                 String now_t = BaseModuleApiImpl.getMMappingA(screenPath);
                 if (!StringUtils.binding(now_t)) {
                     Class<Activity> activityClass = BaseModuleApiImpl.getInstance().getActivity(now_t);
+                    if (activityClass == null) {
+                        return;
+                    }
                     Intent intent = new Intent(mContext, activityClass);
                     if (bundle != null) {
                         intent.putExtras(bundle);
