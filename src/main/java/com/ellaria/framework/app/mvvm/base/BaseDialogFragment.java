@@ -138,7 +138,7 @@ public abstract class BaseDialogFragment<VM extends BaseFragmentViewModel> exten
         if (stub != null && !dataBindingUtil.isInflated() && stub.getParent() != null) {
             // The listener is attached before inflate() so that the inflated view is bound in the
             // same pass.
-            stub.setOnInflateListener((viewStub, inflated) -> onViewStubInflated(BaseDialogFragment.this, variable, dataBinding, viewStub, inflated));
+            dataBindingUtil.setOnInflateListener((viewStub, inflated) -> onViewStubInflated(BaseDialogFragment.this, variable, dataBinding, viewStub, inflated));
             stub.inflate();
         }
     }
