@@ -63,7 +63,7 @@ public abstract class BaseMvvmFragment<VM extends BaseFragmentViewModel> extends
         if (viewStub != null && !stub.isInflated() && viewStub.getParent() != null) {
             // The listener must be set before inflate() so the new view is bound to vm before the
             // caller's listener runs.
-            viewStub.setOnInflateListener((vs, inflated) -> {
+            stub.setOnInflateListener((vs, inflated) -> {
                 ViewDataBinding binding = DataBindingUtil.bind(inflated);
                 if (binding != null) {
                     binding.setLifecycleOwner(BaseMvvmFragment.this);
@@ -208,9 +208,9 @@ public abstract class BaseMvvmFragment<VM extends BaseFragmentViewModel> extends
      */
     private void initCommonEventObservers() {
         //监听注入的通知事件
-        vm.navigationEvent.observe(this, this::onNavigationEvent);
+        vm.navigationEvent.observe(getViewLifecycleOwner(), this::onNavigationEvent);
         // These observers follow the view lifecycle and stop when the view is destroyed.
-        // Navigation events above follow the fragment's own lifecycle.
+        // Navigation events above follow the view lifecycle as well.
         vm.shortToastEvent.observe(getViewLifecycleOwner(), this::showToast);
         vm.longToastEvent.observe(getViewLifecycleOwner(), this::showLongToast);
         vm.finishActivityEvent.observe(getViewLifecycleOwner(), this::onFinishEvent);
