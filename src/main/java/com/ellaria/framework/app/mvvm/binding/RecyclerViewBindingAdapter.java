@@ -4,11 +4,16 @@ import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import debug.DebugFlags;
 
 public class RecyclerViewBindingAdapter {
+
+    private static final Map<RecyclerView.Adapter, WeakReference<RecyclerView.AdapterDataObserver>> AUTO_SCROLL_OBSERVERS = new WeakHashMap<>();
 
     @BindingAdapter(requireAll = false, value = "adapter")
     public static void bindAdapter(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
@@ -47,9 +52,15 @@ public class RecyclerViewBindingAdapter {
     @BindingAdapter(requireAll = false, value = {"autoScrollToTopWhenInsert", "autoScrollToBottomWhenInsert"})
     public static void bindAutoScroll(RecyclerView recyclerView, boolean autoScrollToTopWhenInsert, boolean autoScrollToBottomWhenInsert) {
         // Observes only the adapter present now; an adapter set later gets no auto-scroll.
-        if (recyclerView.getAdapter() != null) {
-            // A new observer is registered on every rebind, so earlier ones keep firing too.
-            recyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter != null) {
+            // The observer registered by an earlier bind on this adapter is replaced.
+            WeakReference<RecyclerView.AdapterDataObserver> previousRef = AUTO_SCROLL_OBSERVERS.get(adapter);
+            RecyclerView.AdapterDataObserver previous = previousRef != null ? previousRef.get() : null;
+            if (previous != null) {
+                adapter.unregisterAdapterDataObserver(previous);
+            }
+            RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
                     // When both flags are true, scrolling to the top wins.
@@ -61,7 +72,9 @@ public class RecyclerViewBindingAdapter {
                         recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
                     }
                 }
-            });
+            };
+            adapter.registerAdapterDataObserver(observer);
+            AUTO_SCROLL_OBSERVERS.put(adapter, new WeakReference<>(observer));
         }
     }
 
