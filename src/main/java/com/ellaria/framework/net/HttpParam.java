@@ -136,6 +136,18 @@ public abstract class HttpParam implements Serializable {
             if (httpProtocol != null) {
                 String hostAndPath = url.substring(httpProtocol.length());
                 int firstSlash = hostAndPath.indexOf("/");
+                if (firstSlash < 0) {
+                    // No path: insert before any query or fragment, else at the end.
+                    firstSlash = hostAndPath.length();
+                    int query = hostAndPath.indexOf('?');
+                    if (query >= 0) {
+                        firstSlash = query;
+                    }
+                    int fragment = hostAndPath.indexOf('#');
+                    if (fragment >= 0 && fragment < firstSlash) {
+                        firstSlash = fragment;
+                    }
+                }
                 sb.append(httpProtocol)
                         .append(hostAndPath.substring(0, firstSlash))
                         .append("/capi")
