@@ -1,7 +1,11 @@
 package com.ellaria.framework.net;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Map;
@@ -12,9 +16,22 @@ import java.util.Map;
  */
 public class HttpPostParam extends HttpParam implements Serializable
 {
-	private JsonObject jsonData = null;
+	private transient JsonObject jsonData = null;
 	
 	private String jsonBody;
+
+	private void writeObject(ObjectOutputStream out) throws IOException
+	{
+		out.defaultWriteObject();
+		out.writeObject(jsonData == null ? null : jsonData.toString());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		String json = (String) in.readObject();
+		jsonData = json == null ? null : new Gson().fromJson(json, JsonObject.class);
+	}
 	
 	
 	Map<String, String> postMap;
