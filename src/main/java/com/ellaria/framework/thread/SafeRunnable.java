@@ -24,6 +24,9 @@ public abstract class SafeRunnable implements Runnable {
     @Override
     public final void run() {
         Object target = owner.get();
+        if (target == null) {
+            return;
+        }
         if (target instanceof Fragment && !((Fragment) target).isAdded()) {
             return;
         }
