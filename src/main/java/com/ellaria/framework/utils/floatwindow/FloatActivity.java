@@ -168,7 +168,9 @@ public class FloatActivity extends Activity {
             // Both checks must pass; otherwise every queued callback is denied and the queue
             // emptied.
             if (canDraw && RomPermissionChecker.isGranted()) {
-                pendingCallback.onGranted();
+                for (Object callback : pendingCallbacks)
+                    ((PermissionCallbackImpl) callback).onGranted();
+                pendingCallbacks.clear();
             } else {
                 if (pendingCallbacks != null) {
                     for (Object callback : pendingCallbacks)
