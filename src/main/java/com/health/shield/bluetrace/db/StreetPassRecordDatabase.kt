@@ -32,7 +32,7 @@ abstract class StreetPassRecordDatabase : RoomDatabase() {
          * caches the result.
          */
         operator fun invoke(context: Context) = instance ?: synchronized(this) {
-            Room.databaseBuilder(context, StreetPassRecordDatabase::class.java, "record_database")
+            instance ?: Room.databaseBuilder(context, StreetPassRecordDatabase::class.java, "record_database")
                 .build()
                 .also { instance = it }
         }
