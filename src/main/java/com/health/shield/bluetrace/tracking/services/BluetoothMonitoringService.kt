@@ -50,8 +50,8 @@ class BluetoothMonitoringService : Service(), KoinComponent, CoroutineScope {
     override fun onCreate() {
         super.onCreate()
         streetPassScanner = StreetPassScanner(this, SERVICE_UUID)
-        registerReceiver(statusReceiver, IntentFilter(Utils.ACTION_RECEIVED_STATUS))
-        registerReceiver(streetPassReceiver, IntentFilter(Utils.ACTION_DEVICE_SCANNED))
+        registerAppReceiver(statusReceiver, IntentFilter(Utils.ACTION_RECEIVED_STATUS))
+        registerAppReceiver(streetPassReceiver, IntentFilter(Utils.ACTION_DEVICE_SCANNED))
         disposables.add(tempIdRepository.getTemporaryId().subscribeOn(Schedulers.io()).subscribe(setupSuccessConsumer, setupErrorConsumer))
     }
 
@@ -80,6 +80,14 @@ class BluetoothMonitoringService : Service(), KoinComponent, CoroutineScope {
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    private fun registerAppReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(receiver, filter)
+        }
+    }
 
     inner class StatusReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
