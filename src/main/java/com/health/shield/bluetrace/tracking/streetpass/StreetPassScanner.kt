@@ -34,7 +34,8 @@ class StreetPassScanner(
     private val rxBleClient: RxBleClient by inject()
     private val scanReducer: ScanReducer by inject()
     /**
-     * Only startScan and stopScan change this, keeping it between 0 and 1.
+     * Only startScan, stopScan and a failed background start in executeScan change this,
+     * keeping it between 0 and 1.
      */
     var scannerCount: Int = 0
     private val compositeDisposable = CompositeDisposable()
@@ -84,12 +85,15 @@ class StreetPassScanner(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 // Without runtime scan permission no scan is registered and no error is logged,
-                // but scannerCount has already been set to 1.
+                // so scannerCount is reset to 0.
                 if (rxBleClient.isScanRuntimePermissionGranted) {
                     rxBleClient.backgroundScanner.scanBleDeviceInBackground(callbackIntent, buildSettings(), buildFilters())
+                } else {
+                    scannerCount = 0
                 }
             } catch (throwable: BleScanException) {
                 Timber.tag(TAG).e("Failed to start background scan%s", throwable.message)
+                scannerCount = 0
             }
         } else {
             compositeDisposable.add(scanBleDevices()
