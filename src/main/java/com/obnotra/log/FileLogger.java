@@ -90,6 +90,7 @@ public class FileLogger extends LOG.Logger {
         // The queue is unbounded, so the pool never grows past its 2 core threads.
         threadPoolExecutor = new ThreadPoolExecutor(2,4,30,
                 TimeUnit.SECONDS,new LinkedBlockingDeque<Runnable>());
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
     }
 
     private void cleanupOutdatedLogFiles() {
@@ -346,7 +347,9 @@ public class FileLogger extends LOG.Logger {
         // "+N".
         long time = SystemClock.elapsedRealtime() - startSystemTime;
         StringBuilder sb = new StringBuilder();
-        sb.append(timeFormat.format(new Date(startWallTime))).append("+").append(time).append(' ');
+        synchronized (timeFormat) {
+            sb.append(timeFormat.format(new Date(startWallTime))).append("+").append(time).append(' ');
+        }
         sb.append(logLevelStr(level)).append(' ');
         sb.append(tag).append("\t");
         sb.append(Process.myPid()).append(" ").append(tid).append(" ");
@@ -358,7 +361,9 @@ public class FileLogger extends LOG.Logger {
         byte[] bytes = sb.toString().getBytes();
         writeLog(bytes);
         // Counted after writing; openFile resets it to the new file's length on rollover.
-        curFileSize += bytes.length;
+        synchronized (this) {
+            curFileSize += bytes.length;
+        }
         if(forceFlush) {
             doFlush();
         }
