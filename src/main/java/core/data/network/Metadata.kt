@@ -34,14 +34,14 @@ class Metadata(
             ): core.data.network.Metadata {
                 val jsonObject = json.asJsonObject
 
-                // The description can be an object with en, ar and hi keys. A missing key or a
-                // plain string throws here and falls through to the string form.
+                // The description can be an object with en, ar and hi keys. A missing key gives an
+                // empty text; a plain string throws here and falls through to the string form.
                 val description: LocalizedText = try {
                     val jsonElement: JsonElement? = jsonObject.get("description")
                     val asObject = jsonElement as JsonObject
-                    val en = asObject.get("en").asString
-                    val ar = asObject.get("ar").asString
-                    val hi = asObject.get("hi").asString
+                    val en = asObject.get("en")?.asString ?: ""
+                    val ar = asObject.get("ar")?.asString ?: ""
+                    val hi = asObject.get("hi")?.asString ?: ""
                     LocalizedText(en, ar, hi)
                 } catch (error: Exception) {
                     // If description is absent or not a string, this throws out of deserialize as
