@@ -21,6 +21,5 @@ abstract class BaseBluetoothFragment(@LayoutRes layoutId: Int) :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        releaseViews()
     }
 }
