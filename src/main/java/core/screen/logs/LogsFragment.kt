@@ -103,6 +103,7 @@ class LogsFragment : BaseFragment(R.layout.fragment_logs) {
             requireView().list.layoutManager =
                 LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
             requireView().list.adapter = adapter
+            applyFilters()
         }
 
         viewModel.loadLogs()
