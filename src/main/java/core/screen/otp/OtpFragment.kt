@@ -36,7 +36,7 @@ abstract class OtpFragment : BaseFragment(R.layout.fragment_otp) {
         }
         // Restarts a resend countdown that was still running when the fragment left the
         // foreground; null once it has reached zero.
-        resendTimer?.let(viewModel::startResendTimer)
+        resendTimer?.let { viewModel.startResendTimer(viewModel.resendCountdown.value ?: it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -130,6 +130,7 @@ abstract class OtpFragment : BaseFragment(R.layout.fragment_otp) {
         Timber.d(" Timer otp = $secondsLeft")
 
         if (secondsLeft > 0) {
+            resendTimer = secondsLeft
             resend_otp.visibility = View.GONE
             text_resend_timer.visibility = View.VISIBLE
             text_resend_timer.text =
