@@ -23,11 +23,11 @@ class AlPayload {
 
         val parse = Uri.parse(uri)
         if (parse != null) {
-            val stringId = parse.getQueryParameter("id")!!
-            if (stringId.isNotEmpty())
+            val stringId = parse.getQueryParameter("id")
+            if (!stringId.isNullOrEmpty())
                 // The id query value is read as hex, and toInt keeps only the low 32 bits; "1f"
                 // gives 31.
-                return BigInteger(stringId, 16).toInt()
+                return stringId.toBigIntegerOrNull(16)?.toInt() ?: System.currentTimeMillis().toInt()
         }
         return System.currentTimeMillis().toInt()
     }
