@@ -56,6 +56,9 @@ class AppointmentsBean() : Parcelable {
         serverMode = parcel.readString()
         entityAvatar = parcel.readString()
         entityName = parcel.readString()
+        @Suppress("UNCHECKED_CAST")
+        housecallTestDetails =
+            parcel.readValue(HousecallTestDetailBean::class.java.classLoader) as? List<HousecallTestDetailBean>
     }
 
     /**
@@ -149,6 +152,7 @@ class AppointmentsBean() : Parcelable {
         parcel.writeString(serverMode)
         parcel.writeString(entityAvatar)
         parcel.writeString(entityName)
+        parcel.writeValue(housecallTestDetails)
     }
 
     override fun describeContents(): Int {
