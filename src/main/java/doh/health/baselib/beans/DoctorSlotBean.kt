@@ -25,6 +25,7 @@ class DoctorSlotBean() : Parcelable {
         doctorAvataUrl = parcel.readString()?:""
         speciality = parcel.readString()?:""
         experience = parcel.readString()?:""
+        slots = parcel.createStringArrayList()
     }
 
     /**
@@ -38,6 +39,7 @@ class DoctorSlotBean() : Parcelable {
         parcel.writeString(doctorAvataUrl)
         parcel.writeString(speciality)
         parcel.writeString(experience)
+        parcel.writeStringList(slots)
     }
 
     override fun describeContents(): Int {
