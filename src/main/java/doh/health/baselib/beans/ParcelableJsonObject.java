@@ -44,10 +44,12 @@ public class ParcelableJsonObject implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The object travels as Gson JSON text and is rebuilt with a new Gson on read. Nothing is
-        // written when jsonObject is null.
+        // The object travels as Gson JSON text and is rebuilt with a new Gson on read. A null
+        // string is written when jsonObject is null.
         if(jsonObject != null){
             dest.writeString(new Gson().toJson(jsonObject));
+        } else {
+            dest.writeString(null);
         }
     }
 }
