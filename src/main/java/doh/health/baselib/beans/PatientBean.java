@@ -52,6 +52,8 @@ public class PatientBean implements Parcelable {
         eid = in.readString();
         uid = in.readString();
         name = in.readParcelable(StringLanguage.class.getClassLoader());
+        age = in.readInt();
+        sex = in.readString();
         passport = in.readString();
         photo = in.readString();
         photoMd5 = in.readString();
@@ -74,6 +76,8 @@ public class PatientBean implements Parcelable {
         dest.writeString(eid);
         dest.writeString(uid);
         dest.writeParcelable(name, flags);
+        dest.writeInt(age);
+        dest.writeString(sex);
         dest.writeString(passport);
         dest.writeString(photo);
         dest.writeString(photoMd5);
