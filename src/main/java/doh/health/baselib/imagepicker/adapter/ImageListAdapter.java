@@ -42,6 +42,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
     public final HashMap loadedPaths = new HashMap();
 
     public ImageListAdapter(int mode) {
+        this.mode = mode;
     }
 
 
