@@ -130,6 +130,8 @@ public class ImagePagerAdapter extends PagerAdapter {
                 };
                 pageViewHolder.ivImage.setOnClickListener(pageClickListener);
 
+            } else {
+                pageViewHolder.ivImage.setOnClickListener(null);
             }
 
             //设置是否可缩放
@@ -141,8 +143,8 @@ public class ImagePagerAdapter extends PagerAdapter {
             if (checkedPosition == position && checkedPaths != null && !checkedPaths.isEmpty()) {
                 pageViewHolder.ivCheckStatus.setImageResource(R.mipmap.ic_checked);
                 mediaItem.setCheckStatus(true);
-                // The check view of the checked page is recorded once per position.
-                if (position != selectedPosition) {
+                // The check view of the checked page is recorded whenever the page is bound to a holder.
+                if (position != selectedPosition || checkedView != pageViewHolder.ivCheckStatus) {
                     selectedPosition = position;
                     checkedView = pageViewHolder.ivCheckStatus;
                 }
