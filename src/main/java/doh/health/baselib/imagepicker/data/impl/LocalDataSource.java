@@ -105,7 +105,6 @@ public class LocalDataSource implements LoaderManager.LoaderCallbacks {
                     this.imageSets.remove(allImageSet);
                 }
                 this.imageSets.add(0, allImageSet);
-                throw null;
             }
         }
     }
