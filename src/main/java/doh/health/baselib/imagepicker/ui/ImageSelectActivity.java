@@ -136,7 +136,7 @@ public class ImageSelectActivity extends ALBaseActivity implements
         int selectType = activity.selectType;
         if (selectType == 0) {
             arrayList = activity.queryMediaItems(data);
-            List mediaItems = activity.queryMediaItems(data);
+            List mediaItems = null;
             if (arrayList != null) {
                 if (mediaItems != null) {
                     arrayList.addAll(mediaItems);
