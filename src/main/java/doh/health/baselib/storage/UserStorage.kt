@@ -106,7 +106,7 @@ object UserStorage {
 
     /** The profile the user is acting as; the user's own (getDefaultProfileId) when none. */
     @JvmStatic
-    fun getCurrentProfileId(): String? = getUserProfile()?.eid
+    fun getCurrentProfileId(): String? = getUserProfile()?.eid ?: getDefaultProfileId()
 
     @JvmStatic
     fun getDefaultProfileId(): String? = getEid()
