@@ -18,7 +18,12 @@ import doh.health.baselib.R
  */
 class BottomBollView : RelativeLayout {
 
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        // 设置父容器透明，注意：必须要设置
+        val gd = GradientDrawable()
+        gd.setColor(Color.TRANSPARENT)
+        background = gd
+    }
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0) {}
     /**
      * Property initializers run before this body, so paint and shadowLength are already set here
