@@ -363,6 +363,7 @@ class SleepDayChart(context: Context, attrs: AttributeSet?) : View(context, attr
     }
 
     private fun drawXPillar(canvas: Canvas?) {
+        paintPillar.color = ContextCompat.getColor(context, pillarColor)
         if (LayoutDirectionUtil.isRtl()) {
             drawXPillarAr(canvas)
         } else {
@@ -541,6 +542,7 @@ class SleepDayChart(context: Context, attrs: AttributeSet?) : View(context, attr
 
     fun setRowNumber(row: Int) {
         mRow = row
+        ySpacing = (yHeightEnd - yHeightStart) / mRow
         invalidate()
     }
 
@@ -663,7 +665,7 @@ class SleepDayChart(context: Context, attrs: AttributeSet?) : View(context, attr
                 mDownY = event.y
                 //按下位置是否靠近滑块
                 isSlider = (abs(event.x - xSlider) < 60) && (abs(event.y - ySlider) < 60)
-                return isSlider
+                return true
             }
             MotionEvent.ACTION_MOVE -> {
                 // The slider moves only if the gesture began on the knob and the move is more
