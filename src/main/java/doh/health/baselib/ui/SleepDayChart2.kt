@@ -296,6 +296,7 @@ class SleepDayChart2 constructor(
      */
     fun setRowNumber(row: Int) {
         mRow = row
+        ySpacing = (yHeightEnd - yHeightStart) / mRow
         invalidate()
     }
 
@@ -981,9 +982,9 @@ class SleepDayChart2 constructor(
                 isSlider =
                     (abs(event.x - this.xSlider) < 60F) && (abs(event.y - this.ySlider) < 60F)
 
-                // Returning false on ACTION_DOWN means this view gets no further events from that
-                // gesture.
-                return isSlider
+                // Returning true on ACTION_DOWN keeps the rest of the gesture, so a tap away from
+                // the knob still reaches ACTION_UP.
+                return true
 
             }
             MotionEvent.ACTION_MOVE -> {
@@ -1027,6 +1028,8 @@ class SleepDayChart2 constructor(
     fun setRowTextWidthAndMargin(width: Int, margin: Int) {
         this.rowTextWidth = width
         this.rowTextMargin = margin
+        setConfigSize()
+        invalidate()
     }
 
     class AxisItem {
