@@ -65,7 +65,7 @@ public class ChildrenVaccineProcessAdapter extends RecyclerView.Adapter<Children
         // The progress header appears only on the first row of each run of equal accepted values.
         // For example, values 0,0,1,1 show it at positions 0 and 2. The position == 0 test
         // short-circuits first, so index -1 is never read.
-        if (position == 0 || mData.get(position).getAccepted() != mData.get(position - 1).getAccepted()) {
+        if (position == 0 || mData.get(position - 1) == null || mData.get(position).getAccepted() != mData.get(position - 1).getAccepted()) {
             holder.getProgress().setVisibility(View.VISIBLE);
         } else {
             holder.getProgress().setVisibility(View.GONE);
@@ -81,6 +81,7 @@ public class ChildrenVaccineProcessAdapter extends RecyclerView.Adapter<Children
             // accepted 0, 1 and 2 each set the status icon, background and description colour. Any
             // other value changes none of them.
             holder.getStatus().setImageResource(R.mipmap.ic_vaccine_progress);
+            holder.getStatus2().setImageDrawable(null);
             holder.getContentView().setBackgroundResource(R.drawable.shape_radius_10dp_f5f7fd);
             holder.getDesc().setTextColor(ContextCompat.getColor(mContext, R.color.color_text_1));
         } else if (bean.getAccepted() == 1) {
