@@ -85,8 +85,7 @@ public class ChildrenVaccineProcessinnerAdapter extends RecyclerView.Adapter<Chi
         }
 
 
-        // Only accepted values 1 and 2 set an icon. Any other value leaves the status image as it
-        // is.
+        // Only accepted values 1 and 2 set an icon. Any other value clears the status image.
         switch (bean.accepted) {
             case 1: {
                 holder.getStatus().setImageResource(R.mipmap.ic_completed);
@@ -97,6 +96,9 @@ public class ChildrenVaccineProcessinnerAdapter extends RecyclerView.Adapter<Chi
                 holder.getStatus().setImageResource(R.mipmap.ic_wrong);
             }
             break;
+            default:
+                holder.getStatus().setImageDrawable(null);
+                break;
         }
     }
 
