@@ -146,6 +146,10 @@ public class NormalVaccineProcessAdapter extends RecyclerView.Adapter<NormalVacc
             NormalVaccineProcessViewHolder.getRvVaccination(normalVaccineProcessViewHolder).post(new Runnable() {
                 @Override
                 public void run() {
+                    // The row was rebound after this was posted, so its views now belong to another vaccine.
+                    if (NormalVaccineProcessViewHolder.getRvVaccination(normalVaccineProcessViewHolder).getAdapter() != normalVaccineProcessInnerAdapter) {
+                        return;
+                    }
                     if (list.size() > 1) {
                         for (int i = 0; i < list.size(); i++) {
                             // The last dose gets only its icon. Every earlier one gets its icon
