@@ -2,6 +2,7 @@ package doh.health.baselib.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,12 +93,14 @@ public class NormalVaccineProcessInnerAdapter extends RecyclerView.Adapter<Norma
             NormalVaccineProcessinnerViewHolder.getDesc(holder).setTextDirection(View.TEXT_DIRECTION_FIRST_STRONG_LTR);
         }
 
-        // Only 1 and 2 set an icon. For 0 the status view keeps whatever image it already had,
-        // from the layout or an earlier bind.
+        // Only 1 and 2 set their own icon. For 0 the status view gets back the image it had from
+        // the layout.
         if (vaccinationDetailBean.accepted == 1) {
             NormalVaccineProcessinnerViewHolder.getStatus(holder).setImageResource(R.mipmap.ic_completed);
         } else if (vaccinationDetailBean.accepted == 2) {
             NormalVaccineProcessinnerViewHolder.getStatus(holder).setImageResource(R.mipmap.ic_wrong);
+        } else if (vaccinationDetailBean.accepted == 0) {
+            NormalVaccineProcessinnerViewHolder.getStatus(holder).setImageDrawable(holder.defaultStatus);
         }
 
         // Values 0 and 1 share a background and differ only in text color, while 2 gets the danger
@@ -136,12 +139,15 @@ public class NormalVaccineProcessInnerAdapter extends RecyclerView.Adapter<Norma
         private AppCompatTextView desc;
         // 对应的图标
         private AppCompatImageView status;
+        // 布局中的默认图标
+        private Drawable defaultStatus;
 
         public NormalVaccineProcessinnerViewHolder(@NonNull View itemView) {
             super(itemView);
             date = itemView.findViewById(R.id.tv_vaccine_time);
             desc = itemView.findViewById(R.id.tv_vaccine_desc);
             status = itemView.findViewById(R.id.iv_vaccine_status);
+            defaultStatus = status.getDrawable();
         }
 
         public static AppCompatTextView getDate(NormalVaccineProcessinnerViewHolder normalVaccineProcessinnerViewHolder) {
