@@ -136,7 +136,7 @@ public abstract class ALBaseFragment<V, P extends BasePresenter<V>> extends Base
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // Lets the listener below restore the status bar on back navigation; onDestroyView removes
+        // Lets the listener below restore the status bar on back navigation; onDestroy removes
         // it.
         getMFragmentManager().addFragmentStackListener(fragmentStackListener);
     }
@@ -164,8 +164,8 @@ public abstract class ALBaseFragment<V, P extends BasePresenter<V>> extends Base
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         getMFragmentManager().removeFragmentStackListener(fragmentStackListener);
     }
 
