@@ -89,7 +89,7 @@ public class CustomSingleMonthView2 extends RangeMonthView {
         // The band is a rectangle joined to a circle. A neighbour that is also selected gets a
         // rectangle reaching the cell edge, which keeps the band unbroken.
         int cx = x + mItemWidth / 2;
-        int cy = mItemHeight / 2;
+        int cy = y + mItemHeight / 2;
         if (isSelectedPre) {
             if (isSelectedNext) {
                 //整格都是矩形
