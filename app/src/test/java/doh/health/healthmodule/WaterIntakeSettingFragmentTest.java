@@ -58,7 +58,7 @@ public class WaterIntakeSettingFragmentTest extends AppTest {
         for (int key : new int[] {R.id.iv_delete_text, R.id.tv_two, R.id.tv_five, R.id.tv_zero_double}) {
             dialog.findViewById(key).performClick();
         }
-        assertEquals("02500", ((TextView) dialog.findViewById(R.id.tv_health_set_data)).getText().toString());
+        assertEquals("2500", ((TextView) dialog.findViewById(R.id.tv_health_set_data)).getText().toString());
         dialog.findViewById(R.id.tv_ok).performClick();
         await(() -> posted[0] != null);
         assertEquals("2500", fragment.binding.tvSetData.getText().toString());

@@ -17,8 +17,8 @@ import doh.health.baselib.R;
 
 /**
  * Numeric keypad dialog. Key presses append digits to data, which is shown in tvData, and OK is
- * enabled only while the shown value parses to a nonzero int. Only the Context constructor
- * inflates the keypad and sets context.
+ * enabled only while the shown value parses to a nonzero int. Both constructors inflate the
+ * keypad and set context.
  */
 public class ALHealthDataSetDialog extends ALCommonDialog {
     private AppCompatTextView tvData;
@@ -51,6 +51,8 @@ public class ALHealthDataSetDialog extends ALCommonDialog {
 
     public ALHealthDataSetDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        init();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -195,6 +197,7 @@ public class ALHealthDataSetDialog extends ALCommonDialog {
         // The key is appended before validation, and the length check below runs on the combined
         // string.
         data = data + currentNumber;
+        defaultData = "";
         //如果是空，直接结束
         if (TextUtils.isEmpty(data)) {
             return;
@@ -241,26 +244,23 @@ public class ALHealthDataSetDialog extends ALCommonDialog {
     }
 
     /**
-     * While defaultData is non-empty, a delete press only clears it and shows the typed data. So
-     * the first delete after setDefaultData removes no digit, even if digits were typed since.
+     * While defaultData is non-empty, a delete press only clears it and shows the typed data. A
+     * key press also clears defaultData, so this applies only while the default is shown.
      */
     private void deleteDataFromEnd() {
         if (!TextUtils.isEmpty(defaultData)) {
             defaultData = "";
-            tvData.setText(data);
-            return;
-        }
-        if (!TextUtils.isEmpty(data)) {
+        } else if (!TextUtils.isEmpty(data)) {
             data = data.substring(0, data.length() - 1);
-            tvData.setText(data);
-            // Only an emptied value disables OK. Otherwise OK keeps the state set by the last key
-            // press.
-            if (TextUtils.isEmpty(data)) {
-                tvOk.setBackgroundResource(R.drawable.shape_radius_3dp_color_fill_2);
-                tvOk.setTextColor(ContextCompat.getColor(context, R.color.color_text_5));
-                tvOk.setClickable(false);
-                tvOk.setEnabled(false);
-            }
+        }
+        tvData.setText(data);
+        // A value that is empty or zero disables OK. Otherwise OK keeps the state set by the
+        // last key press.
+        if (getData() == 0) {
+            tvOk.setBackgroundResource(R.drawable.shape_radius_3dp_color_fill_2);
+            tvOk.setTextColor(ContextCompat.getColor(context, R.color.color_text_5));
+            tvOk.setClickable(false);
+            tvOk.setEnabled(false);
         }
     }
 
