@@ -62,7 +62,7 @@ public class BottomSheetBaseDialog extends BottomSheetDialogFragment {
         CalendarView calendarView = view.findViewById(R.id.calendar_view_popup);
         android.widget.TextView title = view.findViewById(R.id.tv_calendar_title);
         java.util.Calendar now = java.util.Calendar.getInstance();
-        calendarView.setRange(2014, 1, 1, now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, -1);
+        calendarView.setRange(2014, 1, 1, now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.DAY_OF_MONTH));
         if (interceptListener != null && !disableRange) {
             calendarView.setOnCalendarInterceptListener(interceptListener);
         }
