@@ -42,8 +42,8 @@ class DialogUtils {
 
 
         /**
-         * Holds the last non-null content passed to showEditContentDialog and is shared by every
-         * call, so a call with null content keeps the value from the previous call.
+         * Holds the starting content passed to showEditContentDialog and is shared by every
+         * call; a call with null content sets it back to null.
          */
         private var firstContent: String? = null
 
@@ -351,6 +351,7 @@ class DialogUtils {
                 if (type != 0) {
                     count.text = "0/$count_"
                 }
+                firstContent = null
                 // With no starting content, save starts disabled until something is typed.
                 save.isEnabled = false
                 close.visibility = View.GONE
