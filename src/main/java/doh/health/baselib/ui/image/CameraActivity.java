@@ -604,7 +604,8 @@ public class CameraActivity extends BaseActivity {
                     try {
                         mediaRecorder.start();
                     } catch (Exception e){
-
+                        releaseMediaRecorder();
+                        return false;
                     }
                 }
             } else {
@@ -1115,7 +1116,7 @@ public class CameraActivity extends BaseActivity {
                 try {
                     getCamera(CameraActivity.this).setPreviewDisplay(surfaceHolder);
                     getCamera(CameraActivity.this).startPreview();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -1531,6 +1532,9 @@ public class CameraActivity extends BaseActivity {
         }
         try{
             camera.setDisplayOrientation(result);
+            if (overCameraView != null) {
+                overCameraView.setPreviewOrientation(result, info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT);
+            }
             CaptureHolder.rotation = result;
             currentdegrees = result;
 
