@@ -3,12 +3,17 @@ package doh.health.baselib.ui.image;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.hardware.Camera;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * 显示聚焦效果的View
@@ -23,6 +28,10 @@ public class OverCameraView extends AppCompatImageView {
      * 0 so the brackets close in on the rectangle.
      */
     private int start = 30;
+    // The preview's display orientation and front-camera mirroring, to map a touch into the
+    // camera's focus-area coordinates.
+    private int previewOrientation;
+    private boolean previewMirrored;
 
     public OverCameraView(Context context) {
         this(context, null);
@@ -90,9 +99,63 @@ public class OverCameraView extends AppCompatImageView {
 
     public void doTouchFocus(Camera camera, Camera.AutoFocusCallback autoFocusCallback, Rect rect) {
         try {
+            applyFocusArea(camera, rect);
             camera.autoFocus(autoFocusCallback);
         } catch (Exception e) {
+            if (autoFocusCallback != null) {
+                autoFocusCallback.onAutoFocus(false, camera);
+            }
         }
+    }
+
+    private void applyFocusArea(Camera camera, Rect rect) {
+        if (rect == null || getWidth() <= 0 || getHeight() <= 0) {
+            return;
+        }
+        // The camera's focus area runs from -1000 to 1000 in sensor coordinates, before the
+        // display rotation and the front camera's mirroring: undo both.
+        Matrix matrix = new Matrix();
+        matrix.setScale(previewMirrored ? -1 : 1, 1);
+        matrix.postRotate(previewOrientation);
+        matrix.postScale(getWidth() / 2000f, getHeight() / 2000f);
+        matrix.postTranslate(getWidth() / 2f, getHeight() / 2f);
+        Matrix inverse = new Matrix();
+        if (!matrix.invert(inverse)) {
+            return;
+        }
+        RectF mapped = new RectF(rect);
+        inverse.mapRect(mapped);
+        Rect area = new Rect(
+                toAreaCoord(mapped.left),
+                toAreaCoord(mapped.top),
+                toAreaCoord(mapped.right),
+                toAreaCoord(mapped.bottom));
+        try {
+            Camera.Parameters parameters = camera.getParameters();
+            List<Camera.Area> areas = Collections.singletonList(new Camera.Area(area, 1000));
+            if (parameters.getMaxNumFocusAreas() > 0) {
+                parameters.setFocusAreas(areas);
+            }
+            if (parameters.getMaxNumMeteringAreas() > 0) {
+                parameters.setMeteringAreas(areas);
+            }
+            camera.setParameters(parameters);
+        } catch (RuntimeException e) {
+            // The camera keeps its default focus area.
+        }
+    }
+
+    private int toAreaCoord(float value) {
+        return Math.max(-1000, Math.min(1000, Math.round(value)));
+    }
+
+    /**
+     * The display orientation set on the camera and whether the preview is mirrored (front
+     * camera), used to map a touch to the camera's focus area.
+     */
+    public void setPreviewOrientation(int degrees, boolean mirrored) {
+        previewOrientation = degrees;
+        previewMirrored = mirrored;
     }
 
     //画焦点框
