@@ -44,6 +44,7 @@ class ALCircleALLoadingRenderer extends ALLoadingRenderer {
     private int color;
     private int colorBackground;
     private int colorLayer;
+    private int alpha = 255;
 
     private float endDegrees;
     private float startDegrees;
@@ -149,11 +150,13 @@ class ALCircleALLoadingRenderer extends ALLoadingRenderer {
         c.rotate(rotation, mTempBounds.centerX(), mTempBounds.centerY());
         mPaint.setStrokeWidth(strokeWidth);
         mPaint.setColor(colorBackground);
+        mPaint.setAlpha(Color.alpha(colorBackground) * alpha / 255);
         // The background ring is drawn before the shadow is set, so it has no shadow.
         c.drawArc(mTempBounds, 0, 360, false, mPaint);
         // Add shadow effect to the arc
         mPaint.setShadowLayer(layerRadius, 2, 2, colorLayer);
         mPaint.setColor(color);
+        mPaint.setAlpha(Color.alpha(color) * alpha / 255);
         c.drawArc(mTempBounds, startDegrees, swipeDegrees, false, mPaint);
 
         // Cleared so the next frame's background ring is drawn without the shadow.
@@ -164,6 +167,7 @@ class ALCircleALLoadingRenderer extends ALLoadingRenderer {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         mPaint.setAlpha(alpha);
     }
 
