@@ -126,6 +126,9 @@ public class ALLoadingView2 extends View {
 
     @Override
     public void onDetachedFromWindow() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         super.onDetachedFromWindow();
     }
 }
