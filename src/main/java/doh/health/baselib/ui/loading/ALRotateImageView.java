@@ -25,6 +25,7 @@ public class ALRotateImageView extends AppCompatImageView {
     private ValueAnimator valueAnimator;
     private boolean isRunning;
     private boolean requestStop;
+    private int enableToken;
 
     public ALRotateImageView(@NonNull Context context) {
         super(context);
@@ -92,11 +93,14 @@ public class ALRotateImageView extends AppCompatImageView {
                             // re-enable the view after a delay
                             if (!postEnableRunnable) {
                                 postEnableRunnable = true;
+                                final int token = enableToken;
                                 SafeRunnable enableTask = new SafeRunnable(getContext()) {
                                     @Override
                                     public void runSafely() {
-                                        postEnableRunnable = false;
-                                        ALRotateImageView.this.setEnabled(true);
+                                        if (token == enableToken) {
+                                            postEnableRunnable = false;
+                                            ALRotateImageView.this.setEnabled(true);
+                                        }
                                     }
                                 };
                                 // The view is enabled again 5000 ms after the turning stops.
@@ -108,7 +112,7 @@ public class ALRotateImageView extends AppCompatImageView {
 
                 @Override
                 public void onAnimationStart(Animator animation) {
-
+                    postEnableRunnable = false;
                 }
             });
         }
@@ -163,6 +167,7 @@ public class ALRotateImageView extends AppCompatImageView {
      */
     public void start() {
         setEnabled(false);
+        enableToken++;
         startAnimation();
         requestStop = false;
         isRunning = true;
