@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
@@ -146,8 +147,16 @@ public class PDFPreviewActivity extends ALBaseActivity<PdfContact.IPdfView, PdfP
                 ThreadUtils.mainHandler.post(safeRunnable);
             }
         } catch (Exception e) {
-
+            Log.e("PDFPreviewActivity", "Failed to open PDF: " + path, e);
         } finally {
+            if (mPdfRenderer != null) {
+                try {
+                    mPdfRenderer.close();
+                } catch (IllegalStateException e) {
+                    Log.e("PDFPreviewActivity", "Failed to close PDF renderer", e);
+                }
+                mPdfRenderer = null;
+            }
             if (fileDescriptor != null) {
                 try {
                     fileDescriptor.close();
