@@ -129,6 +129,9 @@ public final class ScanActivity extends ScanBaseActivity implements SurfaceHolde
         if (hasFlashlight()) {
             CameraHolder cameraHolder = cameraManager.openCamera;
             Camera camera = cameraHolder != null ? cameraHolder.camera : null;
+            if (camera == null) {
+                return;
+            }
             // isOpen mirrors the torch state. onPause resets it to false when the camera is
             // released, so the next tap turns the torch on.
             if (!isOpen) {
@@ -678,6 +681,7 @@ public final class ScanActivity extends ScanBaseActivity implements SurfaceHolde
 
                     private void openAppSettingsOnDismiss(ALPermissionSelectDialog dialog) {
                         dialog.dismiss();
+                        ScanActivity.this.isGoingToSettingPermission = true;
                         PermissionUtils.openAppSettings(ScanActivity.this);
                     }
 
