@@ -106,7 +106,10 @@ public abstract class ScanBaseActivity extends ALBaseActivity<ScanContact.IScanV
      */
     public void setBestPreviewSize(CameraManager2 cameraManager, SurfaceView surfaceView) {
         CameraHolder cameraHolder = cameraManager.openCamera;
-        Camera.Size bestSize = getBestPreviewSize(cameraHolder != null ? cameraHolder.camera : null);
+        if (cameraHolder == null) {
+            return;
+        }
+        Camera.Size bestSize = getBestPreviewSize(cameraHolder.camera);
 
         // When a size is found, the surface view is resized to it, which can make the view larger
         // than the screen.
