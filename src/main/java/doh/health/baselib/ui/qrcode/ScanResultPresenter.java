@@ -51,11 +51,11 @@ public class ScanResultPresenter extends BasePresenter<ScanResultContact.IScanRe
 
             @Override
             public void success(BaseResponse<JsonElement> response) {
-                JsonElement jsonElement = response.response.getAsJsonObject();
+                JsonElement jsonElement = response.response;
                 ScanResultBean resultBean = new ScanResultBean();
                 try {
                     // An empty reply still delivers a bean, with every field at its default.
-                    if (jsonElement == null || TextUtils.isEmpty(jsonElement.toString())) {
+                    if (jsonElement == null || jsonElement.isJsonNull() || TextUtils.isEmpty(jsonElement.toString())) {
                     } else {
                         // The Gson tree is re-serialised into org.json so that has and opt can be
                         // used per key.
