@@ -93,6 +93,7 @@ public class UaePassWebActivity extends WebActivity {
                 public boolean failure(int code, String message) {
                     if (code == LOGIN_UNVERIFIED_CODE){
                         UaePassWebActivity.this.setResult(LOGIN_UNVERIFIED_CODE);
+                        finish();
                     } else {
                         ToastUtils.show(message);
                         finish();
