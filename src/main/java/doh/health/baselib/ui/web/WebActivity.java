@@ -147,7 +147,7 @@ public class WebActivity extends ALBaseActivity<WebContact.IWebView, WebPresente
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
