@@ -17,7 +17,7 @@ import doh.health.baselib.ui.wheelview.adapter.BaseWheelAdapter;
  */
 public class WheelView<T> extends ListView {
     private BaseWheelAdapter<T> adapter;
-    private WheelViewStyle style = new WheelViewStyle();
+    private WheelViewStyle style;
     private int wheelSize = 3;
     private int currentPosition;
     private OnWheelItemSelectedListener<T> listener;
@@ -116,6 +116,7 @@ public class WheelView<T> extends ListView {
     }
 
     private void colour(View view, boolean selected) {
+        if (style == null) return;
         if (view instanceof TextView) {
             ((TextView) view).setTextColor(selected ? style.selectedTextColor : style.textColor);
             ((TextView) view).setTextSize(selected ? style.selectedTextSize : style.textSize);
