@@ -111,7 +111,7 @@ public class ALBaseActionBar extends FrameLayout implements View.OnClickListener
             // -1 marks "no resource"; the drawable is applied only when a real id comes back.
             int drawable = attributes.getResourceId(R.styleable.ALBaseActionBar_ALActionBarEditTextMenuCenterDrawableLeft, -1);
             if (drawable != -1) {
-                menuEditTextCenter.setCompoundDrawables(ContextCompat.getDrawable(getContext(), drawable), null, null, null);
+                menuEditTextCenter.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), drawable), null, null, null);
             }
         }
         // The default is 20 px because the size is applied in COMPLEX_UNIT_PX.
@@ -133,7 +133,7 @@ public class ALBaseActionBar extends FrameLayout implements View.OnClickListener
         if (attributes.hasValue(R.styleable.ALBaseActionBar_ALActionBarEditTextMenuEndDrawableLeft)) {
             int drawable = attributes.getResourceId(R.styleable.ALBaseActionBar_ALActionBarEditTextMenuEndDrawableLeft, -1);
             if (drawable != -1) {
-                menuEditTextEnd.setCompoundDrawables(ContextCompat.getDrawable(getContext(), drawable), null, null, null);
+                menuEditTextEnd.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), drawable), null, null, null);
             }
         }
         float textSize = attributes.getDimension(R.styleable.ALBaseActionBar_ALActionBarEditTextMenuEndTextSize, 20.0F);
@@ -154,7 +154,7 @@ public class ALBaseActionBar extends FrameLayout implements View.OnClickListener
         if (attributes.hasValue(R.styleable.ALBaseActionBar_ALActionBarEditTextMenuStartDrawableLeft)) {
             int drawable = attributes.getResourceId(R.styleable.ALBaseActionBar_ALActionBarEditTextMenuStartDrawableLeft, -1);
             if (drawable != -1) {
-                menuEditTextStart.setCompoundDrawables(ContextCompat.getDrawable(getContext(), drawable), null, null, null);
+                menuEditTextStart.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), drawable), null, null, null);
             }
         }
         float textSize = attributes.getDimension(R.styleable.ALBaseActionBar_ALActionBarEditTextMenuStartTextSize, 20.0F);
@@ -347,6 +347,8 @@ public class ALBaseActionBar extends FrameLayout implements View.OnClickListener
                 // ALActionBarTitleGravity later selects START for the title.
                 setSubtitle(subtitle, gravityOfTitle);
             }
+        } else {
+            setSubtitle(subtitle, Gravity.START);
         }
         // Only the value 1 selects CENTER; 0 (the default) and any other value select START.
         int gravity = attributes.getInt(R.styleable.ALBaseActionBar_ALActionBarTitleGravity, 0);
