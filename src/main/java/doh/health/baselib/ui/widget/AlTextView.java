@@ -59,7 +59,7 @@ public class AlTextView extends AppCompatTextView {
                 // font tag.
                 ds.setUnderlineText(isUnderLine);
             }
-        }, 0, linkString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, linkSpannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(prefixString).append(" ").append(linkSpannableString);
         // Without LinkMovementMethod the ClickableSpan never receives taps.
@@ -89,7 +89,7 @@ public class AlTextView extends AppCompatTextView {
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(isUnderLine);
             }
-        }, 0, linkString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, linkSpannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(getResources().getString(prefixId)).append(" ").append(linkSpannableString).append(" ").append(getResources().getString(suffixId));
         setMovementMethod(LinkMovementMethod.getInstance());
