@@ -54,6 +54,7 @@ public class ArcView extends View {
     private int pic;
     //画笔走过的角度
     private float mIncludedAngle = 0;
+    private ValueAnimator mAnimator;
 
     public ArcView(Context context,  @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -104,7 +105,7 @@ public class ArcView extends View {
         float boundleSize = dp2px(width / 2);
         // The rect is inset so the stroke, which is drawn centered on the path, is not clipped at
         // the view edges.
-        RectF mOriginArcRectF = new RectF(width +boundleSize, width + boundleSize,
+        RectF mOriginArcRectF = new RectF(boundleSize, boundleSize,
                 getWidth() - boundleSize,
                 getHeight() - boundleSize);
         //画笔未走过的区域，灰色部分
@@ -125,7 +126,9 @@ public class ArcView extends View {
         double rectFAddCloseY = mOriginArcRectF.centerY() + (Math.sin(Math.toRadians(startAngle)) * mOriginArcRectF.height() / 2);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), pic);
-        canvas.drawBitmap(bitmap, (float) rectFAddCloseX - (bitmap.getWidth() / 2f), (float) rectFAddCloseY - (bitmap.getHeight() / 2f), mArcPaint);
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, (float) rectFAddCloseX - (bitmap.getWidth() / 2f), (float) rectFAddCloseY - (bitmap.getHeight() / 2f), mArcPaint);
+        }
     }
 
     /**
@@ -175,7 +178,11 @@ public class ArcView extends View {
     private void setAnimation( float IncludedAngle, int currentValue, int duration) {
         // Each call animates from 0, so setting values again replays the fill from the start.
         // postInvalidate allows redrawing from any thread.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, IncludedAngle);
+        mAnimator = valueAnimator;
         valueAnimator.setDuration(duration);
         valueAnimator.setTarget(mIncludedAngle);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
