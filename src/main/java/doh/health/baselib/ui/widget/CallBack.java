@@ -21,6 +21,12 @@ public class CallBack extends ItemTouchHelper.Callback {
     }
 
     @Override
+    public float getSwipeThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
+        //拖动距离不会完成滑动
+        return Float.MAX_VALUE;
+    }
+
+    @Override
     public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if(actionState == ItemTouchHelper.ACTION_STATE_SWIPE){
             ViewGroup view = (ViewGroup)viewHolder.itemView;
