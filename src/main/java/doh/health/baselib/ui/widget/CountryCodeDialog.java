@@ -481,13 +481,15 @@ public class CountryCodeDialog extends ALCommonDialog implements View.OnClickLis
         @Override
         public void runSafely() {
             // Reads the field at run time, so a debounced run filters the newest text. Empty text
-            // and a lone "+" produce no results.
+            // produces no results; a lone "+", which every calling code starts with, shows them all.
             String searchContent = mSearchContent;
             if (TextUtils.isEmpty(searchContent)) {
                 return;
             }
 
             if (searchContent.equals("+")) {
+                ThreadUtils.runOnUiThread(CountryCodeDialog.this.getContext(),
+                        () -> applySearchResults(false, null, mAllCountryCodes));
                 return;
             }
             if (mAllCountryCodes != null && !mAllCountryCodes.isEmpty()) {
