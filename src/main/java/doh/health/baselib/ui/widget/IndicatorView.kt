@@ -51,9 +51,9 @@ class IndicatorView @JvmOverloads constructor(
         super.onDraw(canvas)
         val y = mIndicatorItemHeight / 2.0f
         for (i in 0 until mIndicatorItemCount) {
-            // Item i starts at i times (dp2px(40) plus the gap): at density 2 the step is
-            // 80+24=104, so item 2 starts at 208.
-            val x = i.toFloat() * dp2px(40.0f) + mIndicatorItemDistance * i
+            // Item i starts at i times (40px plus the gap): at density 2 the step is
+            // 40+24=64, so item 2 starts at 128.
+            val x = i.toFloat() * 40.0f + mIndicatorItemDistance * i
             // A position outside 0 until count leaves every item drawn unselected.
             val paint = if (i == mCurrentSelectedPosition) mSelectedPaint else mUnSelectedPaint
             if (paint != null) {
@@ -78,11 +78,11 @@ class IndicatorView @JvmOverloads constructor(
         mUnSelectedPaint = Paint()
         mUnSelectedPaint!!.style = Paint.Style.FILL
         mUnSelectedPaint!!.isAntiAlias = true
-        mUnSelectedPaint!!.color = mColorSelected
+        mUnSelectedPaint!!.color = mColorUnSelected
         mSelectedPaint = Paint()
         mSelectedPaint!!.style = Paint.Style.FILL
         mSelectedPaint!!.isAntiAlias = true
-        mSelectedPaint!!.color = mColorUnSelected
+        mSelectedPaint!!.color = mColorSelected
         mIndicatorItemRectF = RectF()
         // Both fields are still 0 here, so the position becomes -1 and the view starts GONE.
         verifyItemCount()
