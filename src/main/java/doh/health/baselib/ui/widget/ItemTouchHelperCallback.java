@@ -130,6 +130,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
             // When the state goes idle, viewHolder is null, so the recorded start position is kept
             // for clearView.
             startPosition = viewHolder.getAdapterPosition();
+            endPosition = startPosition;
         }
         super.onSelectedChanged(viewHolder, actionState);
     }
