@@ -72,6 +72,7 @@ public class JourneyVaccineStatusView extends FrameLayout implements View.OnClic
         bottomTitle = (String) typedArray.getText(R.styleable.JourneyVaccineStatusView_bottom_title);
         topTitle = (String) typedArray.getText(R.styleable.JourneyVaccineStatusView_top_title);
         Drawable drawable = typedArray.getDrawable(R.styleable.JourneyVaccineStatusView_drawable_animal);
+        typedArray.recycle();
         mRootLayout = (LinearLayoutCompat) View.inflate(getContext(), R.layout.layout_journey,null);
         addView(mRootLayout);
         topTv = mRootLayout.findViewById(R.id.top_title_tv);
@@ -119,6 +120,7 @@ public class JourneyVaccineStatusView extends FrameLayout implements View.OnClic
         // Accepted 1 shows the completed icon, 2 the wrong icon, and any other value the
         // unverified icon. Each icon is 14dp with a 6dp gap and no gap after the last, so three
         // vaccines take 3*14 + 2*6 = 54dp.
+        vaccinationLayout.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             ImageView imageView = new ImageView(getContext());
             int status = list.get(i).getAccepted();
