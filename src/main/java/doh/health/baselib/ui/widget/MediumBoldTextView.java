@@ -17,7 +17,7 @@ import doh.health.baselib.R;
 
 public class MediumBoldTextView extends AppCompatTextView {
     /**
-     * Only the three-argument constructor reads strokeWidth; the other constructors keep 0.9.
+     * The attribute-set constructors read strokeWidth; the one-argument constructor keeps 0.9.
      */
     private float mStrokeWidth = 0.9f;
 
@@ -26,7 +26,7 @@ public class MediumBoldTextView extends AppCompatTextView {
     }
 
     public MediumBoldTextView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public MediumBoldTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
