@@ -286,8 +286,8 @@ public class MobilePhoneNumberView extends FrameLayout implements View.OnClickLi
         if (!TextUtils.isEmpty(phone)) {
             if (phone.contains(code)) { //防止包含二遍
                 // Example: code "971", phone "+97112345" becomes "12345".
-                phone = phone.replace(code, "");
                 phone = phone.replace("+", "");
+                if (phone.startsWith(code)) phone = phone.substring(code.length());
             }
             phoneEt.setText(phone);
         }
