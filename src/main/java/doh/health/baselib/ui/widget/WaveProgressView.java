@@ -49,6 +49,8 @@ public class WaveProgressView extends View {
 
     private Bitmap sourceBitmap;//源图，需纯色
     private Bitmap coverBitmap;//覆盖图，可以含文字等信息
+    private Bitmap sourceOriginal;
+    private Bitmap coverOriginal;
 
     private Path mPath;
     private Paint mPathPaint;
@@ -72,11 +74,11 @@ public class WaveProgressView extends View {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WaveProgressView);
             Drawable sourceDrawable = typedArray.getDrawable(R.styleable.WaveProgressView_waveSource);
             if (sourceDrawable != null) {
-                sourceBitmap = getBitmapFromDrawable(sourceDrawable);
+                sourceOriginal = sourceBitmap = getBitmapFromDrawable(sourceDrawable);
             }
             Drawable coverDrawable = typedArray.getDrawable(R.styleable.WaveProgressView_waveCover);
             if (coverDrawable != null) {
-                coverBitmap = getBitmapFromDrawable(coverDrawable);
+                coverOriginal = coverBitmap = getBitmapFromDrawable(coverDrawable);
             }
             typedArray.recycle();
         }
@@ -88,9 +90,9 @@ public class WaveProgressView extends View {
             return null;
         }
         try {
-            // Rasterises the drawable at its intrinsic size. On OutOfMemoryError this returns
-            // null, which leaves the view drawing nothing.
-            Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            // Rasterises the drawable at its intrinsic size, or 1 px where it has none. On
+            // OutOfMemoryError this returns null, which leaves the view drawing nothing.
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
@@ -218,13 +220,13 @@ public class WaveProgressView extends View {
         // empty.
         CurY = height = MeasureSpec.getSize(heightMeasureSpec);
         CurY2 = height = MeasureSpec.getSize(heightMeasureSpec);
-        if (sourceBitmap != null) {
+        if (sourceOriginal != null && width > 0 && height > 0) {
             // Bitmaps are drawn at 0,0 without scaling, so they are stretched to the view size
             // here, ignoring aspect ratio.
-            sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, width, height, false);
+            sourceBitmap = Bitmap.createScaledBitmap(sourceOriginal, width, height, false);
         }
-        if (coverBitmap != null) {
-            coverBitmap = Bitmap.createScaledBitmap(coverBitmap, width, height, false);
+        if (coverOriginal != null && width > 0 && height > 0) {
+            coverBitmap = Bitmap.createScaledBitmap(coverOriginal, width, height, false);
         }
     }
 
