@@ -16,6 +16,7 @@ public class PhotoView extends AppCompatImageView {
     private final ScaleGestureDetector scaleDetector;
     private boolean zoomable = true;
     private float scale = 1f;
+    private ScaleType fitType;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -41,6 +42,10 @@ public class PhotoView extends AppCompatImageView {
             zoom.reset();
             scale = 1f;
             setImageMatrix(zoom);
+            if (fitType != null) {
+                setScaleType(fitType);
+                fitType = null;
+            }
         }
     }
 
@@ -48,6 +53,7 @@ public class PhotoView extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         if (zoomable && event.getPointerCount() > 1) {
             if (getScaleType() != ScaleType.MATRIX) {
+                fitType = getScaleType();
                 zoom.set(getImageMatrix());
                 setScaleType(ScaleType.MATRIX);
             }
