@@ -60,6 +60,7 @@ public class SelectAvatarView extends LinearLayoutCompat implements View.OnClick
 
         float width = mTypeArray.getDimension(R.styleable.SelectAvatarView_avator_width, DensityUtil.dp2px(40.0F));
         float height = mTypeArray.getDimension(R.styleable.SelectAvatarView_avator_height, DensityUtil.dp2px(40.0F));
+        mTypeArray.recycle();
 
         // Inflated without a parent, so the layout root's own XML layout attributes are ignored.
         mRootLayout = (LinearLayoutCompat) View.inflate(context, R.layout.select_avator, null);
