@@ -122,8 +122,8 @@ public class QRCodeView extends View {
                 this.rectSrc = new Rect(0, 0, this.qrBitmap.getWidth(), this.qrBitmap.getHeight());
                 this.rectDes = new Rect(offset, offset, offset + width, offset + width);
 
-                // The path and update listener are built only once per view, so the listener is
-                // registered only once.
+                // The path and update listener are built together and rebuilt after setQRContent
+                // clears them, so only one listener is registered at a time.
                 if (this.pathSrc == null) {
                     this.pathSrc = new Path();
                     this.pathDes = new Path();
@@ -231,6 +231,10 @@ public class QRCodeView extends View {
         this.isEUPass = isPass;
         this.rectSrc = null;
         this.rectDes = null;
+        this.rectSrcLoading = null;
+        this.rectDesLoading = null;
+        this.valueAnimator.removeAllUpdateListeners();
+        this.pathSrc = null;
         postInvalidate();
     }
 
@@ -242,5 +246,21 @@ public class QRCodeView extends View {
         if (valueAnimator != null && !valueAnimator.isRunning()) {
             valueAnimator.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pathSrc != null) {
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
