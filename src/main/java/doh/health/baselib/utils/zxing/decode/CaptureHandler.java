@@ -45,6 +45,9 @@ public class CaptureHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        if (!running) {
+            return;
+        }
         if (msg.what == R.id.decode_succeeded) {
             activity.handleDecode((Result) msg.obj, null, 1f);
         } else if (msg.what == R.id.restart_preview) {
@@ -77,6 +80,9 @@ public class CaptureHandler extends Handler {
 
     public void quitSynchronously() {
         running = false;
+        if (cameraManager.openCamera != null) {
+            cameraManager.openCamera.camera.setOneShotPreviewCallback(null);
+        }
         removeMessages(R.id.decode_succeeded);
         removeMessages(R.id.restart_preview);
     }
