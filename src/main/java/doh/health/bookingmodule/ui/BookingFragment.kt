@@ -156,6 +156,10 @@ class BookingFragment : ALBaseFragment<Any?, PassportTextWatcher?>(), View.OnCli
         goldPositionBinding?.contentLayout?.removeAllViews()
         topDoctorsBinding?.contentLayout?.removeAllViews()
         topFacilitiesBinding?.contentLayout?.removeAllViews()
+        topDoctorsBinding = null
+        topFacilitiesBinding = null
+        topDoctorsAdapter = null
+        topFacilitiesAdapter = null
 
         val size = moduleList!!.size
 
@@ -169,8 +173,7 @@ class BookingFragment : ALBaseFragment<Any?, PassportTextWatcher?>(), View.OnCli
                     bannerBinding = getItemBinding(index) ?: continue
                     if (bannerList == null) continue
                     // The banner view and its adapter are built only once per fragment. Later
-                    // configs re-attach this same view, and the adapter keeps the item list from
-                    // the first config.
+                    // configs re-attach this same view and pass their item list to the banner.
                     if (bannerView == null) {
                         bannerView = layoutInflater.inflate(
                             doh.health.baselib.R.layout.layout_banner, bannerBinding?.contentLayout, false
@@ -197,6 +200,10 @@ class BookingFragment : ALBaseFragment<Any?, PassportTextWatcher?>(), View.OnCli
                         banner.setIndicatorSelectedWidth(DensityUtil.dp(7f))
                         banner.setIndicatorMargins(IndicatorConfig.Margins(0, 0, 0, DensityUtil.dp(5f)))
                         banner.setBannerGalleryEffect(8, 10, 1.0f)
+                    } else {
+                        bannerView!!.findViewById<Banner<ModuleConfigBean.ModuleItemBean, BookingBannerAdapter>>(
+                            doh.health.baselib.R.id.banner
+                        ).setDatas(bannerList)
                     }
 
                     bannerBinding?.contentLayout?.removeAllViews()
@@ -206,7 +213,7 @@ class BookingFragment : ALBaseFragment<Any?, PassportTextWatcher?>(), View.OnCli
                 "GoldPosition" -> {
                     val goldPositionList = this.moduleList!![index]?.itemList
                     goldPositionBinding = getItemBinding(index) ?: continue
-                    if (goldPositionList == null) continue
+                    if (goldPositionList.isNullOrEmpty()) continue
 
                     // Unlike the banner, this view is inflated again on every config. The icon
                     // fields and grid are replaced each time, so only one item decoration is ever
@@ -339,9 +346,8 @@ class BookingFragment : ALBaseFragment<Any?, PassportTextWatcher?>(), View.OnCli
             }
         }
 
-        // Neither adapter field is ever reset to null. Once a top doctors or facilities module has
-        // been laid out, these requests run on every later config, even if that module no longer
-        // appears.
+        // Both adapter fields are reset at the start of each config, so these requests run only
+        // when the current config lays out a top doctors or facilities module.
         if (topDoctorsAdapter != null) {
             val presenter = mPresenter!!
             val baseActivity = presenter.requireActivity() as ALBaseActivity<*, *>
