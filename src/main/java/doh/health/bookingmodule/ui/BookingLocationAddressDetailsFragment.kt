@@ -163,10 +163,10 @@ class BookingLocationAddressDetailsFragment : ALBaseFragment<Any?, BasePresenter
 
         }
 
-        // defaultLatLng is the first entry of LatLng_array. It is passed to the map screen and
-        // parsed into coordinates on save.
+        // defaultLatLng is the edited address's coordinates, or else the first entry of
+        // LatLng_array. It is passed to the map screen and parsed into coordinates on save.
         arrayLatLng = resources.getStringArray(R.array.LatLng_array)
-        defaultLatLng = arrayLatLng[0]
+        defaultLatLng = addressBean?.let { "${it.latitude},${it.longitude}" } ?: arrayLatLng[0]
         // The guard keeps a second observer from being added if initData runs again. The observer
         // is bound to this fragment's lifecycle.
         if (null == addressInfoListener) {
