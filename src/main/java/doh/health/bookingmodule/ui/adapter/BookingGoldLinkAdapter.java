@@ -60,7 +60,7 @@ public class BookingGoldLinkAdapter extends RecyclerView.Adapter<BookingGoldLink
 
     private static final String Id_Influenza = "2024_InfluenzaVaccine";
 
-    private static final String Id_Rabies = " 2024_RabiesVaccine";
+    private static final String Id_Rabies = "2024_RabiesVaccine";
 
     private static final String Id_Trip = "2024_TripVaccine";
 
