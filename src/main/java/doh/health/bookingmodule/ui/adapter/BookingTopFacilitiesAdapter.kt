@@ -107,6 +107,9 @@ class BookingTopFacilitiesAdapter(private val mContext: Context):
                     // Inside this lambda `this` is the adapter, not the Runnable.
                     bindSecondServiceItem(facilitiesBean, holder, this)
                 }
+            }else{
+                holder.firstFacilitiesItemLayout.visibility = View.GONE
+                holder.secondFacilitiesItemLayout.visibility = View.GONE
             }
         }else{
             holder.firstFacilitiesItemLayout.visibility = View.GONE
