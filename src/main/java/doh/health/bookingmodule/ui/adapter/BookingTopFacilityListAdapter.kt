@@ -63,6 +63,7 @@ class BookingTopFacilityListAdapter constructor(private val mContext: Context, p
         }
         val holder = viewHolder as LabTestListViewHolder
         val bean = facilities!![position]
+        holder.firstFacilitiesItemLayout.tag = bean
 
         ImageLoader2.load(mipmap.ic_facilies_default, holder.facilitiesPhoto, bean.avatar)
 
@@ -123,6 +124,7 @@ class BookingTopFacilityListAdapter constructor(private val mContext: Context, p
 
                 //第一个标签测量完成后，第二个标签使用剩余宽度
                 holder.firstFacilitiesItemLayout.post {
+                    if (holder.firstFacilitiesItemLayout.tag !== bean) return@post
                     // measuredWidth is only valid after layout, which is why this runs in post. If
                     // the first label measures 300px, the second gets 888 - 300 = 588px.
                     val firstViewWidth = holder.firstFacilitiesItemLayout.measuredWidth
