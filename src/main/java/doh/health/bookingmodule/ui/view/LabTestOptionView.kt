@@ -174,11 +174,15 @@ class LabTestOptionView : RelativeLayout {
             // INVISIBLE rather than GONE keeps the view laid out, so contentLayout still has a
             // height for the next show(). Cancel ends the same way as a normal finish.
             override fun onAnimationEnd(animation: Animator) {
-                this@LabTestOptionView.visibility = View.INVISIBLE
+                if (!showing) {
+                    this@LabTestOptionView.visibility = View.INVISIBLE
+                }
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                this@LabTestOptionView.visibility = View.INVISIBLE
+                if (!showing) {
+                    this@LabTestOptionView.visibility = View.INVISIBLE
+                }
             }
 
             override fun onAnimationRepeat(animation: Animator) {
