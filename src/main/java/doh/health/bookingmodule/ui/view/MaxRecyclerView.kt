@@ -36,7 +36,7 @@ class MaxRecyclerView : RecyclerView {
      */
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         super.onMeasure(widthSpec, heightSpec)
-        if (measuredHeight > mMaxHeight) {
+        if (mMaxHeight > 0 && measuredHeight > mMaxHeight) {
             setMeasuredDimension(measuredWidth, mMaxHeight);
         }
     }
