@@ -24,6 +24,7 @@ class MapLocationFragment : ALBaseFragment<Any?, BasePresenter<Any?>>() {
     lateinit var binding: LayoutActivityMapLocationBinding
     private var map: GoogleMap? = null
     private var pickedPlace: CommonMapData? = null
+    private var lookUpTicket = 0
 
     override fun onCreateView(): Int = -1
 
@@ -58,15 +59,18 @@ class MapLocationFragment : ALBaseFragment<Any?, BasePresenter<Any?>>() {
 
     /** The nearest place to the pin names it; with none close by, nothing can be selected. */
     private fun lookUp(target: LatLng) {
+        val ticket = ++lookUpTicket
         mPresenter.addSubscription(
             BookingMapLocationSearchPresenter.nearby(target.latitude, target.longitude, RADIUS_METRES)
                 .subscribe({ places ->
+                    if (ticket != lookUpTicket) return@subscribe
                     val place = places.firstOrNull()
                     pickedPlace = place?.let { CommonMapData(target.latitude, target.longitude, it.locationName, it.address) }
                     binding.buildingNameText.text = place?.locationName ?: ""
                     binding.buildingAreaText.text = place?.address ?: ""
                     binding.selectLocationButton.isEnabled = pickedPlace != null
                 }, {
+                    if (ticket != lookUpTicket) return@subscribe
                     pickedPlace = null
                     binding.selectLocationButton.isEnabled = false
                 })
