@@ -35,7 +35,7 @@ public class ShowHabitAdapter extends RecyclerView.Adapter<ShowHabitAdapter.Show
     @Override
     public ShowHabitViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_item_health_habit_show, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_item_health_habit_show, parent, false);
         return new ShowHabitViewHolder(view);
     }
 
