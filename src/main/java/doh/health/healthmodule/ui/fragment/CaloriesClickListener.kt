@@ -91,8 +91,11 @@ class CaloriesClickListener(private val fragment: CaloriesFragment, private val 
             // the adapter hands over the 0-based row: January is 0
             adapter.setOnItemClickListener { month ->
                 selected.month = month + 1
-                fragment.selectedDate!![java.util.Calendar.YEAR] = selected.year
-                fragment.selectedDate!![java.util.Calendar.MONTH] = month
+                val date = fragment.selectedDate!!
+                val day = date[java.util.Calendar.DAY_OF_MONTH]
+                date.set(selected.year, month, 1)
+                selected.day = minOf(day, date.getActualMaximum(java.util.Calendar.DAY_OF_MONTH))
+                date[java.util.Calendar.DAY_OF_MONTH] = selected.day
                 fragment.tipDialog!!.dismiss()
                 reload()
             }
