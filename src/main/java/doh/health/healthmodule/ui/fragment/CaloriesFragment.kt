@@ -1129,7 +1129,8 @@ class CaloriesFragment : ALBaseFragment<ICaloriesView, CaloriesPresenter>(), ICa
             } catch (e: Exception) {
                 // If Health Connect cannot be queried at all, the banner is shown even when the
                 // close flag is set.
-                ThreadUtils.runOnUiThread(requireActivity()) {
+                val host = activity ?: return@launch
+                ThreadUtils.runOnUiThread(host) {
                     binding!!.layoutPermission.root.visibility = View.VISIBLE
                 }
             }
