@@ -49,6 +49,7 @@ import healthmvp.HealthPresenterTask
 import healthmvp.StepsUploadCallback
 import healthmvp.WaterIntakeCallback
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import network.RequestManager
 import permission.ThreadUtils
@@ -592,7 +593,7 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
 
         healthBinding.healthRecord.tvWaterIntakeTarget.text = pageData?.waterIntake?.target?.toString()
         healthBinding.healthRecord.tvCaloriesTarget.text = pageData?.calories?.target?.toString()
-        healthBinding.healthRecord.tvSportTimeTarget.text = pageData?.sportTime?.target.toString()
+        healthBinding.healthRecord.tvSportTimeTarget.text = pageData?.sportTime?.target?.toString()
 
         healthBinding.healthRecord.tvStepValue.setText(pageData?.walkStep?.value?.toString())
         // The plural unit is used only for more than one step. Zero, one and missing data all use
@@ -607,14 +608,14 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
         )
 
         // Each ring is only redrawn when its value or target has changed
-        if (pageData?.waterIntake?.target != 0 && !(pageData?.waterIntake != null
+        if ((pageData?.waterIntake?.target ?: 0) != 0 && !(pageData?.waterIntake != null
                     && pageData?.waterIntake?.value == healthBinding.healthRecord.arcWaterIntake.getCurrentOriginValue()
                     && pageData?.waterIntake?.target == healthBinding.healthRecord.arcWaterIntake.getCurrentOriginTarget())
         ) healthBinding.healthRecord.arcWaterIntake.setValues(
             (100), ((pageData?.waterIntake?.value ?: 0) * 100 / pageData?.waterIntake?.target!!),
             (pageData?.waterIntake?.value ?: 0), pageData?.waterIntake?.target!!
         )
-        if (pageData?.calories?.target != 0 && !(pageData?.calories != null
+        if ((pageData?.calories?.target ?: 0) != 0 && !(pageData?.calories != null
                     && pageData?.calories?.value == healthBinding.healthRecord.arcCalories.getCurrentOriginValue()
                     && pageData?.calories?.target == healthBinding.healthRecord.arcCalories.getCurrentOriginTarget())
         )
@@ -623,7 +624,7 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
                 (pageData?.calories?.value ?: 0), pageData?.calories?.target!!
             )
 
-        if (pageData?.sportTime?.target != 0 && !(pageData?.sportTime != null
+        if ((pageData?.sportTime?.target ?: 0) != 0 && !(pageData?.sportTime != null
                     && pageData?.sportTime?.value == healthBinding.healthRecord.arcSportTime.getCurrentOriginValue()
                     && pageData?.sportTime?.target == healthBinding.healthRecord.arcSportTime.getCurrentOriginTarget())
         )
@@ -771,7 +772,14 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
      * permission queries.
      */
     fun syncData() {
-        GlobalScope.launch { SyncData1(this@HealthFragment)() }
+        GlobalScope.launch(syncJobs) { SyncData1(this@HealthFragment)() }
+    }
+
+    private val syncJobs = SupervisorJob()
+
+    override fun onDestroy() {
+        syncJobs.cancel()
+        super.onDestroy()
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
