@@ -55,6 +55,7 @@ public class HealthHabitEditFragment extends ALBaseFragment implements HealthHab
         // This may be null when the caller passed no list; the null check below then leaves
         // selectedList empty.
         ArrayList ori = getBundle().getParcelableArrayList("addList");
+        habitTypes.clear();
         habitTypes.addAll(Arrays.asList(requireActivity().getResources().getStringArray(R.array.health_habit_string_array)));
         optionList = new ArrayList();
         selectedList = new ArrayList<HealthHabitDataBean>();
