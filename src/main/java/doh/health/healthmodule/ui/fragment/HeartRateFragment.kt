@@ -19,7 +19,9 @@ import doh.health.healthmodule.R as HealthR
 import doh.health.healthmodule.databinding.FragmentHeartRateBinding
 import doh.health.healthmodule.ui.adpter.MonthAdapter
 import doh.health.healthmodule.ui.mvp.contact.HeartRateContact
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.RequestManager
 import permission.ThreadUtils
@@ -77,6 +79,7 @@ class HeartRateFragment : ALBaseFragment<HeartRateContact.IHeartRateView, HeartR
     var calendarView: CalendarView? = null
     var monthAdapter: MonthAdapter? = null
     var hasUserSelection = false
+    private var permissionJob: Job? = null
 
     override fun showDailyRates(beanList: MutableList<HeartRateDataBean>) {
         dayBeans = beanList
@@ -618,21 +621,31 @@ class HeartRateFragment : ALBaseFragment<HeartRateContact.IHeartRateView, HeartR
         super.onResume()
         // The granted-permission query is a suspend call made off the main thread. The card's
         // visibility is then set on the UI thread.
-        GlobalScope.launch {
+        val activity = requireActivity()
+        permissionJob = GlobalScope.launch {
             try {
                 val grantedPermissions =
-                    HealthConnectClient.getOrCreate(requireActivity()).permissionController.getGrantedPermissions()
-                ThreadUtils.runOnUiThread(requireActivity()) {
+                    HealthConnectClient.getOrCreate(activity).permissionController.getGrantedPermissions()
+                ThreadUtils.runOnUiThread(activity) {
                     showCaloriesCardIfNeeded(grantedPermissions, this@HeartRateFragment)
                 }
+            } catch (e: CancellationException) {
+                // Cancelled in onPause; onResume looks again.
+                throw e
             } catch (e: Exception) {
                 // Any failure of the lookup, such as Health Connect being unavailable, shows the
                 // card.
-                ThreadUtils.runOnUiThread(requireActivity()) {
+                ThreadUtils.runOnUiThread(activity) {
                     showCaloriesCard(this@HeartRateFragment)
                 }
             }
         }
+    }
+
+    override fun onPause() {
+        permissionJob?.cancel()
+        permissionJob = null
+        super.onPause()
     }
 
     fun updateTitle() {
