@@ -93,7 +93,7 @@ public class SleepFragment extends ALBaseFragment
     public final void initData() {
         monthNames = Arrays.asList(ResourceUtils.getStringArray(doh.health.baselib.R.array.bs_month_string_array));
 
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        java.util.Calendar calendar = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
         int year = calendar.get(java.util.Calendar.YEAR);
         // java.util.Calendar months are 0-based, but this view keeps them 1-based. January is 1,
         // and monthNames lookups subtract 1 again.
@@ -625,10 +625,18 @@ public class SleepFragment extends ALBaseFragment
         } else {
             enableAddButton();
         }
-        // Only year and month change here. The day field stays from the earlier selection, and
-        // loadMonthSleep does not read it.
-        selectedCalendar.setYear(year);
-        selectedCalendar.setMonth(monthOfYear);
+        // A new object is used so the view's own calendar stays untouched. The day is today in the
+        // current month, else kept from the earlier selection, capped to the new month's length,
+        // and its list is reloaded.
+        java.util.Calendar monthCalendar = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
+        monthCalendar.set(year, monthOfYear - 1, 1);
+        Calendar newCalendar = new Calendar();
+        newCalendar.setYear(year);
+        newCalendar.setMonth(monthOfYear);
+        newCalendar.setDay(monthOfYear == todayCalendar.getMonth() && year == todayCalendar.getYear() ? todayCalendar.getDay()
+                : Math.min(selectedCalendar.getDay(), monthCalendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)));
+        selectedCalendar = newCalendar;
+        loadDaySleep();
         updateMonthHeader();
         loadMonthSleep();
     }
