@@ -551,6 +551,9 @@ public class SleepStaticsFragment extends ALBaseFragment
             binding.dayTotalTimeTipsText.setVisibility(View.VISIBLE);
             binding.dayTotalTimeText.setVisibility(View.VISIBLE);
             binding.dayTotalTimeText.setText(DateUtils.formatDuration((int) (numTotal / 1000L)));
+        } else {
+            binding.dayTotalTimeTipsText.setVisibility(View.GONE);
+            binding.dayTotalTimeText.setVisibility(View.GONE);
         }
         binding.sleepChart.setIsPillar(false);
         binding.sleepChart.setXData(xChartList);
@@ -738,6 +741,7 @@ public class SleepStaticsFragment extends ALBaseFragment
         rowLineList.add(elItem4);
         SleepDayChart2.LineItem elItem5 = new SleepDayChart2.LineItem();
         elItem5.setIndex(5);
+        rowLineList.add(elItem5);
         int maxYHour = 0;
         if (sportDataList != null && !sportDataList.isEmpty()) {
             long maxDuring = 0;
