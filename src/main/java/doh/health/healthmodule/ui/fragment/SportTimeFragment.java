@@ -120,7 +120,7 @@ public class SportTimeFragment extends ALBaseFragment implements
         monthNames = Arrays.asList(ResourceUtils.getStringArray(R.array.bs_month_string_array));
 
         // 当前时间
-        java.util.Calendar mCalendar = java.util.Calendar.getInstance();
+        java.util.Calendar mCalendar = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
         int year = mCalendar.get(java.util.Calendar.YEAR);
         // java.util.Calendar months are 0-based while the calendar view's Calendar is 1-based,
         // hence the +1 (March reads 2, stored as 3).
@@ -315,14 +315,16 @@ public class SportTimeFragment extends ALBaseFragment implements
                     sportItems.add(sportTimeItemDataBean);
                 }
             }
-            binding.noSportRecord.getRoot().setVisibility(View.GONE);
+            binding.noSportRecord.getRoot().setVisibility(sportItems.isEmpty() ? View.VISIBLE : View.GONE);
             binding.sportCount.setText("(" + DateUtils.formatDuration((int) (totalSportMillis / 1000)) + ")");
             if (null != recordAdapter) {
                 sportItems.sort(java.util.Comparator.comparingLong(item -> ((SportTimeItemDataBean) item).beginTime));
                 recordAdapter.setData(sportItems);
             }
-            // A non-empty response marks selectedDate on the calendar.
-            binding.calendarView.addSchemeDate(selectedDate);
+            // A response with entries marks selectedDate on the calendar.
+            if (!sportItems.isEmpty()) {
+                binding.calendarView.addSchemeDate(selectedDate);
+            }
         } else {
             binding.noSportRecord.getRoot().setVisibility(View.VISIBLE);
             if (null != sportItems && null != recordAdapter) {
@@ -520,8 +522,8 @@ public class SportTimeFragment extends ALBaseFragment implements
     }
 
     /**
-     * Keeps the day of selectedDate and moves only its year and month. It redraws the title and
-     * asks for that month's marks, but not for a day list.
+     * Moves selectedDate to today in the current month, else to day 1 of the new month. It redraws
+     * the title and asks for that month's marks and that day's list.
      */
     @Override
     public void onMonthChange(int year, int month) {
@@ -530,10 +532,13 @@ public class SportTimeFragment extends ALBaseFragment implements
         } else {
             enableAddButton();
         }
+        selectedDate = new Calendar();
         selectedDate.setYear(year);
         selectedDate.setMonth(month);
+        selectedDate.setDay(month == today.getMonth() && year == today.getYear() ? today.getDay() : 1);
         updateMonthTitle();
         requestMonthRecords();
+        requestDayRecords();
     }
 
     /**
