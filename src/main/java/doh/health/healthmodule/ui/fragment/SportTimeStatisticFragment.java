@@ -229,6 +229,7 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
      * requests that span. Any exception is printed and swallowed.
      */
     public final void applyDateRange() {
+        selectedCalendar.set(selectedDate.getYear(), selectedDate.getMonth() - 1, selectedDate.getDay());
         // getWeekRange gets a clone, so whatever it does to its argument cannot move
         // selectedCalendar. The returned startTime and endTime are read as year-month-day strings
         // with a 1-based month.
@@ -386,10 +387,11 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
 
     public final void updateTitle() {
         Calendar selectedCalendar = selectedDate;
-        // The local selectedCalendar shadows the field, so this. is needed to read the
-        // java.util.Calendar. DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting 1
-        // gives the 0..6 index into weekNames.
-        selectedCalendar.setWeek(this.selectedCalendar.get(java.util.Calendar.DAY_OF_WEEK) - 1); //（日，1）（星期天，0）
+        // The weekday is read from a java.util.Calendar set to selectedDate. DAY_OF_WEEK runs from
+        // 1 (Sunday) to 7 (Saturday), so subtracting 1 gives the 0..6 index into weekNames.
+        java.util.Calendar weekCalendar = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
+        weekCalendar.set(selectedDate.getYear(), selectedDate.getMonth() - 1, selectedDate.getDay());
+        selectedCalendar.setWeek(weekCalendar.get(java.util.Calendar.DAY_OF_WEEK) - 1); //（日，1）（星期天，0）
         // The forward arrow is disabled when the next step would go past today: in day mode at or
         // after today, in mode 2 within today's month, and in week mode within the current week.
         if ((selectedDate.compareTo(todayCalendar) >= 0 && viewMode == 0) || (selectedDate.isSameMonth(todayCalendar) && viewMode == 2) || (DateUtils.isCurrentWeek(selectedDate.getTimeInMillis()) && viewMode == 1)) {
@@ -904,6 +906,7 @@ public class SportTimeStatisticFragment extends ALBaseFragment implements SportT
         sleepLineData.add(lineItem4);
         SleepDayChart2.LineItem lineItem5 = new SleepDayChart2.LineItem();
         lineItem5.setIndex(5);
+        sleepLineData.add(lineItem5);
 
 
         int yColumn = 0;
