@@ -76,8 +76,8 @@ class WalkStepStatisticFragment : ALBaseFragment<WalkStepStatisticContact.IWalkS
      */
     private var userSelected = false
     /**
-     * Only year, month and day are written into these two from the range strings. Hour, minute and
-     * zone stay as they were when the object was created.
+     * Year, month and day are written into these two from the range strings. The start is set to
+     * the beginning of its day and the end to the end of its day. The zone stays as it was.
      */
     private val rangeStart = java.util.Calendar.getInstance(Locale.US)
     private val rangeEnd = java.util.Calendar.getInstance(Locale.US)
@@ -361,6 +361,10 @@ class WalkStepStatisticFragment : ALBaseFragment<WalkStepStatisticContact.IWalkS
                 rangeStart.set(java.util.Calendar.YEAR, parts[0].toInt())
                 rangeStart.set(java.util.Calendar.MONTH, parts[1].toInt() - 1)
                 rangeStart.set(java.util.Calendar.DAY_OF_MONTH, parts[2].toInt())
+                rangeStart.set(java.util.Calendar.HOUR_OF_DAY, 0)
+                rangeStart.set(java.util.Calendar.MINUTE, 0)
+                rangeStart.set(java.util.Calendar.SECOND, 0)
+                rangeStart.set(java.util.Calendar.MILLISECOND, 0)
             }
             val startParsed = timeZone.timeInMillis
             val endTime = range["endTime"] as String?
@@ -378,6 +382,10 @@ class WalkStepStatisticFragment : ALBaseFragment<WalkStepStatisticContact.IWalkS
                 rangeEnd.set(java.util.Calendar.YEAR, parts[0].toInt())
                 rangeEnd.set(java.util.Calendar.MONTH, parts[1].toInt() - 1)
                 rangeEnd.set(java.util.Calendar.DAY_OF_MONTH, parts[2].toInt())
+                rangeEnd.set(java.util.Calendar.HOUR_OF_DAY, 23)
+                rangeEnd.set(java.util.Calendar.MINUTE, 59)
+                rangeEnd.set(java.util.Calendar.SECOND, 59)
+                rangeEnd.set(java.util.Calendar.MILLISECOND, 999)
             }
             val endParsed = timeZone2.timeInMillis
 
@@ -950,7 +958,8 @@ class WalkStepStatisticFragment : ALBaseFragment<WalkStepStatisticContact.IWalkS
                 }
             } catch (e: Exception) {
                 // Any failure, including Health Connect being unavailable, shows the banner.
-                ThreadUtils.runOnUi(requireActivity()) {
+                val failedActivity = activity ?: return@launch
+                ThreadUtils.runOnUi(failedActivity) {
                     binding.walkLayout.root.visibility = View.VISIBLE
                 }
             }
