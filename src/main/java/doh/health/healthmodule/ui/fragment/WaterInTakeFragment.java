@@ -1,6 +1,7 @@
 package doh.health.healthmodule.ui.fragment;
 
 import android.animation.ObjectAnimator;
+import android.app.TimePickerDialog;
 import android.os.BaseBundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -656,9 +657,8 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
             binding.tvWaterIntakeData.setText(String.valueOf(originAmount - itemData.amount + amount));
             binding.wpWaterIntake.setCurrentProgress(originAmount - itemData.amount + amount);
             LiveEventBus.get("EVENT_WATER_INTAKE_CHANGE").post(amount - itemData.amount);
-            // Here the reached state also needs the new record amount to be non-zero, not only the
-            // total.
-            if (originAmount + amount - itemData.amount >= dailyTarget && amount != 0) {
+            // The reached state needs the new total to be non-zero.
+            if (originAmount + amount - itemData.amount >= dailyTarget && originAmount + amount - itemData.amount != 0) {
                 playReachedAnimation();
                 if (dailyTarget != 0) {
                     binding.tvPercent.setText((originAmount + amount - itemData.amount) * 100 / dailyTarget + "%");
@@ -686,8 +686,8 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
         recordDialog = new ALHealthDataSetDialog(requireActivity());
         long time;
         if (bean == null) {
-            // A new record defaults to the first quick amount, so an empty amountList throws here.
-            recordDialog.setDefaultData(String.valueOf(amountList.get(0)), false);
+            // A new record defaults to the first quick amount, or DEFAULT_VALUE when there is none.
+            recordDialog.setDefaultData(String.valueOf(amountList.isEmpty() ? DEFAULT_VALUE : amountList.get(0)), false);
             recordDialog.getTitleView().setText(doh.health.healthmodule.R.string.add_record_for_this_day);
             time = System.currentTimeMillis();
         } else {
@@ -731,9 +731,10 @@ public class WaterInTakeFragment extends ALBaseFragment implements WaterInTakeCo
             }
         });
         recordDialog.show();
-        // Tapping the time opens the settings screen through onMenuImageView0Click.
+        // Tapping the time opens a time picker that writes the picked time back as HH:mm.
         recordDialog.getTimeView().setOnClickListener(v -> {
-            onMenuImageView0Click();
+            String[] hm = recordDialog.getTimeView().getText().toString().split(":");
+            new TimePickerDialog(requireActivity(), (view, h, m) -> recordDialog.getTimeView().setText(String.format(Locale.US, "%02d:%02d", h, m)), Integer.parseInt(hm[0]), Integer.parseInt(hm[1]), true).show();
         });
     }
 
