@@ -766,6 +766,7 @@ public class WaterStatisticFragment extends ALBaseFragment
         java.util.Calendar instance = java.util.Calendar.getInstance();
         instance.set(java.util.Calendar.YEAR, calendar.getYear());
         instance.set(java.util.Calendar.MONTH, calendar.getMonth() - 1);
+        instance.set(java.util.Calendar.DAY_OF_MONTH, 1);
 
         String monthStr = this.monthNames == null ? "" :
                 this.monthNames.get(calendar.getMonth() - 1);
