@@ -73,6 +73,9 @@ public final class FragmentImmunizationJourneyBinding implements ViewBinding {
   public final JourneyVaccineStatusView months6Iv;
 
   @NonNull
+  public final MediumBoldTextView nameTextView;
+
+  @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
@@ -129,6 +132,7 @@ public final class FragmentImmunizationJourneyBinding implements ViewBinding {
     this.months2Iv = months2Iv;
     this.months4Iv = months4Iv;
     this.months6Iv = months6Iv;
+    this.nameTextView = nameTextView;
     this.scrollView = scrollView;
     this.topBg = topBg;
     this.viewMissingVaccinationsBtn = viewMissingVaccinationsBtn;
