@@ -173,11 +173,17 @@ public class AlhosnPassesDetailActivity extends ALBaseActivity implements Alhosn
             drawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
             String bgColor = detailBean.detailColor;
             if (bgColor != null) {
-                drawable.setColors(new int[]{Color.parseColor(bgColor), Color.parseColor("#F2F2F2")});
-                // Transparency is a 0..1 fraction scaled to 0..255 and truncated, e.g. 0.5 gives
-                // 127.
-                drawable.setAlpha((int) (detailBean.colorList.get(0).transparency * 255f));
-                binding.rootLayout.setBackground(drawable);
+                // Color.parseColor throws on an unrecognised string; catching it keeps the
+                // layout's default background.
+                try {
+                    drawable.setColors(new int[]{Color.parseColor(bgColor), Color.parseColor("#F2F2F2")});
+                    // Transparency is a 0..1 fraction scaled to 0..255 and truncated, e.g. 0.5 gives
+                    // 127.
+                    drawable.setAlpha((int) (detailBean.colorList.get(0).transparency * 255f));
+                    binding.rootLayout.setBackground(drawable);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             ImageLoader2.INSTANCE.loadImage(detailBean.icon, binding.passContent.ivIcon);
             PatientBean patient = detailBean.patient;
@@ -264,7 +270,7 @@ public class AlhosnPassesDetailActivity extends ALBaseActivity implements Alhosn
                         // Sends the whole list, not the truncated one shown here.
                         bundle.putParcelableArrayList("previous_result", detailBean.testResults);
                         // only the texts of the dictionary travel: the results page rebuilds it from them
-                        I18nDictBean dict = detailBean.patient.i18nDict;
+                        I18nDictBean dict = detailBean.patient != null ? detailBean.patient.i18nDict : null;
                         if (dict != null) {
                             dict.enStr = String.valueOf(dict.en);
                             dict.arStr = String.valueOf(dict.ar);
