@@ -287,7 +287,9 @@ public class SearchAppServiceActivity extends ALBaseActivity implements SearchAp
     public final void onDestroyAL() {
         super.onDestroyAL();
         // Saved after the base teardown. This includes entries beyond the 20 shown.
-        AppCache.INSTANCE.putString("searchServiceHistory", new Gson().toJson(searchHistory));
+        if (appServiceList != null) {
+            AppCache.INSTANCE.putString("searchServiceHistory", new Gson().toJson(searchHistory));
+        }
     }
 
     @Override
