@@ -158,6 +158,7 @@ public class AlhosnPassesPagerAdapter extends RecyclerView.Adapter<AlhosnPassesP
             // logo.
             if (bean.vaccine.label == null || TextUtils.isEmpty(bean.vaccine.label.get())) {
                 holder.ksa.setVisibility(View.GONE);
+                holder.vaccineLogoIcon.setVisibility(View.GONE);
             } else {
                 holder.ksa.setText(bean.vaccine.label.get());
                 holder.ksa.setVisibility(View.VISIBLE);
@@ -173,6 +174,7 @@ public class AlhosnPassesPagerAdapter extends RecyclerView.Adapter<AlhosnPassesP
             }
         } else {
             holder.ksa.setVisibility(View.GONE);
+            holder.vaccineLogoIcon.setVisibility(View.GONE);
         }
 
         // Flag 2 lists required vaccines, flag 1 lists test results, and any other value leaves
@@ -195,6 +197,7 @@ public class AlhosnPassesPagerAdapter extends RecyclerView.Adapter<AlhosnPassesP
                     holder.requiredVaccineRv.setAdapter(vaccineAdapter);
                     holder.requiredVaccineRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 } else {
+                    holder.requiredVaccineRv.setAdapter(null);
                     if (bean.enableQrCode) {
                         holder.noRequiredVaccineLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -452,6 +455,7 @@ public class AlhosnPassesPagerAdapter extends RecyclerView.Adapter<AlhosnPassesP
                         holder.qrCodeView.setQRColor(colorQr);
                     }
                     holder.qrCodeView.setQRContent(bean.qrcode, false, 86);
+                    holder.qrCodeView.setVisibility(View.VISIBLE);
                     holder.qrRefreshTime.setVisibility(View.VISIBLE);
                     holder.qrCodeView.postInvalidate();
                     if (!TextUtils.isEmpty(bean.qrcode)) {
@@ -466,6 +470,7 @@ public class AlhosnPassesPagerAdapter extends RecyclerView.Adapter<AlhosnPassesP
                             holder.qrCodeDesc.setVisibility(View.VISIBLE);
                             holder.qrCodeDesc.setText(bean.info.get());
                         } else {
+                            holder.qrCodeDesc.setVisibility(View.GONE);
                             // With no info text, only flag-1 passes that have no test results get
                             // the "no test record" message.
                             if (bean.flag == 1) {
