@@ -2,6 +2,7 @@ package doh.health.homemodule.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -61,7 +62,11 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
             // A single entry becomes a solid fill. With two or more entries the colors form a
             // gradient, painted in list order from top to bottom.
             if (itemBeanList.get(position).colorList.size() == 1) {
-                gradientDrawable.setColor(Color.parseColor(itemBeanList.get(position).colorList.get(0).value));
+                try {
+                    gradientDrawable.setColor(Color.parseColor(itemBeanList.get(position).colorList.get(0).value));
+                } catch (Exception e) {
+                    gradientDrawable.setColor(Color.parseColor("#F2F2F2"));
+                }
             } else {
                 int[] colors = new int[itemBeanList.get(position).colorList.size()];
                 for (int i=0;i<itemBeanList.get(position).colorList.size();i++) {
@@ -81,9 +86,12 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
             // example, a transparency of 0.5 gives (int) 127.5 = 127.
             gradientDrawable.setAlpha((int) (itemBeanList.get(position).colorList.get(0).transparency * 255));
             holder.itemView.setBackground(gradientDrawable);
+        } else {
+            holder.itemView.setBackground(null);
         }
 
         //set name
+        holder.getName().setTextColor(holder.defaultNameColors);
         if (itemBeanList.get(position).name != null && !TextUtils.isEmpty(itemBeanList.get(position).name.get())) {
             holder.getName().setText(itemBeanList.get(position).name.get());
             if (!TextUtils.isEmpty(itemBeanList.get(position).fontColor)) {
@@ -95,6 +103,8 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
             }
 
 
+        } else {
+            holder.getName().setText("");
         }
 
 
@@ -139,10 +149,12 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
         private final AppCompatTextView expiredTime;
         private final AppCompatImageView icon;
         private final ConstraintLayout root;
+        private final ColorStateList defaultNameColors;
 
         public CertificateViewHolder(@NonNull View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.tv_certificate_name);
+            defaultNameColors = name.getTextColors();
             expiredTime = itemView.findViewById(R.id.tv_certificate_expired_time);
             icon = itemView.findViewById(R.id.iv_certificate);
             root = itemView.findViewById(R.id.root_certificate);
