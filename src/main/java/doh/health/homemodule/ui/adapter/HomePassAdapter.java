@@ -62,7 +62,11 @@ public class HomePassAdapter extends RecyclerView.Adapter<HomePassAdapter.HomePa
             // One entry is a solid fill. With two or more entries the colors form a top-to-bottom
             // gradient in list order.
             if (mHomePassData.get(position).colorList.size() == 1) {
-                gradientDrawable.setColor(Color.parseColor(mHomePassData.get(position).colorList.get(0).value));
+                try {
+                    gradientDrawable.setColor(Color.parseColor(mHomePassData.get(position).colorList.get(0).value));
+                } catch (Exception e) {
+                    gradientDrawable.setColor(Color.parseColor("#F2F2F2"));
+                }
             } else {
                 int[] colors = new int[mHomePassData.get(position).colorList.size()];
                 for (int i=0;i<mHomePassData.get(position).colorList.size();i++) {
@@ -82,12 +86,15 @@ public class HomePassAdapter extends RecyclerView.Adapter<HomePassAdapter.HomePa
             // gives (int) 127.5 = 127.
             gradientDrawable.setAlpha((int) (mHomePassData.get(position).colorList.get(0).transparency * 255));
             holder.getRoot().setBackground(gradientDrawable);
+        } else {
+            holder.getRoot().setBackgroundResource(R.drawable.shape_radius_10dp_f5f7fd);
         }
 
-        // When enableQrCode is false, the QR image view is not touched at all.
+        // The QR image view is cleared first, so when enableQrCode is false it shows no badge.
+        holder.getQrCodeImg().setImageDrawable(null);
         if (mHomePassData.get(position).enableQrCode) {
             // Matching is exact and case-sensitive. A null code, or a value such as "green",
-            // matches none of the three branches and leaves the earlier image in place.
+            // matches none of the three branches and leaves the image view empty.
             if (TextUtils.equals(mHomePassData.get(position).code,"Green")) {
                 holder.getQrCodeImg().setImageResource(R.mipmap.ic_green_qr_code);
             } else if (TextUtils.equals(mHomePassData.get(position).code,"Gray")) {
