@@ -14,7 +14,7 @@ public class HomePassHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private RecyclerView.Adapter<RecyclerView.ViewHolder> mWrappedAdapter;
     private final int mHeaderViewId;
 
-    private static final int TYPE_HEADER = 0;
+    private static final int TYPE_HEADER = Integer.MIN_VALUE;
     private static final int TYPE_ITEM = 1;
 
     /**
