@@ -42,7 +42,11 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.HomeVi
     @Override
     public void onBindViewHolder(@NonNull HomeViewViewHolder holder, int position) {
         LinearLayout itemLayout = HomeViewViewHolder.getItemLayout(holder);
+        itemLayout.removeAllViews();
         View itemView = mViewData.get(position);
+        if (itemView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) itemView.getParent()).removeView(itemView);
+        }
         // A View can have only one parent, so each list entry may appear in only one row at a
         // time.
         itemLayout.addView(itemView);
