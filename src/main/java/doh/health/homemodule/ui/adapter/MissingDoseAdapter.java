@@ -46,6 +46,8 @@ public class MissingDoseAdapter extends RecyclerView.Adapter<MissingDoseAdapter.
             String pic = nipBean.getPic();
             ImageView icon = MissingDosesViewHolder.getIcon(holder);
             ImageLoader2.loadImage(pic, icon);
+        } else {
+            MissingDosesViewHolder.getIcon(holder).setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(nipBean.getName())) {
             // The title joins the name, the localized "missing" text and the count. A name "X"
@@ -53,6 +55,8 @@ public class MissingDoseAdapter extends RecyclerView.Adapter<MissingDoseAdapter.
             // so no Context lookup is needed here.
             String textTitle = nipBean.getName() + ": " + MissingDosesViewHolder.getIcon(holder).getResources().getString(R.string.missing) + " (" + nipBean.getMissCount() + ")";
             MissingDosesViewHolder.getTitleTv(holder).setText(textTitle);
+        } else {
+            MissingDosesViewHolder.getTitleTv(holder).setText("");
         }
         if (nipBean.vaccineList != null) {
             // only the doses not yet accepted are listed
@@ -70,6 +74,8 @@ public class MissingDoseAdapter extends RecyclerView.Adapter<MissingDoseAdapter.
             adapter.setData(vaccinationBeans);
             RecyclerView rvMissing = MissingDosesViewHolder.getRvMissing(holder);
             rvMissing.setAdapter(adapter);
+        } else {
+            MissingDosesViewHolder.getRvMissing(holder).setAdapter(null);
         }
     }
 
