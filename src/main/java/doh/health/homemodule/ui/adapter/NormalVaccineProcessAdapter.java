@@ -98,10 +98,13 @@ public class NormalVaccineProcessAdapter extends RecyclerView.Adapter<NormalVacc
                 NormalVaccineProcessInnerAdapter adapter = new NormalVaccineProcessInnerAdapter(mContext, childList);
                 holder.rvVaccination.setAdapter(adapter);
                 holder.rvVaccination.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-                holder.rvVaccination.addItemDecoration(new MyItemDecoration(DensityUtil.dpToPx(12),0,0,0,0));
+                if (holder.rvVaccination.getItemDecorationCount() == 0){
+                    holder.rvVaccination.addItemDecoration(new MyItemDecoration(DensityUtil.dpToPx(12),0,0,0,0));
+                }
                 // This runs after the nested list is laid out, so measured child heights are
                 // available. It assumes every inner row is attached, so that child i is dose i.
                 holder.rvVaccination.post(() -> {
+                    holder.progressLayout1.removeAllViews();
                     if (childList.size() > 1){
                         for (int i = 0; i < childList.size(); i++) {
                             // The last dose gets only an icon. Every earlier dose gets an icon
@@ -168,6 +171,8 @@ public class NormalVaccineProcessAdapter extends RecyclerView.Adapter<NormalVacc
                         }
                     }
                 });
+            } else {
+                holder.rvVaccination.setAdapter(null);
             }
         }
     }
