@@ -77,11 +77,13 @@ public class NormalVaccineProcessInnerAdapter extends RecyclerView.Adapter<Norma
             } else {
                 holder.desc.setTextDirection(View.TEXT_DIRECTION_LTR);
             }
-            // Only accepted 1 and 2 set a status image here; accepted 0 sets none.
+            // Only accepted 1 and 2 set a status image here; accepted 0 clears it.
             if (bean.accepted == 1) {
                 holder.status.setImageResource(R.mipmap.ic_completed);
             } else if (bean.accepted == 2) {
                 holder.status.setImageResource(R.mipmap.ic_wrong);
+            } else if (bean.accepted == 0) {
+                holder.status.setImageDrawable(null);
             }
             // Accepted 2 gets the danger background. Accepted 1 keeps the normal background with
             // muted text. Accepted 0 uses the normal text colour. Other values change neither.
