@@ -77,7 +77,8 @@ public class PassesAddAdapter extends RecyclerView.Adapter<PassesAddAdapter.Pass
         ImageLoader2.binding.loadImage(passList.get(position).icon, holder.getIcon());
 
         // expires is epoch milliseconds written as a decimal string. A value that is not a number
-        // is caught, and the expiry text is left as it was.
+        // is caught, and the expiry text is left empty.
+        holder.getExpires().setText("");
         if (!TextUtils.isEmpty(passList.get(position).expires)) {
             try {
                 long expires = Long.parseLong(passList.get(position).expires);
