@@ -50,25 +50,37 @@ public class VaccineCommonAdapter extends RecyclerView.Adapter<VaccineCommonAdap
         VaccineRecordBean record = vaccineRecordData.get(position);
         if (record == null)
             return;
-        // Empty or null bean values are skipped, so the matching view keeps whatever it already
-        // shows.
+        // Empty or null bean values clear the matching view, so a reused row never keeps an
+        // earlier record's value.
         if (!TextUtils.isEmpty(record.getIcon())) {
             ImageLoader2.loadImage(record.getIcon(), holder.getIcon());
+        } else {
+            holder.getIcon().setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(record.getName())) {
             holder.getVaccinationName().setText(record.getName());
+        } else {
+            holder.getVaccinationName().setText(null);
         }
         if (!TextUtils.isEmpty(record.getDoseInfo())) {
             holder.getVaccinationProcessTv().setText(record.getDoseInfo());
+        } else {
+            holder.getVaccinationProcessTv().setText(null);
         }
         if (!TextUtils.isEmpty(record.getDate())) {
             holder.getVaccinationDate().setText(record.getDate());
+        } else {
+            holder.getVaccinationDate().setText(null);
         }
         if (!TextUtils.isEmpty(record.getBrand())) {
             holder.getBrandNameTv().setText(record.getBrand());
+        } else {
+            holder.getBrandNameTv().setText(null);
         }
         if (!TextUtils.isEmpty(record.getLocation())) {
             holder.getLocationTv().setText(record.getLocation());
+        } else {
+            holder.getLocationTv().setText(null);
         }
 
         // vaccine type icon, only shown for Riayati records
