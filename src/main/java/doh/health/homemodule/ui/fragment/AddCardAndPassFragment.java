@@ -38,6 +38,7 @@ public class AddCardAndPassFragment extends ALBaseFragment implements AddCardAnd
     public final ArrayList<AlhosnPassesBean> addedPasses = new ArrayList<>();
     public final ArrayList<AlhosnPassesBean> canAddPasses = new ArrayList<>();
     public AlhosnPassesBean selectedPass;
+    private AlhosnPassesBean deletingPass;
     public String employeeId;
     public String userId;
     public PassesAddAdapter addedAdapter;
@@ -59,6 +60,7 @@ public class AddCardAndPassFragment extends ALBaseFragment implements AddCardAnd
         // The dialog is closed before the delete request is made, so it is gone whatever the
         // request's outcome.
         dialog.dismiss();
+        addCardAndPassFragment.deletingPass = bean;
         ((AddCardAndPassPresenter) addCardAndPassFragment.mPresenter).deletePassById(addCardAndPassFragment.employeeId, addCardAndPassFragment.userId, bean.id);
     }
 
@@ -87,6 +89,8 @@ public class AddCardAndPassFragment extends ALBaseFragment implements AddCardAnd
         // Status 0 means the pass is not yet added, and any other status puts it in the added
         // list. deleteSuccess writes 0 and showLoadError writes 1 so that passes follow the same
         // rule.
+        canAddPasses.clear();
+        addedPasses.clear();
         if (passes != null && !passes.isEmpty()) {
             for (AlhosnPassesBean pass : passes) {
                 if (pass.status == 0)
@@ -103,10 +107,10 @@ public class AddCardAndPassFragment extends ALBaseFragment implements AddCardAnd
             addedAdapter.setOnItemClickListener(new PassesAddAdapter.OnItemClickListener() {
                 @Override
                 public void onDeleteClick(AlhosnPassesBean data) {
-                // selectedPass must be set before the request, because deleteSuccess reads it to
+                // deletingPass must be set before the request, because deleteSuccess reads it to
                 // know which pass to move.
-                selectedPass = (AlhosnPassesBean) data;
-                ((AddCardAndPassPresenter) mPresenter).deletePassById(employeeId, userId, selectedPass.id);
+                deletingPass = (AlhosnPassesBean) data;
+                ((AddCardAndPassPresenter) mPresenter).deletePassById(employeeId, userId, deletingPass.id);
                 }
 
                 @Override
@@ -163,8 +167,8 @@ public class AddCardAndPassFragment extends ALBaseFragment implements AddCardAnd
     @Override
     public void deleteSuccess() {
         // Setting status to 0 keeps the pass consistent with the split done in initData.
-        selectedPass.status = 0;
-        addedPasses.remove(selectedPass);
+        deletingPass.status = 0;
+        addedPasses.remove(deletingPass);
         addedAdapter.setData(addedPasses);
         if (addedPasses.isEmpty()) {
             //move the can add section below the action bar
@@ -176,12 +180,12 @@ public class AddCardAndPassFragment extends ALBaseFragment implements AddCardAnd
             binding.unAddedLayout.requestLayout();
         }
 
-        canAddPasses.add(selectedPass);
+        canAddPasses.add(deletingPass);
         canAddAdapter.setData(canAddPasses);
         binding.unAddedLayout.setVisibility(View.VISIBLE);
 
         // Other listeners receive the deleted pass id through this event.
-        LiveEventBus.get("EVENT_PASSED_DETAIL_DELETE").post(selectedPass.id);
+        LiveEventBus.get("EVENT_PASSED_DETAIL_DELETE").post(deletingPass.id);
     }
 
     @Override
