@@ -429,10 +429,12 @@ public class AlhosnPassesListFragment extends ALBaseFragment implements AlhosnPa
     @Override
     public final void showPassDetail(AlhosnPassesDetailBean bean) {
         detailListBean.list.add(bean);
-        for (Object o : canAddPassList) {
-            if (((AlhosnPassesBean) o).id == bean.id) {
-                ((AlhosnPassesBean) o).status = 1;
-                break;
+        if (canAddPassList != null) {
+            for (Object o : canAddPassList) {
+                if (((AlhosnPassesBean) o).id == bean.id) {
+                    ((AlhosnPassesBean) o).status = 1;
+                    break;
+                }
             }
         }
         if (pagerAdapter != null) {
