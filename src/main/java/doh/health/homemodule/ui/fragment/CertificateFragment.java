@@ -84,9 +84,9 @@ public class CertificateFragment extends ALBaseFragment implements IBasePresente
             }
 
             // 拼装成 CertificateItemBean 列表放入certificateItems
-            if (certificateListBean != null) {
+            if (certificateListBean != null && certificateListBean.list != null) {
                 certificateItems = new ArrayList();
-                // Flattens groups into one list. certificateListBean.list must be non-null here,
+                // Flattens groups into one list. A null group list is not flattened,
                 // while null groups and null items are skipped.
                 for (int i = 0; i < certificateListBean.list.size(); i++) {
                     if (certificateListBean.list.get(i) != null && certificateListBean.list.get(i).list != null && !certificateListBean.list.get(i).list.isEmpty()) {
