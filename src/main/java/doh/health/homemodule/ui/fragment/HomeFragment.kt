@@ -507,7 +507,7 @@ class HomeFragment : ALBaseFragment<HomeContact.IHomeView, HomePresenter>(), Hom
                         val linearLayoutManager = LinearLayoutManager(context)
                         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
                         topDoctorsRv!!.layoutManager = linearLayoutManager
-                        topDoctorsAdapter = TopDoctorsAdapter(requireContext())
+                        topDoctorsAdapter = topDoctorsAdapter ?: TopDoctorsAdapter(requireContext())
                         topDoctorsRv!!.adapter = topDoctorsAdapter
                     }
                 }
@@ -883,7 +883,7 @@ class HomeFragment : ALBaseFragment<HomeContact.IHomeView, HomePresenter>(), Hom
                         }
                         layoutGradientDrawable.cornerRadius = DensityUtil.dp2px(15f).toFloat()
                         layoutGradientDrawable.alpha =
-                            (100 - certificateItemListBean[0].colorList[0].transparency * 255).toInt()
+                            (certificateItemListBean[0].colorList[0].transparency * 255).toInt()
                         layout1.background = layoutGradientDrawable
                     }
                     certificateView!!.findViewById<MediumBoldTextView>(R.id.tv_certificate_name1).setText(
