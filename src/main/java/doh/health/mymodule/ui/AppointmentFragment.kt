@@ -67,6 +67,8 @@ class AppointmentFragment : ALBaseFragment<IAppointmentView, AppointmentPresente
                     else -> null
                 }
             }
+        }
+        if (filter != null) {
             // A zero in any part means that end of the range is unset.
             if (filter!!.startYear != 0 && filter!!.startMonth != 0 && filter!!.startDay != 0) {
                 startDate = formatDate(filter!!.startYear, filter!!.startMonth, filter!!.startDay)
