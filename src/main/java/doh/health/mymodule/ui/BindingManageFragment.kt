@@ -84,6 +84,7 @@ class BindingManageFragment : ALBaseFragment<IBindingManageView, BindingManagePr
                 }
             }
         }
+        if (position == -1) return
         bindingList!!.removeAt(position)
         adapter!!.notifyItemRemoved(position)
         // Once the last row is gone, fall back to the empty layout, just as showBindingList does
