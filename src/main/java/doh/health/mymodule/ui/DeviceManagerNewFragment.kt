@@ -96,7 +96,7 @@ class DeviceManagerNewFragment : ALBaseFragment<MyContact.IDevicesManagementView
                 e.printStackTrace()
                 // Any failure, such as Health Connect being unavailable on the device, falls back
                 // to the same layout as having no permissions.
-                ThreadUtils.runOnUiThread(requireActivity()) {
+                ThreadUtils.runOnUiThread(activity ?: return@launch) {
                     binding.healthLayout.visibility = View.GONE
                     binding.syncText.visibility = View.GONE
                     binding.noDataLayout.root.visibility = View.VISIBLE
