@@ -113,7 +113,7 @@ class HealthInfoSubFragment : ALBaseFragment<MyContact.IHealthInfoSubView, Healt
         if (!TextUtils.isEmpty(currentFeedback?.tipsForSubmitHighlight) && !TextUtils.isEmpty(currentFeedback?.url)) {
             // The highlight is appended after a space and the span covers its first occurrence,
             // e.g. tips "See" and highlight "here" give "See here" with the link on 4..8.
-            val index = currentFeedback?.tipsForSubmit + " " + currentFeedback?.tipsForSubmitHighlight
+            val index = (if (TextUtils.isEmpty(currentFeedback?.tipsForSubmit)) "" else currentFeedback?.tipsForSubmit + " ") + currentFeedback?.tipsForSubmitHighlight
             val style = SpannableStringBuilder(index)
             if (currentFeedback?.tipsForSubmitHighlight != null) {
                 style.setSpan(
