@@ -134,8 +134,9 @@ class MyFamilyMembersFragment : ALBaseFragment<MyContact.IMyFamilyMembersView, F
             for (member in list) {
                 member.select = false
             }
+            if (currentPosition >= list.size) currentPosition = defaultInt
             // Select the member at the requested position
-            list[position].select = true
+            list[currentPosition].select = true
         }
         familyMembersAdapter.setViewData(memberList?.list)
         // A tap selects that member and shows its cards.
@@ -151,7 +152,7 @@ class MyFamilyMembersFragment : ALBaseFragment<MyContact.IMyFamilyMembersView, F
         // leaves 1080 - 210 = 870 px.
         membersBinding.rvMembers.setMaxWidth(ConfigConstants.screenWidth() - DensityUtil.dp2px(70f))
 
-        updateCardVisibility(this.memberList, position)
+        updateCardVisibility(this.memberList, currentPosition)
 
         // Each observer is created and registered only while its field is null, so repeated
         // initData calls do not stack observers. They are tied to this fragment's lifecycle.
@@ -268,20 +269,26 @@ class MyFamilyMembersFragment : ALBaseFragment<MyContact.IMyFamilyMembersView, F
         // are.
         if (memberList == null || memberList.list.isNullOrEmpty()) return
 
-        // A list was shown before: select the last member, which is the newly added one.
+        // A list was shown before: select the newly added last member, or keep the current one.
         this.memberList?.let {list ->
             if (!list.list.isNullOrEmpty() && list.list!!.isNotEmpty()) {
                 // This branch runs on every reload once a non-empty list was shown, not only after
-                // an add, and it always selects the last member. Other members keep the select
-                // flags their new beans arrive with.
-                with(memberList.list!!) {
-                    this[this.size-1].select = true
+                // an add. After an add the last member is selected, otherwise the current member
+                // stays selected, or the first one when it is gone. Only one member is selected.
+                val selectedIndex = with(memberList.list!!) {
+                    forEach { it.select = false }
+                    val kept = indexOfFirst {
+                        TextUtils.equals(it.eid, selectedMember?.eid) && TextUtils.equals(it.uid, selectedMember?.uid)
+                    }
+                    val selected = if (fromAddMember) this.size - 1 else kept.coerceAtLeast(0)
+                    this[selected].select = true
+                    selected
                 }
 
                 familyMembersAdapter.setViewData(memberList.list)
                 // The selected member is read back from the adapter after setViewData, so it is
                 // the same object the strip shows.
-                selectedMember = familyMembersAdapter.getItem(familyMembersAdapter.itemCount-1)
+                selectedMember = familyMembersAdapter.getItem(selectedIndex)
                 updateNickname()
                 loadMemberData(selectedMember)
 
@@ -431,11 +438,11 @@ class MyFamilyMembersFragment : ALBaseFragment<MyContact.IMyFamilyMembersView, F
         // A null result hides the card. The click listener is still set, but viewAllCertificates
         // returns at once for null.
         if (certificates == null) {
-            certificateCardView!!.findViewById<ConstraintLayout>(R.id.card).visibility = View.GONE
+            certificateCardView?.findViewById<ConstraintLayout>(R.id.card)?.visibility = View.GONE
         }
 
-        certificateCardView!!.findViewById<TextView>(R.id.tv_view_all_certificates)
-            .setOnClickListener {
+        certificateCardView?.findViewById<TextView>(R.id.tv_view_all_certificates)
+            ?.setOnClickListener {
             viewAllCertificates(certificates)
         }
 
@@ -499,7 +506,7 @@ class MyFamilyMembersFragment : ALBaseFragment<MyContact.IMyFamilyMembersView, F
                         // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" strings.
                         gradientDrawable.setColor(
                             Color.parseColor(
-                                colorList[0].value
+                                colorList[0].value ?: "#FFFFFF"
                             )
                         )
                     } else {
