@@ -86,9 +86,11 @@ class PersonalProfileFragment : ALBaseFragment<IPersonalProfileView, PersonalPro
             } else {
                 binding.eidLabel.textDirection = View.TEXT_DIRECTION_LTR
             }
-            // An age of 1 or less uses the singular string. Every other value, including null,
-            // uses the plural one.
-            if (age != null && age!! <= 1) {
+            // An age of 1 or less uses the singular string. A missing age shows "-". Every other
+            // value uses the plural one.
+            if (age == null) {
+                binding.ageContent.text = "-"
+            } else if (age!! <= 1) {
                 binding.ageContent.text =
                     requireContext().getString(R.string.value_year, age.toString())
             } else {
