@@ -179,10 +179,11 @@ class SettingsFragment: ALBaseFragment<MyContact.ISettingsView, SettingsPresente
         // User info is cleared before the delayed jump, so the login page starts with no stored
         // user.
         UserStorage.clearUserInfo()
-        // Handler() binds to the calling thread's looper. The navigation runs 500 ms later and
-        // calls requireActivity() then.
+        // Handler() binds to the calling thread's looper. The navigation runs 500 ms later from
+        // the activity held now, so it still runs after the fragment has left.
+        val host = activity
         Handler().postDelayed({
-            LoginNavigator.toLogin(requireActivity())
+            host?.let { LoginNavigator.toLogin(it) }
         }, 500)
     }
 
