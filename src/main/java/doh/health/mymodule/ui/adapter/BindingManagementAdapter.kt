@@ -134,7 +134,8 @@ class BindingManagementAdapter(
         if (!eid.isNullOrEmpty() || !uid.isNullOrEmpty()) {
             for (i in 0 until data!!.size) {
                 val bean = data!![i]
-                if (TextUtils.equals(bean.eid, eid) || TextUtils.equals(bean.uid, uid)) {
+                if ((!eid.isNullOrEmpty() && TextUtils.equals(bean.eid, eid)) ||
+                    (!uid.isNullOrEmpty() && TextUtils.equals(bean.uid, uid))) {
                     return i
                 }
             }
