@@ -100,7 +100,7 @@ public class CertificateAdapter1 extends RecyclerView.Adapter<CertificateAdapter
 
     @Override
     public int getItemCount() {
-        return 2;
+        return itemBeanList == null ? 0 : itemBeanList.size();
     }
 
     public static class CertificateViewHolder1 extends RecyclerView.ViewHolder {
