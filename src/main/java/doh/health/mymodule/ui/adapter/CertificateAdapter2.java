@@ -2,6 +2,7 @@ package doh.health.mymodule.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -73,8 +74,8 @@ public class CertificateAdapter2 extends RecyclerView.Adapter<CertificateAdapter
         ImageLoader2.load(itemBeanList.get(position).homeIcon, CertificateViewHolder2.getIcon(holder));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
-        // With an empty or null colorList, no background is set. A recycled row then keeps the
-        // previous card's background.
+        // With an empty or null colorList, the root gets back the background it was inflated
+        // with.
         if (itemBeanList.get(position).colorList != null && !itemBeanList.get(position).colorList.isEmpty()) {
             if (itemBeanList.get(position).colorList.size() == 1) {
                 // Unlike fontColor, these values are parsed without a catch, so each must be a
@@ -92,6 +93,8 @@ public class CertificateAdapter2 extends RecyclerView.Adapter<CertificateAdapter
             // 0.5 gives (int) 127.5 = 127.
             gradientDrawable.setAlpha((int) (255 * itemBeanList.get(position).colorList.get(0).transparency));
             CertificateViewHolder2.getRoot(holder).setBackground(gradientDrawable);
+        } else {
+            CertificateViewHolder2.getRoot(holder).setBackground(holder.defaultBackground);
         }
         // This reports the position captured at bind time, not the holder's current adapter
         // position.
@@ -111,6 +114,7 @@ public class CertificateAdapter2 extends RecyclerView.Adapter<CertificateAdapter
         private final AppCompatTextView type;
         private final AppCompatImageView icon;
         private final ConstraintLayout root;
+        private final Drawable defaultBackground;
 
         public CertificateViewHolder2(@NonNull View itemView) {
             super(itemView);
@@ -118,6 +122,7 @@ public class CertificateAdapter2 extends RecyclerView.Adapter<CertificateAdapter
             type = itemView.findViewById(R.id.tv_certificate_type2);
             icon = itemView.findViewById(R.id.iv_certificate2);
             root = itemView.findViewById(R.id.root_certificate2);
+            defaultBackground = root.getBackground();
         }
 
         public static AppCompatTextView getName(CertificateAdapter2.CertificateViewHolder2 holder1) {
