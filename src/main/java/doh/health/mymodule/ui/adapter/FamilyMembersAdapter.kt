@@ -48,7 +48,10 @@ class FamilyMembersAdapter(private val mContext: Context, private var isOnlyShow
         }
 
         holder.iconmember.setOnClickListener {
-            onItemClickListener?.clickItem(it, position)
+            val currPos = holder.adapterPosition
+            if (currPos != RecyclerView.NO_POSITION) {
+                onItemClickListener?.clickItem(it, currPos)
+            }
         }
     }
 
@@ -135,7 +138,7 @@ class FamilyMembersAdapter(private val mContext: Context, private var isOnlyShow
 
     /**
      * Only the first matching member is updated. nickName is kept when the new one is empty.
-     * avatar and avatarId are written together when either is given.
+     * avatar and avatarId are written together when either is given; a missing avatarId stays null.
      */
     fun notifyUpdateInfo(param: UserMemberInfoParam?): Int {
         if (param == null) return -1
@@ -153,7 +156,7 @@ class FamilyMembersAdapter(private val mContext: Context, private var isOnlyShow
                             user.photoBean = FamilyMemberInfoBean()
                         }
                         user.photoBean?.avatar = param.avatar
-                        user.photoBean?.avatarId = param.avatarId.toString()
+                        user.photoBean?.avatarId = param.avatarId?.toString()
                     }
                     notifyItemChanged(i)
                     return i
