@@ -3,6 +3,7 @@ package doh.health.mymodule.ui.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -55,9 +56,12 @@ public class MyPassAdapter extends RecyclerView.Adapter<MyPassAdapter.HomePassVi
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
         if (mHomePassData.get(i).colorList != null && !mHomePassData.get(i).colorList.isEmpty()) {
             if (mHomePassData.get(i).colorList.size() == 1) {
-                // Only the multi-colour branch below falls back on a parse failure. A single bad
-                // value here is not caught.
-                gradientDrawable.setColor(Color.parseColor(mHomePassData.get(i).colorList.get(0).value));
+                // A value that fails to parse becomes #F2F2F2, as in the multi-colour branch below.
+                try {
+                    gradientDrawable.setColor(Color.parseColor(mHomePassData.get(i).colorList.get(0).value));
+                } catch (Exception e) {
+                    gradientDrawable.setColor(Color.parseColor("#F2F2F2"));
+                }
             } else {
                 int[] colors = new int[mHomePassData.get(i).colorList.size()];
                 for (int idx = 0; idx < mHomePassData.get(i).colorList.size(); idx++) {
@@ -79,8 +83,7 @@ public class MyPassAdapter extends RecyclerView.Adapter<MyPassAdapter.HomePassVi
             HomePassViewHolder.getRoot(homePassViewHolder).setBackground(gradientDrawable);
         }
         // The badge changes only for the exact strings Green, Gray and Red. With any other code,
-        // or when enableQrCode is false, the view keeps what the layout or an earlier bind put
-        // there.
+        // or when enableQrCode is false, the view gets back the image the layout gave it.
         if (mHomePassData.get(i).enableQrCode) {
             if (TextUtils.equals(mHomePassData.get(i).code, "Green")) {
                 HomePassViewHolder.getQrCodeImg(homePassViewHolder).setImageResource(R.mipmap.ic_green_qr_code);
@@ -88,7 +91,11 @@ public class MyPassAdapter extends RecyclerView.Adapter<MyPassAdapter.HomePassVi
                 HomePassViewHolder.getQrCodeImg(homePassViewHolder).setImageResource(R.mipmap.ic_gray_qr_code);
             } else if (TextUtils.equals(mHomePassData.get(i).code, "Red")) {
                 HomePassViewHolder.getQrCodeImg(homePassViewHolder).setImageResource(R.mipmap.ic_red_qr_code);
+            } else {
+                HomePassViewHolder.getQrCodeImg(homePassViewHolder).setImageDrawable(homePassViewHolder.qrCodeDefault);
             }
+        } else {
+            HomePassViewHolder.getQrCodeImg(homePassViewHolder).setImageDrawable(homePassViewHolder.qrCodeDefault);
         }
         // This goes through ImageLoader2.INSTANCE.loadIcon, unlike the static load used for the
         // background.
@@ -144,6 +151,7 @@ public class MyPassAdapter extends RecyclerView.Adapter<MyPassAdapter.HomePassVi
         private AppCompatImageView image;
         private ConstraintLayout root;
         private AppCompatImageView qrCodeImg;
+        private Drawable qrCodeDefault;
 
         public HomePassViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -153,6 +161,7 @@ public class MyPassAdapter extends RecyclerView.Adapter<MyPassAdapter.HomePassVi
             bg = itemView.findViewById(R.id.iv_bg);
             root = itemView.findViewById(R.id.card_layout);
             qrCodeImg = itemView.findViewById(R.id.iv_qr_code);
+            qrCodeDefault = qrCodeImg.getDrawable();
         }
 
         public static AppCompatImageView getBg(HomePassViewHolder holder) {
