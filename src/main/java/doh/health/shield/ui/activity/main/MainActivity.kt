@@ -260,8 +260,19 @@ open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>()
         }
     }
 
+    private var networkChangeCallback: NetworkChangeCallback? = null
+
+    override fun onDestroyAL() {
+        networkChangeCallback?.let {
+            (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkChangeCallback = null
+        super.onDestroyAL()
+    }
+
     final override fun initData() {
         val networkChangeCallback = NetworkChangeCallback()
+        this.networkChangeCallback = networkChangeCallback
         val networkRequest = NetworkRequest.Builder().build()
         val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         cm.registerNetworkCallback(networkRequest, networkChangeCallback)
