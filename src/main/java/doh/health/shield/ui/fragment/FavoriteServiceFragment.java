@@ -131,8 +131,9 @@ public class FavoriteServiceFragment extends ALBaseFragment implements FavoriteS
         } else {
             if (getMFragmentManager() != null && getMFragmentManager().hasInit()) {
                 getMFragmentManager().backupFragment(this);
+            } else {
+                refreshList();
             }
-            refreshList();
         }
     }
 
