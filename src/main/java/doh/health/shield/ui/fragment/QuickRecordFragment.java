@@ -61,8 +61,11 @@ public class QuickRecordFragment extends ALBaseFragment implements QuickRecordCo
 
     @Override
     public final void initData() {
-        // A missing key leaves the list null. The save step then sends an empty id array.
+        // A missing key leaves the list empty. The save step then sends an empty id array.
         quickRecordBeans = getBundle().getParcelableArrayList("quickRecordBeans");
+        if (quickRecordBeans == null) {
+            quickRecordBeans = new ArrayList<>();
+        }
         FavoriteServiceRvAdapter2 adapter = new FavoriteServiceRvAdapter2(quickRecordBeans);
         binding.recordList.setAdapter(adapter);
         binding.recordList.setLayoutManager(new LinearLayoutManager(activity()));
