@@ -92,6 +92,7 @@ public final class PermissionUtils {
                             deniedNotAsk.add(entry.getKey());
                         }
                     }
+                    if (result.isEmpty()) for (String permission : permissions) denied.add(permission);
                     if (denied.isEmpty() && deniedNotAsk.isEmpty()) {
                         listener.onGranted(granted);
                         return;
