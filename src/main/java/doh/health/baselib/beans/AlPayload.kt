@@ -34,7 +34,7 @@ class AlPayload {
 
     fun getNotificationIDString(): String {
         val parse = Uri.parse(uri)
-        return parse.getQueryParameter("id")!!
+        return parse.getQueryParameter("id") ?: ""
     }
 
 }
