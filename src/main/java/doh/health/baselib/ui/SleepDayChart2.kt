@@ -746,6 +746,7 @@ class SleepDayChart2 constructor(
     }
 
     private fun drawXPillar(canvas: Canvas) {
+        paintPillar.color = ContextCompat.getColor(context, pillarColor)
         if (LayoutDirectionUtil.isRtl())
             drawXPillarAr(canvas)
         else {
