@@ -52,4 +52,13 @@ public class PushServicesTest extends AppTest {
         service.onMessageReceived(new com.huawei.hms.push.RemoteMessage(PAYLOAD));
         assertEquals(1, shadowOf(notifications()).size());
     }
+
+    @Test
+    public void messageWhoseUriHasNoIdIsStillShown() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), true, null);
+        Bundle data = new Bundle();
+        data.putString("custom", "{\"uri\":\"al://app/notify\",\"title\":{\"en\":\"Result ready\"}}");
+        Robolectric.buildService(FCMMessageService.class).get().onMessageReceived(new RemoteMessage(data));
+        assertEquals(1, shadowOf(notifications()).size());
+    }
 }
