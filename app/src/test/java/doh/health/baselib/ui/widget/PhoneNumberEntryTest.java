@@ -51,6 +51,13 @@ public class PhoneNumberEntryTest extends AppTest {
     }
 
     @Test
+    public void savedNumberKeepsDigitsThatRepeatTheCountryCode() {
+        MobilePhoneNumberView view = new MobilePhoneNumberView(activity);
+        view.initData("971", "+971509712345");
+        assertEquals("509712345", ((EditText) view.findViewById(R.id.mobile_edit_text_login)).getText().toString());
+    }
+
+    @Test
     public void countryDialogFiltersAndReturnsThePickedCountry() throws Exception {
         List<String> picked = new ArrayList<>();
         CountryCodeDialog dialog = new CountryCodeDialog(activity, (region, code, name) -> picked.add(region + " " + code), "971");
