@@ -51,6 +51,14 @@ public class UaePassLoginTest extends LoginTestBase {
     }
 
     @Test
+    public void anUnverifiedAccountClosesThePage() throws Exception {
+        backend.createAccount("971500000010", null, false);
+        UaePassWebActivity web = signInOnThePage(open("al://app/main/LoginActivity", null), "971500000010");
+        assertTrue(await(web::isFinishing));
+        assertEquals(UaePassWebActivity.LOGIN_UNVERIFIED_CODE, shadowOf(web).getResultCode());
+    }
+
+    @Test
     public void uaePassSignInSignsTheUserIn() throws Exception {
         backend.createAccount("971500000003", null, true);
         LoginActivity login = open("al://app/main/LoginActivity", null);
