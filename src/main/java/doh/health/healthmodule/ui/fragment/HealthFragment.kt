@@ -118,8 +118,8 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
 
 
     val stepsPermission = HealthPermission.getReadPermission(StepsRecord::class)
-    val stepsPermission2 = HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class)
-    val stepsPermission3 = HealthPermission.getReadPermission(HeartRateRecord::class)
+    val caloriesPermission = HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class)
+    val heartRatePermission = HealthPermission.getReadPermission(HeartRateRecord::class)
     /**
      * onResume syncs only when all three of these read permissions are granted. Each individual
      * read is then gated again in checkPermissionsAndRun.

@@ -17,8 +17,8 @@ class HealthFragmentClickListener(private val fragment: HealthFragment, private 
     override fun onActivityResult(result: Set<String>) {
         val permission = when (type) {
             0 -> fragment.stepsPermission
-            1 -> fragment.stepsPermission2
-            else -> fragment.stepsPermission3
+            1 -> fragment.caloriesPermission
+            else -> fragment.heartRatePermission
         }
         if (!result.contains(permission)) return
         GlobalScope.launch {

@@ -15,7 +15,7 @@ class HealthFragmentViewListener(private val fragment: HealthFragment, private v
             0 -> open("al://app/health/WalkStepsStatisticFragment")
             1 -> fragment.openPage()
             2 -> {
-                val permissions = listOf(fragment.stepsPermission, fragment.stepsPermission2, fragment.stepsPermission3)
+                val permissions = listOf(fragment.stepsPermission, fragment.caloriesPermission, fragment.heartRatePermission)
                 for (i in permissions.indices) fragment.permissionLaunchers[i].launch(setOf(permissions[i]))
             }
             3 -> open("al://app/health/HeartRateFragment")

@@ -36,14 +36,14 @@ class  OnResume1(
         fragment.healthBinding.syncLayout.rootView.visibility = View.VISIBLE
     }
     private fun updatePermissionBanner(currentPermissions: Set<String>) {
-        // 检查是否已授予 Steps 权限（3个可能的权限名称）
-        val hasStepsPermission = currentPermissions.contains(fragment.stepsPermission) ||
-                                currentPermissions.contains(fragment.stepsPermission2) ||
-                                currentPermissions.contains(fragment.stepsPermission3)
+        // 检查是否已授予步数、卡路里、心率中任一读取权限
+        val hasAnyReadPermission = currentPermissions.contains(fragment.stepsPermission) ||
+                                currentPermissions.contains(fragment.caloriesPermission) ||
+                                currentPermissions.contains(fragment.heartRatePermission)
         
-        // 如果已经授予了 Steps 权限，或者开关为 true，隐藏 Banner
-        val shouldHide = hasStepsPermission || FeatureFlags.getBoolean("permission_steps_close")
-        // The banner stays visible only if none of the three steps permission names is granted and
+        // 如果已经授予了其中任一权限，或者开关为 true，隐藏 Banner
+        val shouldHide = hasAnyReadPermission || FeatureFlags.getBoolean("permission_steps_close")
+        // The banner stays visible only if none of the three read permissions (steps, calories, heart rate) is granted and
         // the flag is off.
         fragment.healthBinding.syncLayout.rootView.visibility = if (shouldHide) View.GONE else View.VISIBLE
     }
