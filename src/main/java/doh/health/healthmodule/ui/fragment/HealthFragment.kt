@@ -801,7 +801,7 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
         super.onResume()
         GlobalScope.launch {
             try {
-                OnResume1(this@HealthFragment)()
+                SyncBannerUpdate(this@HealthFragment)()
                 val grantedPermissions = HealthConnectClient.getOrCreate(requireActivity())
                     .permissionController.getGrantedPermissions()
                 if (grantedPermissions.containsAll(requiredPermissions) && UserStorage.isLoggedIn()) {

@@ -7,7 +7,7 @@ import storage.AppCache
 /**
  * The dashboard's taps: 0 steps statistics, 1 Health Connect, 2 ask for the Health Connect read
  * permissions, 3 heart rate, 4 water log, 5 calories, 6 sport log, 7 habits, 8 add habits,
- * 9 quick-add water, 10 sleep log, 11 close the sync banner (it stays closed, as `OnResume1` reads).
+ * 9 quick-add water, 10 sleep log, 11 close the sync banner (it stays closed, as `SyncBannerUpdate` reads).
  */
 class HealthFragmentViewListener(private val fragment: HealthFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {

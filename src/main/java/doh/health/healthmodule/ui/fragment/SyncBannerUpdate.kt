@@ -8,7 +8,7 @@ import permission.ThreadUtils
 /**
  * onResume 时查询已授予的 Health Connect 权限，并据此显示或隐藏同步提示 Banner。
  */
-class  OnResume1(
+class  SyncBannerUpdate(
     private val fragment: HealthFragment
 ) {
     suspend operator fun invoke() {
