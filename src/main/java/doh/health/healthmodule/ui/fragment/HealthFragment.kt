@@ -772,7 +772,7 @@ class HealthFragment : ALBaseFragment<IHealthView, HealthPresenter>(), IHealthVi
      * permission queries.
      */
     fun syncData() {
-        GlobalScope.launch(syncJobs) { SyncData1(this@HealthFragment)() }
+        GlobalScope.launch(syncJobs) { SyncHealthData(this@HealthFragment)() }
     }
 
     private val syncJobs = SupervisorJob()

@@ -8,7 +8,7 @@ import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 /**
  * 依次检查步数、卡路里、心率的读取权限并执行对应操作。
  */
-class  SyncData1(
+class  SyncHealthData(
     private val fragment: HealthFragment
 ) {
     suspend operator fun invoke() {
