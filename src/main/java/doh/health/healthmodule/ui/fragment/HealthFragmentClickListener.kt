@@ -23,9 +23,9 @@ class HealthFragmentClickListener(private val fragment: HealthFragment, private 
         if (!result.contains(permission)) return
         GlobalScope.launch {
             when (type) {
-                0 -> RequestPermissionsAction1(fragment)()
-                1 -> RequestPermissionsAction2(fragment)()
-                else -> RequestPermissionsAction3(fragment)()
+                0 -> ReadStepsAction(fragment)()
+                1 -> ReadCaloriesAction(fragment)()
+                else -> ReadHeartRateAction(fragment)()
             }
         }
     }

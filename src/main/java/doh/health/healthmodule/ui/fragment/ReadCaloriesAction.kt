@@ -3,7 +3,7 @@ package doh.health.healthmodule.ui.fragment
 /**
  * 读取卡路里数据。
  */
-class  RequestPermissionsAction2(
+class  ReadCaloriesAction(
     private val fragment: HealthFragment
 ) {
     /**

@@ -3,7 +3,7 @@ package doh.health.healthmodule.ui.fragment
 /**
  * 读取步数数据。
  */
-class  RequestPermissionsAction1(
+class  ReadStepsAction(
     private val fragment: HealthFragment
 ) {
     /**

@@ -3,7 +3,7 @@ package doh.health.healthmodule.ui.fragment
 /**
  * 读取心率数据。
  */
-class  RequestPermissionsAction3(
+class  ReadHeartRateAction(
     private val fragment: HealthFragment
 ) {
     /**
