@@ -145,7 +145,7 @@ class AvatarFragment : ALBaseFragment<MyContact.IAvatarView, AvatarPresenter>(),
               Manifest.permission.CAMERA
           )
       ) {
-        PermissionUtils.requestPermissions(context, OptionItemClickListener(this), Manifest.permission.CAMERA)
+        PermissionUtils.requestPermissions(context, CameraPermissionListener(this), Manifest.permission.CAMERA)
       } else {
         openCamera()
       }
@@ -160,19 +160,19 @@ class AvatarFragment : ALBaseFragment<MyContact.IAvatarView, AvatarPresenter>(),
         // through READ_MEDIA_VISUAL_USER_SELECTED. Each branch passes its own callback.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
           PermissionUtils.requestPermissions(
-              context, HabitItemClickListener(this),
+              context, GalleryPermissionListener(this),
               Manifest.permission.READ_EXTERNAL_STORAGE,
               Manifest.permission.WRITE_EXTERNAL_STORAGE
           )
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
           PermissionUtils.requestPermissions(
-              context, HabitEventObserver(this),
+              context, GalleryPermissionListener(this),
               Manifest.permission.READ_MEDIA_IMAGES,
               Manifest.permission.READ_MEDIA_VIDEO
           )
         } else {
           PermissionUtils.requestPermissions(
-              context, HabitScrollListener(this),
+              context, GalleryPermissionListener(this),
               Manifest.permission.READ_MEDIA_IMAGES,
               Manifest.permission.READ_MEDIA_VIDEO,
               Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED

@@ -10,21 +10,18 @@ import permission.PermissionListener
 import java.io.File
 
 /** The camera may be used: the avatar screen opens it. */
-class OptionItemClickListener(private val fragment: AvatarFragment) : PermissionListener {
+class CameraPermissionListener(private val fragment: AvatarFragment) : PermissionListener {
     override fun onGranted(grantedList: List<String>) = fragment.openCamera()
     override fun onDenied(deniedList: List<String>) {}
     override fun onDeniedNotAsk(deniedNotAskList: List<String>) {}
 }
 
 /** The photos may be read: the avatar screen opens the gallery. */
-class HabitItemClickListener(private val fragment: AvatarFragment) : PermissionListener {
+class GalleryPermissionListener(private val fragment: AvatarFragment) : PermissionListener {
     override fun onGranted(grantedList: List<String>) = fragment.pickImageFromGallery()
     override fun onDenied(deniedList: List<String>) {}
     override fun onDeniedNotAsk(deniedNotAskList: List<String>) {}
 }
-
-typealias HabitEventObserver = HabitItemClickListener
-typealias HabitScrollListener = HabitItemClickListener
 
 /** A photo the camera returned uncropped goes to the crop screen, whose crop the avatar screen receives. */
 class CameraCaptureCallback(private val fragment: AvatarFragment) : ActivityResultCallback<ActivityResult> {
