@@ -19,7 +19,7 @@ import doh.health.baselib.network.LoadingCallback;
 import doh.health.baselib.storage.UserStorage;
 import doh.health.homemodule.mvp.contact.HomeContact;
 import doh.health.homemodule.ui.fragment.HomeFragment;
-import homepresenter.HabitItemClickListener;
+import homepresenter.CertificatePresenter;
 import network.RequestManager;
 import storage.AppCache;
 
@@ -101,7 +101,7 @@ public class HomePresenter extends BasePresenter<HomeContact.IHomeView> {
 
     /** Opens the certificate as its document (its pic) with its name, as the certificates page does. */
     public void openCertificate(CertificateItemBean item) {
-        HabitItemClickListener.openCertificate(requireActivity(), item);
+        CertificatePresenter.openCertificate(requireActivity(), item);
     }
 
     /** Keeps the push token the push service handed out, and when it was pulled. */

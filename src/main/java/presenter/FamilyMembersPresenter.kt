@@ -15,7 +15,7 @@ import doh.health.baselib.network.LoadingCallback
 import doh.health.baselib.ui.widget.photoview.SelectAvatarView
 import doh.health.baselib.utils.CommonJumpUtil
 import doh.health.mymodule.ui.mvp.contact.MyContact
-import homepresenter.HabitItemClickListener
+import homepresenter.CertificatePresenter
 import network.RequestManager
 
 /**
@@ -118,6 +118,6 @@ class FamilyMembersPresenter : BasePresenter<MyContact.IMyFamilyMembersView>() {
 
     /** Opens the member's certificate as its document (its pic) with its name, as Home's card does. */
     fun loadCertificateDetail(eid: String?, uid: String?, item: CertificateItemBean) {
-        HabitItemClickListener.openCertificate(requireActivity(), item)
+        CertificatePresenter.openCertificate(requireActivity(), item)
     }
 }

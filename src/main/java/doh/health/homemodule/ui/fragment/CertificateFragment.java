@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import homepresenter.HabitItemClickListener;
+import homepresenter.CertificatePresenter;
 
 import com.google.gson.Gson;
 import com.ellaria.framework.app.mvp.BasePresenter;
@@ -143,7 +143,7 @@ public class CertificateFragment extends ALBaseFragment implements IBasePresente
 
         binding.certificateList.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
-        adapter.setOnItemClickListener(((HabitItemClickListener) mPresenter)::openCertificate);
+        adapter.setOnItemClickListener(((CertificatePresenter) mPresenter)::openCertificate);
 
         // The last argument is 0 for "all" and the group index plus one for each section, so
         // section 1 corresponds to group 0.
@@ -169,7 +169,7 @@ public class CertificateFragment extends ALBaseFragment implements IBasePresente
 
     @Override
     public final BasePresenter createPresenter() {
-        return new HabitItemClickListener();
+        return new CertificatePresenter();
     }
 
 }

@@ -12,7 +12,7 @@ import doh.health.homemodule.mvp.contact.CertificateContact;
 /**
  * The presenter of the certificates page: a certificate opens as its document (its pic) with its name.
  */
-public class HabitItemClickListener extends BasePresenter<CertificateContact.ICertificateView> {
+public class CertificatePresenter extends BasePresenter<CertificateContact.ICertificateView> {
 
     public void openCertificate(CertificateItemBean item) {
         openCertificate(requireActivity(), item);
