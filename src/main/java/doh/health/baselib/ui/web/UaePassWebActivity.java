@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import config.InflateListener;
+import config.UaePassConfig;
 
 import network.RequestManager;
 
@@ -59,7 +59,7 @@ public class UaePassWebActivity extends WebActivity {
                 return true;
             } else if (url.contains("uaepass://")){
                 String uaepass_url = _uri.getScheme() + "://" + _uri.getHost() + _uri.getPath();
-                if (!InflateListener.isProduction){
+                if (!UaePassConfig.isProduction){
                     uaepass_url = uaepass_url.replace("uaepass://","uaepassstg://");
                 }
                 String successURL = _uri.getQueryParameter("successurl");
@@ -68,12 +68,12 @@ public class UaePassWebActivity extends WebActivity {
                 returnFailureUrl = failureURL;
                 try {
                     Uri.Builder builder = Uri.parse(uaepass_url).buildUpon();
-                    Uri uaepassCustom_uri = builder.appendQueryParameter("successurl",InflateListener.DEFAULT_TYPE + "?url=" + successURL)
-                            .appendQueryParameter("failureurl",InflateListener.DEFAULT_TYPE + "?url=" + failureURL).build();
+                    Uri uaepassCustom_uri = builder.appendQueryParameter("successurl",UaePassConfig.DEFAULT_TYPE + "?url=" + successURL)
+                            .appendQueryParameter("failureurl",UaePassConfig.DEFAULT_TYPE + "?url=" + failureURL).build();
                     openUaePassApp(uaepassCustom_uri.toString());
                     return true;
                 } catch (Exception ex){
-                    loadUrl(InflateListener.buildUrl("urn:safelayer:tws:policies:authentication:level:low"));
+                    loadUrl(UaePassConfig.buildUrl("urn:safelayer:tws:policies:authentication:level:low"));
                     return true;
                 }
             }
@@ -87,7 +87,7 @@ public class UaePassWebActivity extends WebActivity {
         HashMap<String, Object> map = null;
 
         if (type == 1){
-            String rediret_url = InflateListener.DEFAULT_TYPE;
+            String rediret_url = UaePassConfig.DEFAULT_TYPE;
             loadingCallback = new LoadingCallback<UserBean>(UaePassWebActivity.this) {
                 @Override
                 public boolean failure(int code, String message) {
@@ -139,7 +139,7 @@ public class UaePassWebActivity extends WebActivity {
             map.put("redirect_url", rediret_url);
             RequestManager.request(loadingCallback, RequestManager.getInstance().uaePassLogin(map));
         } else if (type == 2){
-            String rediret_url = InflateListener.DEFAULT_TYPE;
+            String rediret_url = UaePassConfig.DEFAULT_TYPE;
             loadingCallback = new LoadingCallback<UserBean>(UaePassWebActivity.this) {
                 @Override
                 public boolean failure(int code, String message) {
@@ -234,7 +234,7 @@ public class UaePassWebActivity extends WebActivity {
     public void initView() {
         super.initView();
         type = getIntent().getIntExtra("type", 0);
-        loadUrl(InflateListener.buildUrl("urn:digitalid:authentication:flow:mobileondevice"));
+        loadUrl(UaePassConfig.buildUrl("urn:digitalid:authentication:flow:mobileondevice"));
         setLocalTitle(getString(R.string.uaepass_login));
         hideActionBar();
     }
@@ -243,7 +243,7 @@ public class UaePassWebActivity extends WebActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent == null || TextUtils.isEmpty(intent.getScheme())) return;
-        if (TextUtils.equals(InflateListener.SCHEME, intent.getScheme())){
+        if (TextUtils.equals(UaePassConfig.SCHEME, intent.getScheme())){
             Uri uri = intent.getData();
             if (uri == null) return;
             String[] urls = uri.toString().split("url=");

@@ -11,7 +11,7 @@ import android.net.Uri;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import config.InflateListener;
+import config.UaePassConfig;
 import doh.health.shield.login.LoginTestBase;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -45,10 +45,10 @@ public class UaePassRegisterTest extends LoginTestBase {
         String handOff = "uaepass://digitalid/auth?successurl=https://id.example/ok&failureurl=https://id.example/fail";
         assertTrue(shadowOf(web.webview).getWebViewClient().shouldOverrideUrlLoading(web.webview, handOff));
         Uri app = shadowOf(web).getNextStartedActivity().getData();
-        assertEquals(InflateListener.DEFAULT_TYPE + "?url=https://id.example/ok", app.getQueryParameter("successurl"));
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(InflateListener.DEFAULT_TYPE + "?url=https://elsewhere.example/x")));
+        assertEquals(UaePassConfig.DEFAULT_TYPE + "?url=https://id.example/ok", app.getQueryParameter("successurl"));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(UaePassConfig.DEFAULT_TYPE + "?url=https://elsewhere.example/x")));
         assertEquals(page, shadowOf(web.webview).getLastLoadedUrl()); // not one of its return pages
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(InflateListener.DEFAULT_TYPE + "?url=https://id.example/ok?s=1")));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(UaePassConfig.DEFAULT_TYPE + "?url=https://id.example/ok?s=1")));
         assertEquals("https://id.example/ok?s=1", shadowOf(web.webview).getLastLoadedUrl());
 
         web.webview.loadUrl(page);

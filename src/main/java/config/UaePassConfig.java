@@ -11,12 +11,12 @@ import network.RequestManager;
  * app's SCHEME) that the page sends the browser back to with a code, and whether the production
  * UAE PASS app (uaepass://) or its staging one is asked for.
  */
-public final class InflateListener {
+public final class UaePassConfig {
     public static final String SCHEME = "alhosn";
     public static final String DEFAULT_TYPE = SCHEME + "://uaepass/callback";
     public static boolean isProduction = !DebugFlags.enabled;
 
-    private InflateListener() {
+    private UaePassConfig() {
     }
 
     /** The sign-in page for the authentication level (acr_values), returning to DEFAULT_TYPE. */
