@@ -2,8 +2,8 @@ package observer;
 
 import java.util.function.Consumer;
 
-/** A list of objects of any type, each told in turn of an event (see InflateListener). */
-public class ObjectNotifier extends InflateListener<Object> {
+/** A list of objects of any type, each told in turn of an event (see ListenerList). */
+public class ObjectNotifier extends ListenerList<Object> {
     public ObjectNotifier(boolean weak) {
         super(weak);
     }

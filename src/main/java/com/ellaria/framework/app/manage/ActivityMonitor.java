@@ -16,12 +16,12 @@ import com.ellaria.framework.thread.MainLooperDispatcher;
 
 import java.lang.ref.WeakReference;
 
-import observer.InflateListener;
+import observer.ListenerList;
 
 /**
  * Activity相关监听管理类。
  */
-public class ActivityMonitor extends InflateListener<ActivityListener> {
+public class ActivityMonitor extends ListenerList<ActivityListener> {
     private static final ActivityMonitor instance = new ActivityMonitor();
 
     private int startedActivitiesCount = 0;

@@ -9,11 +9,11 @@ import java.util.function.Consumer;
  * A list of listeners, each told in turn of an event. With weak set, a listener is held weakly and
  * dropped once it is collected.
  */
-public class InflateListener<T> {
+public class ListenerList<T> {
     private final List<Object> listeners = new ArrayList<>();
     private final boolean weak;
 
-    public InflateListener(boolean weak) {
+    public ListenerList(boolean weak) {
         this.weak = weak;
     }
 
