@@ -2,7 +2,7 @@ package com.bradetro.baselib.audio.recorder;
 
 import java.util.HashSet;
 
-import k0.InflateListener;
+import k0.ObjectQueue;
 
 /**
  * Pooled, reference-counted byte buffer. obtain() hands out a bean with one more reference. Each
@@ -13,7 +13,7 @@ public class AudioByteBean {
 	static final int MAX_POOL_SIZE = 1024;
 	static final boolean DEBUG_REFERNCE = false;
 
-	static final InflateListener sPool = new InflateListener(MAX_POOL_SIZE);
+	static final ObjectQueue sPool = new ObjectQueue(MAX_POOL_SIZE);
 	static int sObjectCount = 0;
 	public final byte[] data;
 	public int length = 0;

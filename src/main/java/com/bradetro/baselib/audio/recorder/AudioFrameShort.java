@@ -2,14 +2,14 @@ package com.bradetro.baselib.audio.recorder;
 
 import java.util.HashSet;
 
-import k0.InflateListener;
+import k0.ObjectQueue;
 
 /**
  * Pooled, reference-counted frame of 320 shorts. It follows the same obtain/recycle contract as
  * AudioByteBean, with the pool capped at 512.
  */
 public class AudioFrameShort {
-    static final InflateListener sPool;
+    static final ObjectQueue sPool;
     static final HashSet<AudioFrameShort> sAllocated;
     static final int MAX_POOL_SIZE = 512;
     static final boolean DEBUG_REFERNCE = false;
@@ -30,7 +30,7 @@ public class AudioFrameShort {
     public int flag;
 
     static {
-        sPool = new InflateListener(512);
+        sPool = new ObjectQueue(512);
         sObjectCount = 0;
         sAllocated = new HashSet<AudioFrameShort>();
     }

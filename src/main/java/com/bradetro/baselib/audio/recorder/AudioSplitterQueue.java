@@ -1,6 +1,6 @@
 package com.bradetro.baselib.audio.recorder;
 
-import k0.InflateListener;
+import k0.ObjectQueue;
 
 /**
  * Re-slices frames of any length into chunks of exactly mChunkSize samples, 160 by default.
@@ -9,7 +9,7 @@ import k0.InflateListener;
  */
 public class AudioSplitterQueue {
     public boolean DEBUG_BALANCE = false;
-    final InflateListener mAudioQueue = new InflateListener();
+    final ObjectQueue mAudioQueue = new ObjectQueue();
     AudioFrameShort mHead = null;
     int mHeadOffset = 0;
     int mBalance = 0;

@@ -5,14 +5,14 @@ import java.util.ArrayDeque;
 /**
  * Queue of pooled audio objects, taken from the front; callers synchronize on it.
  */
-public class InflateListener {
+public class ObjectQueue {
     private final ArrayDeque<Object> items;
 
-    public InflateListener() {
+    public ObjectQueue() {
         this(16);
     }
 
-    public InflateListener(int capacity) {
+    public ObjectQueue(int capacity) {
         items = new ArrayDeque<>(capacity);
     }
 
