@@ -13,7 +13,7 @@ import com.ellaria.framework.app.manage.ActivityMonitor;
 import com.ellaria.framework.thread.AppThreads;
 import com.ellaria.framework.thread.TaskDispatcher;
 
-import listener.InflateListener;
+import listener.IntHolder;
 
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -117,18 +117,18 @@ public class LauncherBadgeHelper implements ActivityListener {
     }
 
     private int calculateTotalBadgeNumber() {
-        // A lambda cannot assign a local variable, so the running sum is kept in ref.binding. For
+        // A lambda cannot assign a local variable, so the running sum is kept in ref.value. For
         // example, sources at 3, 0 and 5 give 8.
-        InflateListener ref = new InflateListener(0);
+        IntHolder ref = new IntHolder(0);
         badgeSources.notifyObjects(object -> {
             LauncherBadgeSource source = (LauncherBadgeSource) object;
             addBadgeNumber(ref, source);
         });
-        return ref.binding;
+        return ref.value;
     }
 
-    private static void addBadgeNumber(InflateListener ref, LauncherBadgeSource source) {
-        ref.binding += source.getBadgeNumber();
+    private static void addBadgeNumber(IntHolder ref, LauncherBadgeSource source) {
+        ref.value += source.getBadgeNumber();
     }
 
     @Override
