@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import util.InflateListener;
+import util.ServerList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -187,7 +187,7 @@ public class CallOptions {
 	/**
 	 * Udp servers, each as host:port
 	 */
-	public final InflateListener udpServers = new InflateListener(5);
+	public final ServerList udpServers = new ServerList(5);
 	
 	/**
 	 * 得到Call的参数。Call将需要的参数进行必要的序列化。
@@ -377,7 +377,7 @@ public class CallOptions {
 			remoteOptions.udpServers.toArray(remoteServers);
 			Collections.addAll(udpServerSet, remoteServers);
 			result.udpServers.clear();
-			InflateListener mergedServers = result.udpServers;
+			ServerList mergedServers = result.udpServers;
 			String[] mergedArray = udpServerSet.toArray(new String[udpServerSet.size()]);
 			synchronized (mergedServers) {
 				if(mergedArray == null)

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 /**
  * List of "host:port" server strings.
  */
-public class InflateListener extends ArrayList<String> {
-    public InflateListener(int initialCapacity) {
+public class ServerList extends ArrayList<String> {
+    public ServerList(int initialCapacity) {
         super(initialCapacity);
     }
 }
