@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import search.ActivityResultHandler;
-import search.InflateListener;
+import search.ClearButtonWatcher;
 import search.SearchHost;
 
 import com.google.gson.Gson;
@@ -155,7 +155,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             editSearch.setTextDirection(View.TEXT_DIRECTION_LTR);
         }
 
-        editSearch.addTextChangedListener(new InflateListener(this));
+        editSearch.addTextChangedListener(new ClearButtonWatcher(this));
 
         FlowLayoutManager layoutManager = new FlowLayoutManager();
         MyItemDecoration2 myItemDecoration2

@@ -9,10 +9,10 @@ import doh.health.baselib.search.SearchActivity;
 /**
  * Shows the search field's clear button only while the field holds text.
  */
-public class InflateListener implements TextWatcher {
+public class ClearButtonWatcher implements TextWatcher {
     private final SearchActivity activity;
 
-    public InflateListener(SearchActivity activity) {
+    public ClearButtonWatcher(SearchActivity activity) {
         this.activity = activity;
     }
 
