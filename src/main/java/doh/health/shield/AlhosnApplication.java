@@ -236,6 +236,6 @@ public class AlhosnApplication extends Application {
         FirebaseApp.initializeApp(this);
         // Installed last, so every hook and route above is already set when the listener is
         // attached.
-        UserStorage.setListener(new InflateListener());
+        UserStorage.setListener(new HostReadyCallback());
     }
 }
