@@ -234,7 +234,7 @@ public class SearchAppServiceActivity extends ALBaseActivity implements SearchAp
         String strList = AppCache.INSTANCE.getString("searchServiceHistory");
         // When no history is stored, historyLayout keeps its layout-defined visibility.
         if (!TextUtils.isEmpty(strList)) {
-            Type type = new InflateListener(this).getType();
+            Type type = new SearchHistoryType(this).getType();
             searchHistory = (List<String>) gson.fromJson(AppCache.INSTANCE.getString("searchServiceHistory"), type);
             if (searchHistory != null && !searchHistory.isEmpty()) {
                 // Only the first 20 entries are shown. The full list stays in searchHistory and is

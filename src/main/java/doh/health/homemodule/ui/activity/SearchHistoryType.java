@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /** The type of the stored search history: a list of the texts searched for. */
-class InflateListener extends TypeToken<List<String>> {
-    InflateListener(SearchAppServiceActivity activity) {
+class SearchHistoryType extends TypeToken<List<String>> {
+    SearchHistoryType(SearchAppServiceActivity activity) {
     }
 }
