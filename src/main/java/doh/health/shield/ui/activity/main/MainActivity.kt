@@ -145,7 +145,7 @@ open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>()
         // 我的panel 面板
         paneLayout?.close()
 
-        binding!!.addImage.setOnClickListener(InflateListener(this, 3))
+        binding!!.addImage.setOnClickListener(AddPanelClickListener(this, 3))
         tab0 = homeFragment
         tab1 = healthFragment
         tab2 = myFragment

@@ -21,7 +21,7 @@ import utils.DensityUtil
  * service opens on a tap; each list's header opens its editor (FavoriteServiceFragment,
  * QuickRecordFragment) on the main screen's stack.
  */
-class InflateListener(private val activity: MainActivity, index: Int) : View.OnClickListener {
+class AddPanelClickListener(private val activity: MainActivity, index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         val dialog = ALCommonDialog(activity)
         val view = LayoutInflater.from(activity).inflate(doh.health.shield.R.layout.dialog_main_add, null)
