@@ -239,7 +239,7 @@ open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>()
         // The null checks keep a second observer from being registered. Binding to this lifecycle
         // removes the observer when the activity is destroyed.
         if (backToLoginObserver == null) {
-            backToLoginObserver = AppointmentItemListener(this)
+            backToLoginObserver = BackToLoginObserver(this)
             LiveEventBus.get<Any>("EVENT_BACK_TO_LOGIN").observe(this, backToLoginObserver!!)
         }
 
@@ -641,7 +641,7 @@ open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>()
     private var loginSuccessObserver: HealthActionListener? = null
     private var personalConfigObserver: PersonalConfigObserver? = null
     private var memberRemoveObserver: HealthClickListener? = null
-    private var backToLoginObserver: AppointmentItemListener? = null
+    private var backToLoginObserver: BackToLoginObserver? = null
 
     var finishDissmison: Boolean = false
 

@@ -9,7 +9,7 @@ import network.RequestManager
  * EVENT_BACK_TO_LOGIN: the user was signed out to sign in again, so the main screen serves a
  * guest: the personal config is dropped and the tabs are asked for as a guest.
  */
-class AppointmentItemListener(private val activity: MainActivity) : Observer<Any> {
+class BackToLoginObserver(private val activity: MainActivity) : Observer<Any> {
     override fun onChanged(value: Any) {
         activity.favoriteServiceItems = null
         activity.quickRecordItems = null
