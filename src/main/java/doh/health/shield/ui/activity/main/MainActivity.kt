@@ -294,7 +294,7 @@ open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>()
         }
 
         if (loginSuccessObserver == null) {
-            loginSuccessObserver = HealthActionListener(this)
+            loginSuccessObserver = LoginSuccessObserver(this)
             LiveEventBus.get<Any>("EVENT_LOGIN_SUCCESS").observe(this, loginSuccessObserver!!)
         }
         if (personalConfigObserver == null) {
@@ -638,7 +638,7 @@ open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>()
         indicator.getChildAt(position).isSelected = true
     }
 
-    private var loginSuccessObserver: HealthActionListener? = null
+    private var loginSuccessObserver: LoginSuccessObserver? = null
     private var personalConfigObserver: PersonalConfigObserver? = null
     private var memberRemoveObserver: HealthClickListener? = null
     private var backToLoginObserver: BackToLoginObserver? = null

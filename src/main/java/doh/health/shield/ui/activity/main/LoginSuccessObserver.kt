@@ -9,7 +9,7 @@ import network.RequestManager
  * EVENT_LOGIN_SUCCESS: the main screen now serves a signed-in user: it asks for its tabs again
  * with the signed-in startup callback and loads the user's personal config.
  */
-class HealthActionListener(private val activity: MainActivity) : Observer<Any> {
+class LoginSuccessObserver(private val activity: MainActivity) : Observer<Any> {
     override fun onChanged(value: Any) {
         val params = HashMap<String, String>()
         RequestManager.execute(LoginStartupCallback(activity, params, activity.getString(R.string.loading)),
