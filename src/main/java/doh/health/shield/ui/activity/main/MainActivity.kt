@@ -302,7 +302,7 @@ open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>()
             LiveEventBus.get<Any>("EVENT_PERSONAL_CONFIG_CHANGE").observe(this, personalConfigObserver!!)
         }
         if (memberRemoveObserver == null) {
-            memberRemoveObserver = HealthClickListener(this)
+            memberRemoveObserver = MemberRemoveObserver(this)
             LiveEventBus.get<Any>("EVENT_MEMBER_REMOVE").observe(this, memberRemoveObserver!!)
         }
     }
@@ -640,7 +640,7 @@ open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>()
 
     private var loginSuccessObserver: LoginSuccessObserver? = null
     private var personalConfigObserver: PersonalConfigObserver? = null
-    private var memberRemoveObserver: HealthClickListener? = null
+    private var memberRemoveObserver: MemberRemoveObserver? = null
     private var backToLoginObserver: BackToLoginObserver? = null
 
     var finishDissmison: Boolean = false

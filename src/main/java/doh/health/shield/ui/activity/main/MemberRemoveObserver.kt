@@ -3,7 +3,7 @@ package doh.health.shield.ui.activity.main
 import androidx.lifecycle.Observer
 
 /** EVENT_MEMBER_REMOVE: the account changed, so its personal config is read again. */
-class HealthClickListener(private val activity: MainActivity) : Observer<Any> {
+class MemberRemoveObserver(private val activity: MainActivity) : Observer<Any> {
     override fun onChanged(value: Any) {
         activity.loadPersonalConfig()
     }
