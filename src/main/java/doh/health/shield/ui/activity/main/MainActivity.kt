@@ -244,7 +244,7 @@ open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>()
         }
 
         if (!PermissionUtils.hasPermission(this, "android.permission.POST_NOTIFICATIONS"))
-            PermissionUtils.request(this, SearchTextWatcher(), "android.permission.POST_NOTIFICATIONS")
+            PermissionUtils.request(this, NotificationPermissionListener(), "android.permission.POST_NOTIFICATIONS")
 
         // In a right-to-left layout the language preference is stored as "ar". Mode 4 is
         // Context.MODE_MULTI_PROCESS.

@@ -6,7 +6,7 @@ import permission.PermissionListener
  * The answer to MainActivity's notification permission request. Either answer is final for this
  * start: notifications simply show or not, and the app asks again on its next start.
  */
-class SearchTextWatcher : PermissionListener {
+class NotificationPermissionListener : PermissionListener {
     override fun onGranted(grantedList: List<String>) {
     }
 
