@@ -138,7 +138,7 @@ open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>()
         // (API 28).
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             if (binding?.viewPager != null) {
-                binding?.viewPager?.post(CancelEventObserver(this, 0))
+                binding?.viewPager?.post(DeferredSetupStep(this, 0))
             }
         }
         paneLayout = binding?.slidingPaneLayout
@@ -221,7 +221,7 @@ open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>()
             tabLayoutMediator = TabLayoutMediator(binding?.tabLayout!!, binding?.viewPager!!, true, false,
                 TabStrategy(this, 1))
             tabLayoutMediator!!.attach()
-            ThreadUtils.scheduler.schedule(ThreadUtils.mainExecutor, 30L, false, CancelEventObserver(this, 1))
+            ThreadUtils.scheduler.schedule(ThreadUtils.mainExecutor, 30L, false, DeferredSetupStep(this, 1))
         }
         // The system opens the app with this action to show why permissions are used, so the
         // rationale screen is shown on top.

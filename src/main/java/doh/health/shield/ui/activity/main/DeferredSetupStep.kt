@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
  * (run once the pager is laid out, on Android 10 and above); 1 follows the selected tab with the
  * fragment stack's top tag (showEmptyTitle).
  */
-class CancelEventObserver(private val activity: MainActivity, private val index: Int) : Runnable {
+class DeferredSetupStep(private val activity: MainActivity, private val index: Int) : Runnable {
     override fun run() {
         when (index) {
             0 -> {
