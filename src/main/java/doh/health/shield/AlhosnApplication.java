@@ -54,7 +54,7 @@ public class AlhosnApplication extends Application {
 
         // Both static hooks are assigned before the rest of this method runs, so any code reached
         // later in onCreate sees them set.
-        PreferenceStore.observer = new CancelEventObserver(this, true);
+        PreferenceStore.observer = new PreferenceWriteLogger(this, true);
         AppContextHolder.init(this, true, null);
 
         Preconditions.checkNotNull(this);

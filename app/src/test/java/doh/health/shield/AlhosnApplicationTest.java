@@ -33,7 +33,7 @@ public class AlhosnApplicationTest extends AppTest {
         assertTrue(SelectedTypeFilter.schedulerThread.isAlive());
         assertEquals(10000L, SelectedTypeFilter.threadPoolHandler.timeoutMillis);
         assertNotNull(ImageLoaderHolder.imageLoader);
-        assertTrue(PreferenceStore.observer instanceof CancelEventObserver);
+        assertTrue(PreferenceStore.observer instanceof PreferenceWriteLogger);
         // every route block ran: the main page key is set after the last one
         assertEquals("al://app/main/MainActivity", BaseModuleApiImpl.getInstance().getMainActivityIncFragments());
     }

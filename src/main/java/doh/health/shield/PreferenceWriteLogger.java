@@ -8,11 +8,11 @@ import android.util.Log;
  * The preference store's observer that AlhosnApplication installs: with logging on, each key that
  * the app writes is logged under the app's package name.
  */
-public class CancelEventObserver implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class PreferenceWriteLogger implements SharedPreferences.OnSharedPreferenceChangeListener {
     private final Application application;
     private final boolean logging;
 
-    public CancelEventObserver(Application application, boolean logging) {
+    public PreferenceWriteLogger(Application application, boolean logging) {
         this.application = application;
         this.logging = logging;
     }
