@@ -13,7 +13,7 @@ import doh.health.baselib.ui.dialog.ALSafeDialog;
 
 import java.lang.ref.WeakReference;
 
-import observer.CancelEventObserver;
+import observer.ActivityFinder;
 
 /**
  * Shows one loading dialog at a time. A static weak reference tracks the current dialog, so
@@ -32,7 +32,7 @@ public class ALLoadingUtil {
 
     /**
      * Resolves an Activity from the argument: a direct Activity, a fragment, a view's context, or
-     * an unwrapped context through CancelEventObserver. Returns null when none is found.
+     * an unwrapped context through ActivityFinder. Returns null when none is found.
      */
     public static ALLoadingDialogTextChanger showLoading(Context context, boolean isCanceledOnTouchOutside, @StringRes int messageResId) {
         if (context instanceof Activity) {
@@ -51,9 +51,9 @@ public class ALLoadingUtil {
                 activity = fragment.getActivity();
             } else if ((Object) context instanceof View) {
                 View targetView = (View) (Object) context;
-                activity = CancelEventObserver.getActivity(targetView.getContext());
+                activity = ActivityFinder.getActivity(targetView.getContext());
             } else {
-                activity = CancelEventObserver.getActivity(context);
+                activity = ActivityFinder.getActivity(context);
             }
         }
 

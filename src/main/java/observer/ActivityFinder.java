@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 /** Finds the activity behind a context that may be wrapped (by a theme or a locale wrapper). */
-public final class CancelEventObserver {
-    private CancelEventObserver() {
+public final class ActivityFinder {
+    private ActivityFinder() {
     }
 
     public static Activity getActivity(Context context) {
