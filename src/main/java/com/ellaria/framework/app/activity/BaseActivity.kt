@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import debug.DebugFlags
 import util.AppContextHolder
-import util.AppointmentItemListener
+import util.NightMode
 import util.LocaleHelper
 import util.NullCheckUtils
 import util.StringUtils
@@ -103,7 +103,7 @@ open abstract class BaseActivity : AppCompatActivity(),
         mFragmentManager
         super.onCreate(savedInstanceState)
         try {
-            AppointmentItemListener.init()
+            NightMode.init()
             SupportedImageTypes.asyncInflatedClasses
             if (ConfigConstants.allowsAnyOrientation(AppContextHolder.getContext()) || needScreenUnspecified()) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 import java.util.Stack;
 
-import util.AppointmentItemListener;
+import util.NightMode;
 import debug.DebugFlags;
 
 /**
@@ -403,7 +403,7 @@ public class AppManager {
      * 更新夜间模式
      */
     public void resetCurrenDarkMode() {
-        AppCompatDelegate.setDefaultNightMode(AppointmentItemListener.nightMode);
+        AppCompatDelegate.setDefaultNightMode(NightMode.nightMode);
     }
 
     /**
@@ -415,7 +415,7 @@ public class AppManager {
             if (activity != null && !activity.isFinishing()) {
                 if (activity instanceof AppCompatActivity) {
                     if (activity != nextActivity
-                            && AppointmentItemListener.nightMode != ((AppCompatActivity) activity).getDelegate().getLocalNightMode()) {
+                            && NightMode.nightMode != ((AppCompatActivity) activity).getDelegate().getLocalNightMode()) {
                         activity.recreate();
                     }
                 }

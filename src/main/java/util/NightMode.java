@@ -6,10 +6,10 @@ import androidx.appcompat.app.AppCompatDelegate;
  * The app's night mode: the app always uses the light theme, and each activity applies it when it
  * is created.
  */
-public final class AppointmentItemListener {
+public final class NightMode {
     public static int nightMode = AppCompatDelegate.MODE_NIGHT_NO;
 
-    private AppointmentItemListener() {
+    private NightMode() {
     }
 
     public static void init() {
