@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import com.ellaria.framework.app.mvp.BasePresenter;
 
 import doh.health.bookingmodule.ui.mvp.contact.BookingLocationSearchContact;
-import utils.BindingItemListener;
+import utils.LastKnownLocation;
 
 /** The place where the device is now, for the booking location picker. */
 public class BookingLocationSearchPresenter extends BasePresenter<Object> {
@@ -20,7 +20,7 @@ public class BookingLocationSearchPresenter extends BasePresenter<Object> {
 
     /** The places at the device's last known position (none when it knows none). */
     public void requestLocation() {
-        Location location = BindingItemListener.binding();
+        Location location = LastKnownLocation.get();
         if (location == null) {
             if (view() != null) view().showSuggestions(new ArrayList<>());
             return;

@@ -13,7 +13,7 @@ import doh.health.baselib.ui.base.ALBaseFragment
 import doh.health.googlemapmodule.R
 import doh.health.googlemapmodule.databinding.LayoutActivityMapLocationBinding
 import presenter.BookingMapLocationSearchPresenter
-import utils.BindingItemListener
+import utils.LastKnownLocation
 
 /**
  * Map picker of the address form: the map opens at "defaultLatLng" ("lat,lng"); the place under
@@ -82,7 +82,7 @@ class MapLocationFragment : ALBaseFragment<Any?, BasePresenter<Any?>>() {
         when (view) {
             binding.backButton -> getMFragmentManager()?.backupFragment(this)
             binding.myLocationButton -> {
-                val here = BindingItemListener.binding()
+                val here = LastKnownLocation.get()
                 if (here != null) map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(here.latitude, here.longitude), ZOOM))
             }
             binding.locationSearchInput -> {

@@ -16,7 +16,7 @@ import doh.health.baselib.R.color
 import doh.health.baselib.beans.CommonMapData
 import doh.health.bookingmodule.R
 import doh.health.bookingmodule.ui.beans.LocationAddressSearchBean
-import utils.BindingItemListener
+import utils.LastKnownLocation
 
 /**
  * Lists address search results sorted by distance from the current location, with the characters
@@ -34,7 +34,7 @@ class BookingLabLocationAddressSearchAdapter(
      * Read once when the adapter is built; later position changes do not affect distances.
      */
     private var currLocation: Location? =
-        BindingItemListener.binding()
+        LastKnownLocation.get()
 
     override fun onBindViewHolder(holder: AddressManagementListViewHolder, position: Int) {
         val searchBean = data[position]
