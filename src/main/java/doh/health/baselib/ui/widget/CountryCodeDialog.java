@@ -28,7 +28,7 @@ import doh.health.baselib.utils.CountryUtils;
 
 import utils.FilterListener;
 import util.HabitScrollListener;
-import utils.HealthClickListener;
+import utils.Countries;
 import utils.KeyboardUtils;
 
 import java.text.Collator;
@@ -71,7 +71,7 @@ public class CountryCodeDialog extends ALCommonDialog implements View.OnClickLis
         super(context, R.style.alCommonDialog);
         // If the code resolves to no country, nothing is loaded here. The list then has no
         // adapter, and doSearch returns early until setSelectCountryCode loads one.
-        mCountryBeanForCountryCode = HealthClickListener.getCountry(countryCode);
+        mCountryBeanForCountryCode = Countries.getCountry(countryCode);
         this.mCallBack = result;
         if (mCountryBeanForCountryCode != null) {
             loadCountryCodes(getContext(), mCountryBeanForCountryCode.countryCode);
@@ -144,7 +144,7 @@ public class CountryCodeDialog extends ALCommonDialog implements View.OnClickLis
     public static List<CountryUtils.Country> parseCountryCodes(Context context, String cc, boolean delUaE) {
         Configuration config = context.getResources().getConfiguration();
         Locale locale = config.locale;
-        List<CountryUtils.Country> countries = HealthClickListener.getCountries(context, delUaE);
+        List<CountryUtils.Country> countries = Countries.getCountries(context, delUaE);
 
         boolean nonAvailableCountryCode = TextUtils.isEmpty(cc);
         final Collator instance = Collator.getInstance(locale);
@@ -239,7 +239,7 @@ public class CountryCodeDialog extends ALCommonDialog implements View.OnClickLis
     public void setSelectCountryCode(String code) {
         // An unknown code clears the selection, so no row is highlighted, and the current list
         // stays as it is.
-        mCountryBeanForCountryCode = HealthClickListener.getCountry(code);
+        mCountryBeanForCountryCode = Countries.getCountry(code);
         if (mCountryBeanForCountryCode != null) {
             loadCountryCodes(getContext(), mCountryBeanForCountryCode.countryCode);
         }

@@ -7,8 +7,8 @@ import java.util.List;
 import doh.health.baselib.utils.CountryUtils;
 
 /** The country picker's data: one country by calling code, or the whole list. */
-public final class HealthClickListener {
-    private HealthClickListener() {
+public final class Countries {
+    private Countries() {
     }
 
     public static CountryUtils.Country getCountry(String code) {
