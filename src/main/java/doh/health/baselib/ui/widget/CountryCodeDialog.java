@@ -26,7 +26,7 @@ import doh.health.baselib.R;
 import doh.health.baselib.ui.dialog.ALCommonDialog;
 import doh.health.baselib.utils.CountryUtils;
 
-import utils.FilterListener;
+import utils.DefaultCountry;
 import util.HabitScrollListener;
 import utils.Countries;
 import utils.KeyboardUtils;
@@ -89,13 +89,13 @@ public class CountryCodeDialog extends ALCommonDialog implements View.OnClickLis
             public void run() {
                 String cc = countryCode;
                 // The code that sorts first falls back in this order: the given code, then
-                // FilterListener's default, then the device locale's country upper-cased with
+                // DefaultCountry's default, then the device locale's country upper-cased with
                 // Locale.US.
                 if (mDelUAE && TextUtils.equals(countryCode, "971")) {
                     cc = "";
                 }
                 if (TextUtils.isEmpty(cc)) {
-                    cc = FilterListener.getDefaultCountry();
+                    cc = DefaultCountry.getDefaultCountry();
                 }
 
                 if (TextUtils.isEmpty(cc)) {

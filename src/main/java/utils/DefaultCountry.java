@@ -3,8 +3,8 @@ package utils;
 import doh.health.baselib.utils.CountryUtils;
 
 /** The country the phone's region points to, as the pickers sort it first (three-letter code). */
-public final class FilterListener {
-    private FilterListener() {
+public final class DefaultCountry {
+    private DefaultCountry() {
     }
 
     public static String getDefaultCountry() {
