@@ -40,7 +40,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import com.ellaria.framework.thread.SafeRunnable;
-import permission.SearchTextWatcher;
+import permission.CountrySearchQueue;
 import permission.ThreadUtils;
 
 /**
@@ -262,7 +262,7 @@ public class CountryCodeDialog extends ALCommonDialog implements View.OnClickLis
         // scheduled 300 ms out, so only the last edit in a burst filters. CountryDataSetObserver
         // shows the list again once replaceData notifies.
         mListView.setVisibility(View.INVISIBLE);
-        final SearchTextWatcher instance = SearchTextWatcher.INSTANCE;
+        final CountrySearchQueue instance = CountrySearchQueue.INSTANCE;
         instance.tasks.remove(this.mSearchRunnable);
         final Runnable searchRunner = this.mSearchRunnable;
         ThreadUtils.scheduler.schedule(instance.tasks, 300, true, searchRunner);
