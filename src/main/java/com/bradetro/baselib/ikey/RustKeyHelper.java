@@ -2,7 +2,7 @@ package com.bradetro.baselib.ikey;
 
 import android.app.Application;
 
-import c0.PermissionResultAction;
+import c0.NativeLibraryFallbackLoader;
 
 import java.util.HashSet;
 import java.util.List;
@@ -38,7 +38,7 @@ public class RustKeyHelper {
                 Application application = AppContextHolder.getApplication();
                 // Runs only when System.loadLibrary failed. It uses the same library name and the
                 // application from AppContextHolder.
-                new PermissionResultAction().loadLibrary(application, "e2ee");
+                new NativeLibraryFallbackLoader().loadLibrary(application, "e2ee");
                 load = true;
             } catch (Throwable e) {
                 boolean debug = DebugFlags.DEBUG;

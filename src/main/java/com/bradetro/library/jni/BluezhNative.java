@@ -2,7 +2,7 @@ package com.bradetro.library.jni;
 
 import android.app.Application;
 
-import c0.PermissionResultAction;
+import c0.NativeLibraryFallbackLoader;
 
 import java.util.HashSet;
 
@@ -31,7 +31,7 @@ public class BluezhNative {
             try {
                 HashSet types = SupportedImageTypes.types;
                 Application application = AppContextHolder.getApplication();
-                new PermissionResultAction().loadLibrary(application, "bluezh");
+                new NativeLibraryFallbackLoader().loadLibrary(application, "bluezh");
             } catch (Throwable e1) {
                 boolean state = DebugFlags.enabled;
                 HabitScrollListener.reset();

@@ -2,7 +2,7 @@ package ai.peltatro.chat.voice.jni;
 
 import android.app.Application;
 
-import c0.PermissionResultAction;
+import c0.NativeLibraryFallbackLoader;
 
 import java.util.HashSet;
 
@@ -105,7 +105,7 @@ public class SimpleOpus implements AudioCodec {
                 HashSet s = SupportedImageTypes.entries;
                 // Used only when the direct library load fails.
                 Application application = AppContextHolder.getApplication();
-                (new PermissionResultAction()).install(application, "s_voice");
+                (new NativeLibraryFallbackLoader()).install(application, "s_voice");
             }
             catch (Throwable ex2) {
                 boolean debug = DebugFlags.ENABLED;

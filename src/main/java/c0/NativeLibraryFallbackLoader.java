@@ -9,7 +9,7 @@ import java.io.File;
  * straight from the app's native library directory. Throws UnsatisfiedLinkError when it is
  * missing there too.
  */
-public class PermissionResultAction {
+public class NativeLibraryFallbackLoader {
     public void loadLibrary(Context context, String name) {
         File lib = new File(context.getApplicationInfo().nativeLibraryDir, System.mapLibraryName(name));
         System.load(lib.getAbsolutePath());
