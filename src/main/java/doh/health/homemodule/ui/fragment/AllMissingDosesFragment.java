@@ -2,7 +2,7 @@ package doh.health.homemodule.ui.fragment;
 
 import android.view.View;
 
-import homepresenter.OptionItemClickListener;
+import homepresenter.AllMissingDosesPresenter;
 
 import com.ellaria.framework.app.mvp.BasePresenter;
 import com.ellaria.framework.app.mvp.IBasePresenter;
@@ -33,7 +33,7 @@ public class AllMissingDosesFragment extends ALBaseFragment implements IBasePres
 
     @Override
     public final BasePresenter createPresenter() {
-        return new OptionItemClickListener();
+        return new AllMissingDosesPresenter();
     }
 
     @Override

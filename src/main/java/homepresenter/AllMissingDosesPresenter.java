@@ -7,5 +7,5 @@ import doh.health.homemodule.mvp.contact.AllMissingDosesContact;
 /**
  * The presenter of the missing doses page; the doses come from the immunization journey.
  */
-public class OptionItemClickListener extends BasePresenter<AllMissingDosesContact.IAllMissingDosesView> {
+public class AllMissingDosesPresenter extends BasePresenter<AllMissingDosesContact.IAllMissingDosesView> {
 }
