@@ -10,9 +10,9 @@ import doh.health.baselib.network.LoadingCallback;
  * The answer of getNotifyDetail, handed to the notification detail page.
  */
 public class PassportTextWatcher extends LoadingCallback<NotifyDetailBean> {
-    private final PhoneTextWatcher presenter;
+    private final NotifyDetailPresenter presenter;
 
-    public PassportTextWatcher(PhoneTextWatcher presenter, Activity activity, boolean showLoading, String loadingText) {
+    public PassportTextWatcher(NotifyDetailPresenter presenter, Activity activity, boolean showLoading, String loadingText) {
         super(activity, showLoading, loadingText);
         this.presenter = presenter;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import homepresenter.PassportTextWatcher;
-import homepresenter.PhoneTextWatcher;
+import homepresenter.NotifyDetailPresenter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ellaria.framework.app.mvp.BasePresenter;
@@ -47,7 +47,7 @@ public class NotifyDetailFragment extends ALBaseFragment implements NotifyDetail
         // Without notify_id no request is made and the views keep their layout values. The click
         // listener is still attached.
         if (!TextUtils.isEmpty(notifyId)) {
-            PhoneTextWatcher presenter = (PhoneTextWatcher) mPresenter;
+            NotifyDetailPresenter presenter = (NotifyDetailPresenter) mPresenter;
             RequestManager.request(new PassportTextWatcher(presenter, (ALBaseActivity) presenter.requireActivity(), true,
                     presenter.requireActivity().getString(R.string.loading)), RequestManager.getApi().getNotifyDetail(notifyId));
         }
@@ -63,7 +63,7 @@ public class NotifyDetailFragment extends ALBaseFragment implements NotifyDetail
 
     @Override
     public final BasePresenter createPresenter() {
-        return new PhoneTextWatcher();
+        return new NotifyDetailPresenter();
     }
 
     @Override

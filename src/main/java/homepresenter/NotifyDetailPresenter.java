@@ -7,5 +7,5 @@ import doh.health.homemodule.mvp.contact.NotifyDetailContact;
 /**
  * The presenter of the notification detail page; the page sends its request itself.
  */
-public class PhoneTextWatcher extends BasePresenter<NotifyDetailContact.INotifyDetailView> {
+public class NotifyDetailPresenter extends BasePresenter<NotifyDetailContact.INotifyDetailView> {
 }
