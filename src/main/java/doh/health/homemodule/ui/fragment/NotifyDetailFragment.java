@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import homepresenter.PassportTextWatcher;
+import homepresenter.NotifyDetailCallback;
 import homepresenter.NotifyDetailPresenter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -48,7 +48,7 @@ public class NotifyDetailFragment extends ALBaseFragment implements NotifyDetail
         // listener is still attached.
         if (!TextUtils.isEmpty(notifyId)) {
             NotifyDetailPresenter presenter = (NotifyDetailPresenter) mPresenter;
-            RequestManager.request(new PassportTextWatcher(presenter, (ALBaseActivity) presenter.requireActivity(), true,
+            RequestManager.request(new NotifyDetailCallback(presenter, (ALBaseActivity) presenter.requireActivity(), true,
                     presenter.requireActivity().getString(R.string.loading)), RequestManager.getApi().getNotifyDetail(notifyId));
         }
         binding.tvNotificationDesc.setOnClickListener(new NotifyDescClickListener(this));

@@ -9,10 +9,10 @@ import doh.health.baselib.network.LoadingCallback;
 /**
  * The answer of getNotifyDetail, handed to the notification detail page.
  */
-public class PassportTextWatcher extends LoadingCallback<NotifyDetailBean> {
+public class NotifyDetailCallback extends LoadingCallback<NotifyDetailBean> {
     private final NotifyDetailPresenter presenter;
 
-    public PassportTextWatcher(NotifyDetailPresenter presenter, Activity activity, boolean showLoading, String loadingText) {
+    public NotifyDetailCallback(NotifyDetailPresenter presenter, Activity activity, boolean showLoading, String loadingText) {
         super(activity, showLoading, loadingText);
         this.presenter = presenter;
     }
