@@ -9,10 +9,10 @@ import doh.health.baselib.network.LoadingCallback;
  * The answer of deletePass: the carousel drops the pass of this id.
  */
 public class DeletePassObserver extends LoadingCallback<Object> {
-    private final SelectedItemClickListener presenter;
+    private final AlhosnPassesListPresenter presenter;
     private final int id;
 
-    public DeletePassObserver(SelectedItemClickListener presenter, Activity activity, boolean showLoading, String loadingText,
+    public DeletePassObserver(AlhosnPassesListPresenter presenter, Activity activity, boolean showLoading, String loadingText,
                               String eid, String uid, int id) {
         super(activity, showLoading, loadingText);
         this.presenter = presenter;

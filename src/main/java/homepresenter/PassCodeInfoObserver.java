@@ -10,9 +10,9 @@ import doh.health.baselib.network.LoadingCallback;
  * The answer of getPassCodeInfo: its "about" page goes to the carousel.
  */
 public class PassCodeInfoObserver extends LoadingCallback<PassCodeInfoBean> {
-    private final SelectedItemClickListener presenter;
+    private final AlhosnPassesListPresenter presenter;
 
-    public PassCodeInfoObserver(SelectedItemClickListener presenter, Activity activity, boolean showLoading, String loadingText) {
+    public PassCodeInfoObserver(AlhosnPassesListPresenter presenter, Activity activity, boolean showLoading, String loadingText) {
         super(activity, showLoading, loadingText);
         this.presenter = presenter;
     }

@@ -10,9 +10,9 @@ import doh.health.baselib.network.LoadingCallback;
  * The answer of getPassDetail: the added pass joins the carousel.
  */
 public class PassDetailObserver extends LoadingCallback<AlhosnPassesDetailBean> {
-    private final SelectedItemClickListener presenter;
+    private final AlhosnPassesListPresenter presenter;
 
-    public PassDetailObserver(SelectedItemClickListener presenter, Activity activity, boolean showLoading, String loadingText) {
+    public PassDetailObserver(AlhosnPassesListPresenter presenter, Activity activity, boolean showLoading, String loadingText) {
         super(activity, showLoading, loadingText);
         this.presenter = presenter;
     }

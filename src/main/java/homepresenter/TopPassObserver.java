@@ -9,9 +9,9 @@ import doh.health.baselib.network.LoadingCallback;
  * The answer of topPass: the carousel moves the pass to the front.
  */
 public class TopPassObserver extends LoadingCallback<Object> {
-    private final SelectedItemClickListener presenter;
+    private final AlhosnPassesListPresenter presenter;
 
-    public TopPassObserver(SelectedItemClickListener presenter, Activity activity, boolean showLoading, String loadingText,
+    public TopPassObserver(AlhosnPassesListPresenter presenter, Activity activity, boolean showLoading, String loadingText,
                            String eid, String uid) {
         super(activity, showLoading, loadingText);
         this.presenter = presenter;

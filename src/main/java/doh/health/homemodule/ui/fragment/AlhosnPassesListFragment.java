@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.MarginPageTransformer;
 import homepresenter.DeletePassObserver;
 import homepresenter.PassCodeInfoObserver;
 import homepresenter.PassDetailObserver;
-import homepresenter.SelectedItemClickListener;
+import homepresenter.AlhosnPassesListPresenter;
 import homepresenter.TopPassObserver;
 
 import com.google.gson.Gson;
@@ -111,7 +111,7 @@ public class AlhosnPassesListFragment extends ALBaseFragment implements AlhosnPa
         // Requires fragment.dialog to be non-null. position must be a valid index into
         // detailListBean.list.
         fragment.dialog.dismiss();
-        SelectedItemClickListener presenter = (SelectedItemClickListener) fragment.mPresenter;
+        AlhosnPassesListPresenter presenter = (AlhosnPassesListPresenter) fragment.mPresenter;
         String eid = fragment.eid;
         String uid = fragment.uid;
         int id = fragment.detailListBean.list.get(position).id;
@@ -123,7 +123,7 @@ public class AlhosnPassesListFragment extends ALBaseFragment implements AlhosnPa
     public static void deletePass(AlhosnPassesListFragment fragment, ALCommonDialog dialog, int position) {
         // Closes the dialog passed in, which need not be fragment.dialog.
         dialog.dismiss();
-        SelectedItemClickListener presenter = (SelectedItemClickListener) fragment.mPresenter;
+        AlhosnPassesListPresenter presenter = (AlhosnPassesListPresenter) fragment.mPresenter;
         String eid = fragment.eid;
         String uid = fragment.uid;
         int id = fragment.detailListBean.list.get(position).id;
@@ -140,7 +140,7 @@ public class AlhosnPassesListFragment extends ALBaseFragment implements AlhosnPa
 
     // 根据通行证id获取详情并添加
     public static void addPass(AlhosnPassesListFragment fragment, Object data) {
-        SelectedItemClickListener presenter = (SelectedItemClickListener) fragment.mPresenter;
+        AlhosnPassesListPresenter presenter = (AlhosnPassesListPresenter) fragment.mPresenter;
         String eid = fragment.eid;
         String uid = fragment.uid;
         // data must be a non-null Integer pass id, or the cast or unboxing throws.
@@ -155,7 +155,7 @@ public class AlhosnPassesListFragment extends ALBaseFragment implements AlhosnPa
     public static void topPass(AlhosnPassesListFragment fragment, int position) {
         // Same preconditions as requestPassCodeInfo: a non-null dialog and a valid position.
         fragment.dialog.dismiss();
-        SelectedItemClickListener presenter = (SelectedItemClickListener) fragment.mPresenter;
+        AlhosnPassesListPresenter presenter = (AlhosnPassesListPresenter) fragment.mPresenter;
         String eid = fragment.eid;
         String uid = fragment.uid;
         int id = fragment.detailListBean.list.get(position).id;
@@ -179,7 +179,7 @@ public class AlhosnPassesListFragment extends ALBaseFragment implements AlhosnPa
 
     @Override
     public final BasePresenter createPresenter() {
-        return new SelectedItemClickListener();
+        return new AlhosnPassesListPresenter();
     }
 
     @Override

@@ -7,5 +7,5 @@ import doh.health.homemodule.mvp.contact.AlhosnPassesListContact;
 /**
  * The presenter of the pass carousel; the page sends its requests itself.
  */
-public class SelectedItemClickListener extends BasePresenter<AlhosnPassesListContact.IAlhosnPassesListView> {
+public class AlhosnPassesListPresenter extends BasePresenter<AlhosnPassesListContact.IAlhosnPassesListView> {
 }
