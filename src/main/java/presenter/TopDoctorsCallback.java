@@ -9,9 +9,9 @@ import doh.health.bookingmodule.ui.mvp.contact.BookingContact;
 
 /** Hands the top doctors to the booking home page. */
 public class TopDoctorsCallback extends LoadingCallback<BkDoctors> {
-    private final PassportTextWatcher presenter;
+    private final BookingPresenter presenter;
 
-    public TopDoctorsCallback(PassportTextWatcher presenter, Activity activity, boolean showLoading, String loadingText) {
+    public TopDoctorsCallback(BookingPresenter presenter, Activity activity, boolean showLoading, String loadingText) {
         super(activity, showLoading, loadingText);
         this.presenter = presenter;
     }

@@ -9,9 +9,9 @@ import doh.health.bookingmodule.ui.mvp.contact.BookingContact;
 
 /** Hands the top facilities to the booking home page. */
 public class TopFacilitiesCallback extends LoadingCallback<BkFacilities> {
-    private final PassportTextWatcher presenter;
+    private final BookingPresenter presenter;
 
-    public TopFacilitiesCallback(PassportTextWatcher presenter, Activity activity, boolean showLoading, String loadingText) {
+    public TopFacilitiesCallback(BookingPresenter presenter, Activity activity, boolean showLoading, String loadingText) {
         super(activity, showLoading, loadingText);
         this.presenter = presenter;
     }

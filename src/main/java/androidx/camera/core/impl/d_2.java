@@ -1,6 +1,6 @@
 package androidx.camera.core.impl;
 
-import presenter.PassportTextWatcher;
+import presenter.BookingPresenter;
 
 /**
  * A task on a target, picked by its case number: 20 loads the booking page's module config.
@@ -18,7 +18,7 @@ public final class d_2 implements Runnable {
     public void run() {
         switch (which) {
             case 20:
-                ((PassportTextWatcher) target).loadModuleConfig();
+                ((BookingPresenter) target).loadModuleConfig();
                 break;
         }
     }

@@ -50,7 +50,7 @@ import listeners.HealthEventObserver
 import utils.AvatarLoader
 import utils.DensityUtil
 import utils.ImageLoader2
-import presenter.PassportTextWatcher
+import presenter.BookingPresenter
 import presenter.TopDoctorsCallback
 import presenter.TopFacilitiesCallback
 import ai.security.rootbeer.NavigationHelper
@@ -58,7 +58,7 @@ import ai.security.rootbeer.NavigationHelper
 /**
  * 预约
  */
-class BookingFragment : ALBaseFragment<Any?, PassportTextWatcher?>(), View.OnClickListener,
+class BookingFragment : ALBaseFragment<Any?, BookingPresenter?>(), View.OnClickListener,
     BookingContact.IBookingView {
 
 
@@ -127,8 +127,8 @@ class BookingFragment : ALBaseFragment<Any?, PassportTextWatcher?>(), View.OnCli
     }
 
 
-    override fun createPresenter(): PassportTextWatcher {
-        return PassportTextWatcher()
+    override fun createPresenter(): BookingPresenter {
+        return BookingPresenter()
     }
 
     /**

@@ -15,7 +15,7 @@ import network.RequestManager;
  * Presenter of the booking home page: loads the page's module config (banner, gold position, top
  * doctors and top facilities) and hands it to the page.
  */
-public class PassportTextWatcher extends BasePresenter<Object> {
+public class BookingPresenter extends BasePresenter<Object> {
 
     public void loadModuleConfig() {
         Map<String, Object> params = new HashMap<>();
