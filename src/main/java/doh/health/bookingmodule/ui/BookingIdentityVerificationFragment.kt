@@ -22,7 +22,7 @@ import permission.PermissionUtils
 import listener.AppointmentItemListener
 import listener.PermissionTypeClickListener
 import utils.AvatarLoader
-import presenter.PhoneTextWatcher
+import presenter.BookingIdentityVerificationPresenter
 
 class BookingIdentityVerificationFragment : ALBaseFragment<Any?, BasePresenter<Any?>>(), View.OnClickListener,
     IBookingVerificationView {
@@ -363,7 +363,7 @@ class BookingIdentityVerificationFragment : ALBaseFragment<Any?, BasePresenter<A
     }
 
     override fun createPresenter(): BasePresenter<Any?> {
-        return PhoneTextWatcher()
+        return BookingIdentityVerificationPresenter()
     }
 
     companion object {
