@@ -2,7 +2,7 @@ package r0;
 
 import java.util.HashSet;
 
-/** A set that the device-token code touches before it reads the token; it holds nothing here. */
+/** An always-empty set; nothing in the build reads it. */
 public final class SetHolder {
     public static final HashSet<String> set = new HashSet<>();
 

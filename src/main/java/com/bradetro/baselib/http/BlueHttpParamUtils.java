@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -34,13 +33,12 @@ import ai.security.rootbeer.NavigationHelper;
 import debug.DebugFlags;
 
 import util.AppContextHolder;
-import r0.ActivityResultCallback;
+import r0.TokenEncoding;
 import r0.AppUtils;
 import r0.ArabicNumerals;
 import r0.IoUtils;
-import r0.HealthEventObserver;
+import r0.Digests;
 import util.LocaleHelper;
-import r0.SetHolder;
 import util.StringUtils;
 
 public class BlueHttpParamUtils {
@@ -108,7 +106,6 @@ public class BlueHttpParamUtils {
      */
     private static String getTokenCommon() {
         if (!isTokenAvailable(sToken)) {
-            HashSet set = SetHolder.set;
             Application context = AppContextHolder.getContext();
             sToken = getTokenFromSettings(context);
             if (!isTokenAvailable(sToken)) {
@@ -129,7 +126,6 @@ public class BlueHttpParamUtils {
     @ARP_MATRX
     private static String generateToken(Context context) {
         StringBuilder builder = NavigationHelper.newBuilder(UUID.randomUUID().toString());
-        int flags = ActivityResultCallback.flags;
         long currentTimeMillis = System.currentTimeMillis();
         // Locale.ENGLISH keeps the markers as "AM"/"PM" so the Arabic replacements below can find
         // them.
@@ -158,7 +154,7 @@ public class BlueHttpParamUtils {
             date = date.replace("PM", AppContextHolder.getContext().getString(R.string.string_time_pm));
         }
         final byte[] identifier = builder.append(date).toString().getBytes(StandardCharsets.UTF_8);
-        return Base64.encodeToString(HealthEventObserver.digest("SHA-256", identifier, identifier.length), 11);
+        return Base64.encodeToString(Digests.digest("SHA-256", identifier, identifier.length), TokenEncoding.BASE64_FLAGS);
     }
 
     /**

@@ -4,8 +4,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /** Message digests of byte ranges. */
-public final class HealthEventObserver {
-    private HealthEventObserver() {
+public final class Digests {
+    private Digests() {
     }
 
     /** The digest of the first length bytes of data with the named algorithm (such as "SHA-256"). */
