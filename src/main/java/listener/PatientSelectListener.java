@@ -3,6 +3,7 @@ package listener;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.ellaria.framework.app.fragment.MFragmentManagerType;
 import com.ellaria.framework.app.manage.MNavigator;
 
 import doh.health.baselib.beans.UserTBean;
@@ -41,7 +42,7 @@ public class PatientSelectListener implements PatientUserAdapter.OnPatientUserAd
         bundle.putString("keyPatientName", bean.getName());
         bundle.putString("keyPatientEid", bean.eid);
         bundle.putString("keyPatientPassport", bean.getPassport());
-        new MNavigator.FragmentBuilder(fragment.requireActivity()).setJumpType(1).setBundle(bundle)
+        new MNavigator.FragmentBuilder(fragment.requireActivity()).setJumpType(MFragmentManagerType.JumpType.NORMAL).setBundle(bundle)
                 .setScreenPath("al://app/booking/BookingIdentityVerification").build().go();
     }
 }

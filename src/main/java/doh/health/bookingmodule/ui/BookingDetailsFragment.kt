@@ -6,6 +6,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.ellaria.framework.app.fragment.MFragmentManagerType
 import com.ellaria.framework.app.manage.MNavigator
 import com.ellaria.framework.app.mvp.BasePresenter
 import doh.health.baselib.R
@@ -168,7 +169,7 @@ class BookingDetailsFragment : ALBaseFragment<Any?, BasePresenter<Any?>>(), Book
             val mFragmentManager = getMFragmentManager()
             if (mFragmentManager != null) {
                 fragment.arguments = bundle;
-                mFragmentManager.addFragment(fragment, 1)
+                mFragmentManager.addFragment(fragment, MFragmentManagerType.JumpType.NORMAL)
             }
         } else if (view == binding.chooseDoctorLayout) {
             // The doctor and time picker can be toggled only after an address is chosen.
@@ -191,14 +192,14 @@ class BookingDetailsFragment : ALBaseFragment<Any?, BasePresenter<Any?>>(), Book
             val mFragmentManager = getMFragmentManager()
             if (mFragmentManager != null) {
                 fragment.arguments = bundle;
-                mFragmentManager.addFragment(fragment, 1)
+                mFragmentManager.addFragment(fragment, MFragmentManagerType.JumpType.NORMAL)
             }
         } else if (view == binding.confirmText) {
             var bundle: Bundle = Bundle()
             bundle.putBoolean("keyIsHomeService", isHomeService)
             
             MNavigator.FragmentBuilder(requireActivity())
-                .setJumpType(2)
+                .setJumpType(MFragmentManagerType.JumpType.CLEARTOP)
                 .setBundle(bundle)
                 .setScreenPath("al://app/booking/ConfirmBookingFragment").build()
                 .go()

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.ellaria.framework.app.fragment.MFragmentManagerType
 import com.ellaria.framework.app.manage.MNavigator
 
 import doh.health.baselib.R
@@ -222,7 +223,7 @@ class HomeServiceFragment : ALBaseFragment<Any?, HomeServicePresenter>(), IHomeS
                     // otherwise.
                     args.putBoolean("keyIsHomeService", facilitiesBean?.offersHome!!)
                     MNavigator.FragmentBuilder(requireActivity())
-                        .setJumpType(2)
+                        .setJumpType(MFragmentManagerType.JumpType.CLEARTOP)
                         .setBundle(args)
                         .setScreenPath("al://app/booking/BookingDetailsFragment")
                         .build().go()

@@ -3,6 +3,7 @@ package doh.health.mymodule.ui
 import android.os.Bundle
 import android.view.View
 import androidx.health.connect.client.HealthConnectClient
+import com.ellaria.framework.app.fragment.MFragmentManagerType
 import com.ellaria.framework.app.manage.MNavigator
 import com.ellaria.framework.app.mvp.BasePresenter
 import doh.health.baselib.R.color
@@ -58,7 +59,7 @@ class DeviceManagerNewFragment : ALBaseFragment<MyContact.IDevicesManagementView
         // bundle key "type".
         MNavigator.FragmentBuilder(requireActivity()).setBundle(Bundle().apply {
             putInt("type", type)
-        }).setJumpType(1).setScreenPath("al://app/my/DevicesManagementDetailFragment").build()
+        }).setJumpType(MFragmentManagerType.JumpType.NORMAL).setScreenPath("al://app/my/DevicesManagementDetailFragment").build()
             .go()
 
     }

@@ -45,7 +45,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnBackPressListe
      * Only stack type 1 records stackTop; other types leave it as it is. Defaults to 2.
      */
     @MFragmentManagerType.StackType
-    var fragmentStackType = 2
+    var fragmentStackType = MFragmentManagerType.StackType.NORMAL
     var isTop = false
     var stackTop: String? = null
     var rootTag: String? = null
@@ -121,7 +121,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnBackPressListe
         isRootTag: Boolean
     ) {
         this.fragmentStackType = fragmentStackType
-        if (fragmentStackType == 1) {
+        if (fragmentStackType == MFragmentManagerType.StackType.STACKTOP) {
             if (isRootTag) {
                 this.isRootTag = isRootTag
             }
@@ -159,7 +159,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, OnBackPressListe
      */
     fun setFragmentStackType_(@MFragmentManagerType.StackType fragmentStackType: Int) {
         this.fragmentStackType = fragmentStackType
-        if (fragmentStackType == 1) {
+        if (fragmentStackType == MFragmentManagerType.StackType.STACKTOP) {
             setStackTop_(this)
         }
     }

@@ -1,6 +1,7 @@
 package doh.health.healthmodule.ui.fragment
 
 import android.view.View
+import com.ellaria.framework.app.fragment.MFragmentManagerType
 import com.ellaria.framework.app.manage.MNavigator
 import storage.AppCache
 
@@ -34,6 +35,6 @@ class HealthFragmentViewListener(private val fragment: HealthFragment, private v
     }
 
     private fun open(route: String) {
-        MNavigator.FragmentBuilder(fragment.requireActivity()).setJumpType(1).setScreenPath(route).build().go()
+        MNavigator.FragmentBuilder(fragment.requireActivity()).setJumpType(MFragmentManagerType.JumpType.NORMAL).setScreenPath(route).build().go()
     }
 }

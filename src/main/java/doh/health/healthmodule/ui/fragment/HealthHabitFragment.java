@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.ellaria.framework.app.fragment.MFragmentManagerType;
 import com.ellaria.framework.app.manage.MNavigator;
 import com.ellaria.framework.app.mvp.BasePresenter;
 
@@ -118,7 +119,7 @@ public class HealthHabitFragment extends ALBaseFragment implements HealthHabitCo
         // The list is passed under "addList", the key the edit fragment reads. Before the first
         // load it is null, which the edit screen treats as no selection.
         bundle.putParcelableArrayList("addList", habitList);
-        new MNavigator.FragmentBuilder(requireActivity()).setJumpType(1).setScreenPath("al://app/health/HealthHabitEditFragment").setBundle(bundle).build().go();
+        new MNavigator.FragmentBuilder(requireActivity()).setJumpType(MFragmentManagerType.JumpType.NORMAL).setScreenPath("al://app/health/HealthHabitEditFragment").setBundle(bundle).build().go();
     }
 
     @Override

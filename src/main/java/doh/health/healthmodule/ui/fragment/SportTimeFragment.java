@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.ellaria.framework.app.fragment.MFragmentManagerType;
 import com.ellaria.framework.app.manage.MNavigator;
 import com.ellaria.framework.app.mvp.BasePresenter;
 
@@ -748,7 +749,7 @@ public class SportTimeFragment extends ALBaseFragment implements
 
     @Override
     public void onMenuImageView0Click() {
-        new MNavigator.FragmentBuilder(requireActivity()).setJumpType(1)
+        new MNavigator.FragmentBuilder(requireActivity()).setJumpType(MFragmentManagerType.JumpType.NORMAL)
                 .setScreenPath("al://app/health/SportTimeSettingFragment").build().go();
     }
 }

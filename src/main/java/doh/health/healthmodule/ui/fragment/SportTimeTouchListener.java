@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ellaria.framework.app.fragment.MFragmentManagerType;
 import com.ellaria.framework.app.manage.MNavigator;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class SportTimeTouchListener implements View.OnClickListener {
                 fragment.requestDayRecords();
                 break;
             case 4:
-                new MNavigator.FragmentBuilder(fragment.requireActivity()).setJumpType(1)
+                new MNavigator.FragmentBuilder(fragment.requireActivity()).setJumpType(MFragmentManagerType.JumpType.NORMAL)
                         .setScreenPath("al://app/health/SportTimeStatisticFragment").build().go();
                 break;
             case 5:

@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ellaria.framework.app.fragment.MFragmentManagerConfig
+import com.ellaria.framework.app.fragment.MFragmentManagerType
 import com.ellaria.framework.app.manage.BaseModuleApiImpl
 import com.ellaria.framework.app.mvp.BasePresenter
 
@@ -186,7 +187,7 @@ open class MainActivity : ALBaseActivity<MainContact.IMainView, MainPresenter>()
         }
         emptyMainFragment!!.apply {
             rootTag = tabMain
-            setFragmentStackType(1, topStack, true)
+            setFragmentStackType(MFragmentManagerType.StackType.STACKTOP, topStack, true)
             if (isAdded) {
                 this@MainActivity.mFragmentManager?.replaceFragment(android.R.id.tabcontent, this, 1, tabMain)
             } else {
