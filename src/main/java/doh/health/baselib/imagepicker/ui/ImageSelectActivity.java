@@ -136,14 +136,6 @@ public class ImageSelectActivity extends ALBaseActivity implements
         int selectType = activity.selectType;
         if (selectType == 0) {
             arrayList = activity.queryMediaItems(data);
-            List mediaItems = null;
-            if (arrayList != null) {
-                if (mediaItems != null) {
-                    arrayList.addAll(mediaItems);
-                }
-            } else {
-                arrayList = mediaItems;
-            }
         } else if (selectType == 1) {
             arrayList = activity.queryMediaItems(data);
         } else if (selectType == 2) {
