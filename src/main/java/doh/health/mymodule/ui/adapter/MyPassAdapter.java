@@ -84,6 +84,7 @@ public class MyPassAdapter extends RecyclerView.Adapter<MyPassAdapter.HomePassVi
         }
         // The badge changes only for the exact strings Green, Gray and Red. With any other code,
         // or when enableQrCode is false, the view gets back the image the layout gave it.
+        HomePassViewHolder.getQrCodeImg(homePassViewHolder).setImageDrawable(homePassViewHolder.qrCodeDefault);
         if (mHomePassData.get(i).enableQrCode) {
             if (TextUtils.equals(mHomePassData.get(i).code, "Green")) {
                 HomePassViewHolder.getQrCodeImg(homePassViewHolder).setImageResource(R.mipmap.ic_green_qr_code);
@@ -91,11 +92,7 @@ public class MyPassAdapter extends RecyclerView.Adapter<MyPassAdapter.HomePassVi
                 HomePassViewHolder.getQrCodeImg(homePassViewHolder).setImageResource(R.mipmap.ic_gray_qr_code);
             } else if (TextUtils.equals(mHomePassData.get(i).code, "Red")) {
                 HomePassViewHolder.getQrCodeImg(homePassViewHolder).setImageResource(R.mipmap.ic_red_qr_code);
-            } else {
-                HomePassViewHolder.getQrCodeImg(homePassViewHolder).setImageDrawable(homePassViewHolder.qrCodeDefault);
             }
-        } else {
-            HomePassViewHolder.getQrCodeImg(homePassViewHolder).setImageDrawable(homePassViewHolder.qrCodeDefault);
         }
         // This goes through ImageLoader2.INSTANCE.loadIcon, unlike the static load used for the
         // background.
