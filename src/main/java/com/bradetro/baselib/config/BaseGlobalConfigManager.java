@@ -297,8 +297,7 @@ public class BaseGlobalConfigManager {
             return;
         }
         if (PreferenceStore.getInstance() != null) {
-            // Only the stored JSON is edited here. configMap is rebuilt from it on the next
-            // getLocalGlobalConfig call.
+            // The stored JSON is edited, then configMap is rebuilt from it, as after a fetch.
             String source = PreferenceStore.getInstance().getString(KEY_GLOBAL_CONFIG);
             Gson gson = GsonProvider.gson;
             FeatureConfigDataBean dataBean = gson != null ? gson.fromJson(source, FeatureConfigDataBean.class) : null;
@@ -329,6 +328,7 @@ public class BaseGlobalConfigManager {
                 }
             }
             saveGlobalConfig(dataBean);
+            initGlobalInfo(dataBean);
         }
     }
 
