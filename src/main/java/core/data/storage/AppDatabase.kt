@@ -34,10 +34,16 @@ abstract class AppDatabase : RoomDatabase() {
         @JvmField
         val MIGRATION_1_2: Migration = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                // Renaming keeps the existing rows and their values under the new column name, so
-                // no copy table is needed.
-                database.execSQL("ALTER TABLE CheckIn RENAME COLUMN passport TO unifiedId;")
-                database.execSQL("ALTER TABLE ScheduledCheckIn RENAME COLUMN passport TO unifiedId;")
+                // RENAME COLUMN needs SQLite 3.25 (Android 11), so each table is copied into a new
+                // one with passport's values under unifiedId, which then takes the old name.
+                database.execSQL("CREATE TABLE `CheckIn_new` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `status` TEXT NOT NULL, `time` INTEGER, `type` TEXT, `checkin_id` INTEGER, `latitude` REAL, `longitude` REAL, `valid_area` INTEGER, `emirates_id` TEXT, `unifiedId` TEXT)")
+                database.execSQL("INSERT INTO CheckIn_new (id, status, time, type, checkin_id, latitude, longitude, valid_area, emirates_id, unifiedId) SELECT id, status, time, type, checkin_id, latitude, longitude, valid_area, emirates_id, passport FROM CheckIn")
+                database.execSQL("DROP TABLE CheckIn")
+                database.execSQL("ALTER TABLE CheckIn_new RENAME TO CheckIn")
+                database.execSQL("CREATE TABLE `ScheduledCheckIn_new` (`id` TEXT NOT NULL, `time` INTEGER, `type` TEXT, `checkin_id` INTEGER, `emirates_id` TEXT, `unifiedId` TEXT, PRIMARY KEY(`id`))")
+                database.execSQL("INSERT INTO ScheduledCheckIn_new (id, time, type, checkin_id, emirates_id, unifiedId) SELECT id, time, type, checkin_id, emirates_id, passport FROM ScheduledCheckIn")
+                database.execSQL("DROP TABLE ScheduledCheckIn")
+                database.execSQL("ALTER TABLE ScheduledCheckIn_new RENAME TO ScheduledCheckIn")
                 // Existing user rows need a value for the new NOT NULL column, so the DEFAULT
                 // gives them 0.
                 database.execSQL("ALTER TABLE UserEntity ADD COLUMN isDependent INTEGER NOT NULL DEFAULT 0;")
