@@ -188,11 +188,12 @@ class VerificationCodeEditText @JvmOverloads constructor(context: Context, attrs
         val widthSpecMode = MeasureSpec.getMode(widthMeasureSpec)
         val widthSpecSize = MeasureSpec.getSize(widthMeasureSpec)
 
-        // Under AT_MOST the width is derived from the boxes: 6 boxes of 150 px with a 20 px margin
-        // give 5*20 + 6*150 = 1000 px. The divider width is not part of this sum.
+        // Under AT_MOST the width is derived from the boxes as drawBackground lays them out: 6
+        // boxes of 150 px with a 20 px margin, the middle one doubled, and a 12 px divider give
+        // 6*20 + 6*150 + 12 = 1032 px.
         if (widthSpecMode == MeasureSpec.AT_MOST) {
             mCodeHeight = mCodeWidth
-            val totalWidth = ((mCodeLength - 1) * mCodeMargin + mCodeHeight * mCodeLength).toInt()
+            val totalWidth = (mCodeLength * mCodeMargin + mCodeHeight * mCodeLength + mDividerLineWidth).toInt()
 
             setMeasuredDimension(MeasureSpec.makeMeasureSpec(totalWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(mCodeHeight, MeasureSpec.EXACTLY))
         } else {
@@ -221,6 +222,8 @@ class VerificationCodeEditText @JvmOverloads constructor(context: Context, attrs
      * 显示分割线
      */
     private fun drawDivideLine(canvas: Canvas) {
+        // Without the divider colour attribute no divider is drawn.
+        if (mDividerLineColorResourceId == 0) return
         val saveCount = canvas.save()
         paint.color = ContextCompat.getColor(context, mDividerLineColorResourceId)
         paint.strokeWidth = mDividerLineHeight
