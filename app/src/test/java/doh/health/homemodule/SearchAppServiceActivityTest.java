@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import doh.health.baselib.beans.AppServiceSearchBean;
 import doh.health.homemodule.ui.activity.SearchAppServiceActivity;
 import doh.health.homemodule.ui.fragment.HomeFragment;
+import doh.health.homemodule.ui.fragment.SearchAppServiceFragment;
 import doh.health.homemodule.ui.fragment.VaccinationRecordFragment;
 import doh.health.shield.AppTest;
 import storage.AppCache;
@@ -87,6 +88,14 @@ public class SearchAppServiceActivityTest extends AppTest {
         Fragment page = activity.getMFragmentManager().getCurrentFragment();
         assertTrue(page instanceof VaccinationRecordFragment && page.isResumed());
         assertEquals("[\"VAC\",\"lab\"]", AppCache.getString("searchServiceHistory"));
+    }
+
+    @Test
+    public void theSearchPageOpenedByItsRouteListsItsHistory() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        SearchAppServiceFragment page = (SearchAppServiceFragment) host.open("al://app/home/SearchAppServiceFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(11, page.binding.historyRecyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -71,6 +71,7 @@ public class SearchAppServiceFragment extends ALBaseFragment implements SearchAp
         historyList.add("My Complete Booking");
         //初始化历史适配器
         ServiceSearchHistoryAdapter historyAdapter = new ServiceSearchHistoryAdapter();
+        historyAdapter.setData(historyList);
         // 8dp is passed in the first and third positions and converted to pixels for the current
         // screen density.
         binding.historyRecyclerView.addItemDecoration(new MyItemDecoration(DensityUtil.dp2px(8.0F), 0, DensityUtil.dp2px(8.0F), 0, 0));
