@@ -430,15 +430,15 @@ class MyFragment : ALBaseFragment<MyContact.IMyView, MyPresenter>(), MyContact.I
                     } else {
 
                         // When no nickname or language name exists, a tap does not navigate. It
-                        // rewrites the name in place: text containing "*" gets formatMasked
-                        // output, and any other text gets formatFull output.
+                        // toggles the masking in place: text containing "*" gets formatFull
+                        // output, and any other text gets formatMasked output.
                         val titleText = binding.nameText.text
                         if (titleText.contains("*")) {
                             binding.nameText.textDirection = TextView.TEXT_DIRECTION_LTR
-                            binding.nameText.text = IdMasker.formatMasked(firstName, lastName)
+                            binding.nameText.text = IdMasker.formatFull(firstName, lastName)
                         } else {
                             binding.nameText.textDirection = TextView.TEXT_DIRECTION_LTR
-                            binding.nameText.text = IdMasker.formatFull(firstName, lastName)
+                            binding.nameText.text = IdMasker.formatMasked(firstName, lastName)
                         }
 
                     }
