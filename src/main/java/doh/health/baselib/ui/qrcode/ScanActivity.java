@@ -185,7 +185,9 @@ public final class ScanActivity extends ScanBaseActivity implements SurfaceHolde
             // set view size;
             setBestPreviewSize(cameraManager, surfaceView);
         } catch (IOException e) {
+            ToastUtils.show(R.string.string_scan_camera_fail);
         } catch (RuntimeException e) {
+            ToastUtils.show(R.string.string_scan_camera_fail);
         }
     }
 
