@@ -22,6 +22,7 @@ class NIPBean() : Parcelable {
         pic = parcel.readString() ?: ""
         passed = parcel.readByte() != 0.toByte()
         missCount = parcel.readInt()
+        parcel.createTypedArrayList(NIPVaccinationBean)?.let { vaccineList = it }
     }
 
     /**
@@ -32,6 +33,8 @@ class NIPBean() : Parcelable {
         parcel.writeString(pic)
         parcel.writeByte(if (passed) 1 else 0)
         parcel.writeInt(missCount)
+        // A bean whose list was never set writes none, and reads back without one.
+        parcel.writeTypedList(if (::vaccineList.isInitialized) vaccineList else null)
     }
 
     override fun describeContents(): Int {
