@@ -147,14 +147,15 @@ public class ImageSelectActivity extends ALBaseActivity implements
     }
 
     /**
-     * Returns all rows, newest _id first. It returns null when the provider gives no cursor or
+     * Returns the image and video rows, newest _id first. It returns null when the provider gives no cursor or
      * reading fails. A single bad row is skipped rather than ending the query.
      */
     public final ArrayList<MediaItem> queryMediaItems(Uri uri) {
         ArrayList<MediaItem> mediaItems = null;
         String[] strArr = this.projection;
-        // A null projection returns every column, so each field is looked up by name.
-        Cursor query = getContentResolver().query(uri, null, null, null, "_id DESC");
+        // A null projection returns every column, so each field is looked up by name. Only images
+        // and videos are selected, as the loader does.
+        Cursor query = getContentResolver().query(uri, null, "media_type=? OR media_type=?", MEDIA_TYPES_FILTER, "_id DESC");
         if (query != null) {
             mediaItems = new ArrayList(query.getCount());
             try {
