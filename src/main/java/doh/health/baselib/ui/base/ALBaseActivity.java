@@ -129,6 +129,13 @@ public abstract class ALBaseActivity<V, P extends BasePresenter<V>> extends Base
     //返回ture,消耗了事件
     @Override
     public boolean onPressBack() {
+        // The registered listeners are asked newest first; the first returning true consumes it.
+        for (int i = onBackPressListeners.size() - 1; i >= 0; i--) {
+            ALOnBackPressListener listener = onBackPressListeners.get(i).get();
+            if (listener != null && listener.onBackPressed()) {
+                return true;
+            }
+        }
         return false;
     }
 
