@@ -44,9 +44,9 @@ public class MyBannerAdapter extends BannerAdapter<ModuleConfigBean.ModuleItemBe
     //更新数据
     @SuppressLint("NotifyDataSetChanged")
     public void setBannerData(List<ModuleConfigBean.ModuleItemBean> bannerData) {
-        // Replaces the list that onBindView reads, then redraws every page.
+        // Replaces the list that onBindView reads and the base adapter's, then redraws every page.
         this.bannerData = bannerData;
-        notifyDataSetChanged();
+        setDatas(bannerData);
     }
 
     @Override
