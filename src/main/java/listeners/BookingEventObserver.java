@@ -23,6 +23,9 @@ public class BookingEventObserver implements Observer<Object> {
             case 0:
                 fragment.loadUserAvatar();
                 break;
+            case 1:
+                fragment.showNewestNotify(any);
+                break;
             case 2:
             case 3:
                 fragment.reloadOnProfileUpdate(fragment, any);

@@ -24,6 +24,7 @@ import doh.health.baselib.R.color
 import doh.health.baselib.R.drawable
 import doh.health.baselib.beans.BkDoctors
 import doh.health.baselib.beans.BkFacilities
+import doh.health.baselib.beans.HomeNotifyBean
 import doh.health.baselib.beans.ModuleConfigBean
 import doh.health.baselib.beans.ModuleConfigListBean
 import doh.health.baselib.storage.UserStorage
@@ -516,6 +517,15 @@ class BookingFragment : ALBaseFragment<Any?, BookingPresenter?>(), View.OnClickL
             UserStorage.getToken(),
             bookingBinding.avatarImage as AppCompatImageView
         )
+    }
+
+    /**
+     * The newest notification result: the notification icon shows unread while there is any
+     * (existUnread 1), as on the home page.
+     */
+    fun showNewestNotify(any: Any) {
+        bookingBinding.notificationIcon.setImageResource(
+            if ((any as HomeNotifyBean).existUnread == 1) R.mipmap.ic_notification else R.mipmap.ic_notification_normal)
     }
 
     /**

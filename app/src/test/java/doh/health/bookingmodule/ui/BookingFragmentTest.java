@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaria.framework.app.manage.MNavigator;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import doh.health.baselib.beans.HomeNotifyBean;
 import doh.health.baselib.ui.base.ComingSoonFragment;
 import doh.health.bookingmodule.R;
 import doh.health.shield.AppTest;
@@ -94,5 +97,16 @@ public class BookingFragmentTest extends AppTest {
         await(() -> facilities.bookingBinding.labList.findViewHolderForAdapterPosition(0) != null);
         facilities.bookingBinding.labList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bk_cl_facility_root).performClick();
         await(() -> top(host) instanceof HomeServiceFragment);
+    }
+
+    @Test
+    public void theNotificationIconShowsUnreadWhenTheHomePageSaysSo() throws Exception {
+        new MNavigator.FragmentBuilder(host).setScreenPath("al://app/booking/BookingFragment").build().go();
+        BookingFragment fragment = (BookingFragment) top(host);
+        HomeNotifyBean newest = new HomeNotifyBean();
+        newest.existUnread = 1;
+        LiveEventBus.get("EVENT_NEWEST_NOTIFY_RESULT").post(newest); // as the home page posts its result
+        ImageView icon = fragment.requireView().findViewById(R.id.iv_notification);
+        await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.ic_notification);
     }
 }
