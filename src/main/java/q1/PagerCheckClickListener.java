@@ -41,6 +41,10 @@ public class PagerCheckClickListener implements View.OnClickListener {
                 if (adapter.mode > 1) {
                     return;
                 }
+                // The items ticked before are unticked too, not only their check views.
+                for (Object checked : adapter.checkedPaths.keySet()) {
+                    ((MediaItem) adapter.mediaItems.get((Integer) checked)).setCheckStatus(false);
+                }
                 adapter.checkedPaths.clear();
                 if (adapter.checkedView != null) {
                     adapter.checkedView.setImageResource(R.mipmap.ic_uncheck);

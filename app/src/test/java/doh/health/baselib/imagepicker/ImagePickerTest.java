@@ -106,6 +106,23 @@ public class ImagePickerTest extends AppTest {
     }
 
     @Test
+    public void aPreviewPageUntickedByAnotherTickCanBeTickedAgain() throws Exception {
+        ArrayList<MediaItem> media = new ArrayList<>(List.of(new MediaItem("/a.jpg", "a"), new MediaItem("/b.jpg", "b")));
+        PreviewSelectActivity activity = Robolectric.buildActivity(PreviewSelectActivity.class,
+                new Intent().putParcelableArrayListExtra("mediaList", media)).setup().get();
+        idle();
+        View first = activity.viewPager.getChildAt(0);
+        first.findViewById(R.id.iv_check).performClick();
+        activity.viewPager.setCurrentItem(1);
+        idle();
+        activity.viewPager.getChildAt(1).findViewById(R.id.iv_check).performClick();
+        // one item is allowed, so /b.jpg took the tick; a tap on /a.jpg's page ticks it again
+        first.findViewById(R.id.iv_check).performClick();
+        assertTrue(((MediaItem) activity.mediaList.get(0)).isCheckStatus());
+        assertFalse(((MediaItem) activity.mediaList.get(1)).isCheckStatus());
+    }
+
+    @Test
     public void cropOkHandsTheFramedSquareToItsListener() throws Exception {
         File file = File.createTempFile("avatar", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
