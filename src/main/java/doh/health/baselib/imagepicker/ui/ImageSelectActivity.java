@@ -147,8 +147,8 @@ public class ImageSelectActivity extends ALBaseActivity implements
     }
 
     /**
-     * Returns the image and video rows, newest _id first. It returns null when the provider gives no cursor or
-     * reading fails. A single bad row is skipped rather than ending the query.
+     * Returns the image and video rows, newest _id first. It returns null when the provider gives
+     * no cursor or reading fails. A single bad row is skipped rather than ending the query.
      */
     public final ArrayList<MediaItem> queryMediaItems(Uri uri) {
         ArrayList<MediaItem> mediaItems = null;
